@@ -1,0 +1,21 @@
+package com.sap.tc.jtools.jlint.tests.javadiff.tests;
+
+/**
+ * This class is an interface for a tagger for javadoc comments.
+ * 
+ * This is used by the APIDiff tests, to get the value of API USAGE classifier tags.
+ *
+ */
+public interface JavaDocAPIUsageClassifier {
+	
+	/**
+	 * The java doc is passed and the API Usage classifier is returned.
+	 * If no such tag exist, NULL is returned.
+	 * 
+	 * @param javadoc - the javadoc comment that should be analyzed.
+	 * @return the classifier value.
+	 */
+	public String getUsageValue ( String javadoc );
+	
+
+}

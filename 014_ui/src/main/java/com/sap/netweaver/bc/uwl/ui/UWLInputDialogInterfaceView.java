@@ -1,0 +1,64 @@
+package com.sap.netweaver.bc.uwl.ui;
+
+import com.sap.netweaver.bc.uwl.ui.wdp.IPrivateUWLInputDialogInterfaceView;
+import com.sap.tc.logging.Location;
+import com.sap.tc.webdynpro.progmodel.api.IWDComponent;
+import com.sap.tc.webdynpro.progmodel.api.IWDCustomEvent;
+import com.sap.tc.webdynpro.progmodel.api.IWDViewController;
+
+import java.io.Serializable;
+
+/**
+ * Interface view controller of the input dialog component; its default plug needs no handling.
+ */
+public class UWLInputDialogInterfaceView implements Serializable {
+
+	private static final long serialVersionUID = -105588352983821953L;
+    
+    /**
+     * Logger, registered under the UWLMain location.
+     */
+	private static final Location logger = Location.getLocation(UWLMain.class);
+    
+    /**
+     * Reference to the private interface of this controller.
+     */
+    private final IPrivateUWLInputDialogInterfaceView wdThis;
+    
+    /**
+     * Reference to API of this controller.
+     */
+    private final IWDViewController wdControllerAPI;
+
+    /**
+     * Reference to API of the component used by this controller.
+     */
+    private final IWDComponent wdComponentAPI;
+    
+    /** Creates the controller for the given private interface.
+     */
+    public UWLInputDialogInterfaceView(final IPrivateUWLInputDialogInterfaceView wdThis) {
+        // Only the API references are kept; this controller has no context shortcut.
+        this.wdThis = wdThis;
+        this.wdControllerAPI = wdThis.wdGetAPI();
+        this.wdComponentAPI = wdThis.wdGetAPI().getComponent();
+    }
+    /**
+     * Static initialization of the controller
+     */
+    static {
+        final String id = "$Id$";
+        Location.getLocation("ID.com.sap.tc.webdynpro").infoT(id);
+    }
+    
+
+    
+    
+    
+    /**
+     * Plug interface implementation for event onPlugDefault
+     */
+    public void onPlugDefault(final IWDCustomEvent wdEvent ) {
+    }
+
+}

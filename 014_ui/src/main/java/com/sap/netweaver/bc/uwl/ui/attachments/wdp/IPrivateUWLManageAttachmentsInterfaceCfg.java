@@ -1,0 +1,39 @@
+package com.sap.netweaver.bc.uwl.ui.attachments.wdp;
+
+import com.sap.tc.webdynpro.progmodel.api.IWDAction;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIActionEventHandlerEnum;
+
+/**
+ * Interface for the internal API of the "UWLManageAttachmentsInterface" component
+ * 
+ */
+public interface IPrivateUWLManageAttachmentsInterfaceCfg extends IPublicUWLManageAttachmentsInterfaceCfg
+{
+  /**
+   * Creates an instance of <code>WDAction</code>.
+   */
+  public IWDAction wdCreateAction(IPrivateUWLManageAttachmentsInterfaceCfg.WDActionEventHandler eventHandler, java.lang.String description);
+  
+  /**
+   * Creates an instance of <code>WDAction</code>.
+   */
+  public IWDAction wdCreateNamedAction(IPrivateUWLManageAttachmentsInterfaceCfg.WDActionEventHandler eventHandler, java.lang.String name, java.lang.String description);
+  
+  /**
+   * Event handler wrapper class for the actions of this controller.
+   */
+  public final static class WDActionEventHandler 
+    extends GCIActionEventHandlerEnum
+  {
+    private static final long serialVersionUID = -8877730087111240927L;
+
+    private WDActionEventHandler (
+          String name
+          , boolean hasFireSemantics
+          , Object[] parameterNames
+    )
+    {
+      super(name, hasFireSemantics, parameterNames);
+    }
+  }
+}

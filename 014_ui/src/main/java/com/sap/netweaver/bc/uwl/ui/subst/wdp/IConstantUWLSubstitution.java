@@ -1,0 +1,8 @@
+package com.sap.netweaver.bc.uwl.ui.subst.wdp;
+
+/**
+ * Holds no constants.
+ */
+public interface IConstantUWLSubstitution {
+
+}

@@ -1,0 +1,11 @@
+package com.sap.netweaver.bc.uwl.ui.subst.wdp;
+
+import com.sap.tc.webdynpro.progmodel.api.IWDViewController;
+
+public interface IPublicUWLSubstitutionStatusInterfaceView
+{
+  /**
+   * Gives access to the framework view controller.
+   */
+  IWDViewController wdGetAPI();
+}

@@ -1,0 +1,6 @@
+package com.sap.netweaver.bc.uwl.ui.userdecision.wdp;
+
+// interface for constants
+public interface IConstantUWLUserDecision
+{
+}

@@ -1,0 +1,73 @@
+package com.sap.netweaver.bc.uwl.ui.wdp;
+
+import com.sap.tc.webdynpro.progmodel.api.IWDAction;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIActionEventHandlerEnum;
+
+/**
+ * Private interface of the <code>UWLSubstitution</code> component.
+ * Should be used only within the component implementation.
+ *
+ */
+public interface IPrivateUWLSubstitution extends IPublicUWLSubstitution {
+
+  /**
+   * Creates a new action object with the given event handler and title.
+   * The associated action name corresponds to the event handler's name. In
+   * other words, a naming convention is applied for the action names. To
+   * avoid name clashes with actions created using this method, each action
+   * name in the declaration part of this controller is prefixed by '<code>Act_</code>'.
+   * <p>
+   * If there is a pending action with the same name, then it is returned. Another
+   * action is created only if there is no pending action with the same name. If the
+   * existing action has another title, then the title of this action is modified.
+   * </p>
+   *
+   * @param value event handler
+   * @param title action title
+   * @return newly created or existing action
+   */
+  public IWDAction wdCreateAction(WDActionEventHandler value, String title);
+
+  /**
+   * Creates a new action object with the given event handler, name and title. For further actions the following name prefixes must not be used:
+   * <ul>
+   *    <li><code>CSTM_</code></li>
+   *    <li><code>RFWD_</code></li>
+   *    <li><code>VA_</code></li>
+   *    <li><code>VSC_</code></li>
+   * </ul>
+   * <p>
+   * If there is a pending action with the same name, then it is returned. Another
+   * action is created only if there is no pending action with the same name. If the
+   * existing action has another title, then the title of this action is modified.
+   * </p>
+   *
+   * @param value event handler
+   * @param name action name
+   * @param title action title
+   * @return newly created or existing action
+   */
+  public IWDAction wdCreateNamedAction(WDActionEventHandler value, String name, String title);
+
+  /**
+   * This class serves to restrict the set of possible parameters to the <code>wdCreateAction(...)</code>
+   * and <code>wdCreateNamedAction(...)</code> methods. No event handler method
+   * may be passed as parameter to these methods.
+   */
+  public static final class WDActionEventHandler extends GCIActionEventHandlerEnum {
+    /**
+     * The serial version identifier is fixed so that serialized instances of this component's enum
+     * class stay compatible.
+     */
+    private static final long serialVersionUID = -1029234451810947697L;
+
+    /**
+     * The private constructor closes the set of handler values; this component declares none.
+     */
+    private WDActionEventHandler(String s, boolean validate, Object[] declaredParameters) {
+      // The base enum class stores the name, the validation flag and the declared parameters.
+      super(s, validate, declaredParameters);
+    }
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.sap.netweaver.bc.uwl.ui.admin.cache.wdp;
+
+/**
+ * Holds no constants, so implementing or referencing it adds nothing.
+ */
+public interface IConstantUWLCacheAdmin
+{
+}

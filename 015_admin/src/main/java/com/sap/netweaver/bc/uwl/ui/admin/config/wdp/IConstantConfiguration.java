@@ -1,0 +1,7 @@
+package com.sap.netweaver.bc.uwl.ui.admin.config.wdp;
+
+/**
+ * Public constants for the corresponding Web Dynpro component.
+ */
+public interface IConstantConfiguration {
+}

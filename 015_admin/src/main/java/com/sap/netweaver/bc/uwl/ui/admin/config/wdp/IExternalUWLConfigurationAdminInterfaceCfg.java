@@ -1,0 +1,14 @@
+package com.sap.netweaver.bc.uwl.ui.admin.config.wdp;
+
+import com.sap.tc.webdynpro.progmodel.api.IWDController;
+
+/**
+ * Public interface for consuming this component.
+ */
+public interface IExternalUWLConfigurationAdminInterfaceCfg {
+
+    /**
+     * Returns the runtime controller for the configuration variant of the admin interface.
+     */
+    public IWDController wdGetAPI();
+}
