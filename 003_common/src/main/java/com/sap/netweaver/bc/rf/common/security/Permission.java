@@ -29,6 +29,10 @@ public class Permission extends FlyWeight implements IPermission, Cloneable, Ser
     // static declarations
     /////////////////////////////////////////////
 
+    /** Resource bundle for predefined permission descriptions; set before the constants below, whose constructor reads it */
+    private static ResourceBundles PREDEFINED_RESOURCEBUNDLE =
+        ResourceBundles.getBundle("com.sap.netweaver.bc.rf.common.security.permissions");
+
     /**
      * Permission to read content of leaf nodes.
      */
@@ -84,10 +88,6 @@ public class Permission extends FlyWeight implements IPermission, Cloneable, Ser
 
     /** Default namespace prefix for all permissions. */
     private static final String PERMISSION_NAMESPACE = "http://sapportals.com/xmlns/cm";
-
-    /** Resource bundle for predefined permission descriptions */
-    private static ResourceBundles PREDEFINED_RESOURCEBUNDLE =
-        ResourceBundles.getBundle("");
 
 
 

@@ -233,6 +233,21 @@ public class AclException extends ResourceException {
     }
 
     /**
+     * As the form without flag; the caller decides whether the exception logs itself at creation.
+     */
+    protected AclException(final IRid rid, final ResourceAccessor resourceAccessor, final String key, final Object[] args, final boolean logExceptionOnCreation) {
+        super(rid, resourceAccessor, key, args, logExceptionOnCreation);
+    }
+
+    protected AclException(final IRid rid, final ResourceAccessor resourceAccessor, final String key, final Throwable rootCause, final boolean logExceptionOnCreation) {
+        super(rid, resourceAccessor, key, rootCause, logExceptionOnCreation);
+    }
+
+    protected AclException(final IRid rid, final ResourceAccessor resourceAccessor, final String key, final Object[] args, final Throwable rootCause, final boolean logExceptionOnCreation) {
+        super(rid, resourceAccessor, key, args, rootCause, logExceptionOnCreation);
+    }
+
+    /**
      * Creates an ACE with the given resource message describing the specified node.
      * The exception is logged to the default system category.
      * @param rid the identifier of the node described by the exception
