@@ -43,4 +43,6 @@ public class Category extends LogController {
 	public void errorT(Location loc, String msg) { write(Severity.ERROR, where(loc), msg, null); }
 	public void errorT(Location loc, String msg, Object[] args) { write(Severity.ERROR, where(loc), format(msg, args), null); }
 	public void fatalT(Location loc, String msg) { write(Severity.FATAL, where(loc), msg, null); }
+	public void fatalT(Location loc, String msg, Object[] args) { write(Severity.FATAL, where(loc), format(msg, args), null); }
+	public void logThrowableT(int severity, Location loc, String subloc, String msg, Object[] args, Throwable t) { write(severity, where(loc) + "." + subloc, format(msg, args), t); }
 }

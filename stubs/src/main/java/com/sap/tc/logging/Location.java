@@ -31,13 +31,6 @@ public class Location extends LogController {
 		return subloc == null ? getName() : getName() + "." + subloc;
 	}
 
-	public boolean beDebug() { return beLogged(Severity.DEBUG); }
-	public boolean bePath() { return beLogged(Severity.PATH); }
-	public boolean beInfo() { return beLogged(Severity.INFO); }
-	public boolean beWarning() { return beLogged(Severity.WARNING); }
-	public boolean beError() { return beLogged(Severity.ERROR); }
-	public boolean beFatal() { return beLogged(Severity.FATAL); }
-
 	public void logT(int severity, String subloc, String msg) { write(severity, where(subloc), msg, null); }
 	public void logT(int severity, String msg) { write(severity, getName(), msg, null); }
 	public void logT(int severity, String subloc, String msg, Object[] args) { write(severity, where(subloc), format(msg, args), null); }
@@ -69,6 +62,12 @@ public class Location extends LogController {
 
 	public void fatalT(String msg) { write(Severity.FATAL, getName(), msg, null); }
 	public void fatalT(String subloc, String msg) { write(Severity.FATAL, where(subloc), msg, null); }
+	public void fatalT(String subloc, String msg, Object[] args) { write(Severity.FATAL, where(subloc), format(msg, args), null); }
+
+	public void debugT(Category category, String msg) { write(Severity.DEBUG, getName() + " " + category.getName(), msg, null); }
+	public void infoT(Category category, String msg) { write(Severity.INFO, getName() + " " + category.getName(), msg, null); }
+	public void warningT(Category category, String msg) { write(Severity.WARNING, getName() + " " + category.getName(), msg, null); }
+	public void errorT(Category category, String msg) { write(Severity.ERROR, getName() + " " + category.getName(), msg, null); }
 
 	public void catching(Throwable t) { write(Severity.WARNING, getName(), "caught " + t, t); }
 	public void catching(String subloc, Throwable t) { write(Severity.WARNING, where(subloc), "caught " + t, t); }
@@ -78,6 +77,7 @@ public class Location extends LogController {
 	public void traceThrowableT(int severity, String msg, Throwable t) { write(severity, getName(), msg, t); }
 	public void traceThrowableT(int severity, String subloc, String msg, Throwable t) { write(severity, where(subloc), msg, t); }
 	public void traceThrowableT(int severity, String msg, Object[] args, Throwable t) { write(severity, getName(), format(msg, args), t); }
+	public void traceThrowableT(int severity, String subloc, String msg, Object[] args, Throwable t) { write(severity, where(subloc), format(msg, args), t); }
 
 	public void entering() { write(Severity.PATH, getName(), "entering", null); }
 	public void entering(String subloc) { write(Severity.PATH, where(subloc), "entering", null); }

@@ -36,6 +36,13 @@ public abstract class LogController {
 		return severity >= getEffectiveSeverity();
 	}
 
+	public boolean beDebug() { return beLogged(Severity.DEBUG); }
+	public boolean bePath() { return beLogged(Severity.PATH); }
+	public boolean beInfo() { return beLogged(Severity.INFO); }
+	public boolean beWarning() { return beLogged(Severity.WARNING); }
+	public boolean beError() { return beLogged(Severity.ERROR); }
+	public boolean beFatal() { return beLogged(Severity.FATAL); }
+
 	static int defaultSeverity() {
 		String value = System.getProperty("logging.severity", "WARNING").trim().toUpperCase();
 		try {
