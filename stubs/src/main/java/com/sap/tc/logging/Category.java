@@ -36,6 +36,10 @@ public class Category extends LogController {
 	public void logT(int severity, Location loc, String msg) { write(severity, where(loc), msg, null); }
 	public void logT(int severity, Location loc, String msg, Object[] args) { write(severity, where(loc), format(msg, args), null); }
 	public void logT(int severity, Location loc, String subloc, String msg) { write(severity, where(loc) + "." + subloc, msg, null); }
+	public void infoT(Location loc, String subloc, String msg) { write(Severity.INFO, where(loc) + "." + subloc, msg, null); }
+	public void warningT(Location loc, String subloc, String msg) { write(Severity.WARNING, where(loc) + "." + subloc, msg, null); }
+	public void errorT(Location loc, String subloc, String msg) { write(Severity.ERROR, where(loc) + "." + subloc, msg, null); }
+	public void warning(Location loc, String msg) { write(Severity.WARNING, where(loc), msg, null); }
 	public void infoT(Location loc, String msg) { write(Severity.INFO, where(loc), msg, null); }
 	public void infoT(Location loc, String msg, Object[] args) { write(Severity.INFO, where(loc), format(msg, args), null); }
 	public void warningT(Location loc, String msg) { write(Severity.WARNING, where(loc), msg, null); }

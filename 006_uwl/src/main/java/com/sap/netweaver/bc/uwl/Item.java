@@ -29,7 +29,8 @@ public class Item implements Serializable {
 	private static final int FLAG_LOCKED = 16;
 	private static final int FLAG_REQUIRED_ACTION = 32;
 
-	private long internalId;
+	/** -1 until the item has a key of its own (the accessors draw one from the sequence then). */
+	private long internalId = -1;
 	private String connectorId;
 	private String systemId;
 	private String externalId;

@@ -43,11 +43,15 @@ public class ItemCollection implements Serializable {
 	}
 
 	public void addAll(ItemCollection other) {
-		items.addAll(other.items);
+		if (other != null) {
+			items.addAll(other.items);
+		}
 	}
 
 	public void addAll(List other) {
-		items.addAll(other);
+		if (other != null) {
+			items.addAll(other);
+		}
 	}
 
 	/** The item with this internal ID, or null. */
