@@ -503,9 +503,9 @@ public class JMSFailoverManager {
 					"JMSFailoverManager.recreateReceivers", "Begin");
 		}
 
-		// Receivers come from a map; only its keys are iterated, in the map's own order.
-		Map receivers = i_container.getAllReceivers();
-		Iterator it = receivers.keySet().iterator();
+		// Receivers come from the ids copied before the maps were cleaned, like the other objects.
+		List receivers = i_container.getAllReceiversIds();
+		Iterator it = receivers.iterator();
 		String id = null;
 		String queueName = null;
 		int index = -1;

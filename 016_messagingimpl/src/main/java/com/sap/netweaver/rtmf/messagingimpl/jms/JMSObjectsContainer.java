@@ -837,6 +837,16 @@ public class JMSObjectsContainer
 	}
 
 	/**
+	 * Return all Queue Receiver IDs
+	 * 
+	 * @return all receivers list objects
+	 */
+	public List<String> getAllReceiversIds()
+	{
+		return mm_queueReceiversList;
+	}
+
+	/**
 	 * Return all Queue Receivers
 	 * 
 	 * @return all receivers Hash objects

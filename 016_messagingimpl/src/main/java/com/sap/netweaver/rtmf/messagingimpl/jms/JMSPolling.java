@@ -142,7 +142,7 @@ public class JMSPolling implements Runnable {
 	                // even when JMS is already marked down.
 	                if(shouldFreezeSystem() && isJMSRunning())
 	                    freezeSystem();
-				} else if (!mm_recreated) { // we failed before to recreate, so now we do another try after 10 sec
+				} else if (!mm_recreated && isJMSRunning()) { // we failed before to recreate, so now we do another try after 10 sec (once frozen, the JMS restarted check above recreates)
 	                if (RTMFLogger.beTPath()) 
 						RTMFLogger.trace(RTMFLogger.PATH, "JMSFailoverManager.JMSPolling.run",
 										"trying to recreate again after startRunning succeeded");
