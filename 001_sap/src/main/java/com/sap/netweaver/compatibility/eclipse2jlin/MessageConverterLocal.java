@@ -29,6 +29,11 @@ public class MessageConverterLocal extends Task{
 	private boolean _ignoreMissingClasses;
 	private int numEclipseMessages;
 	private int numJLinMessages;
+	// Ant attributes of the writer that execute creates when none was set by initWriter
+	private File outFolder = null;
+	private String outFileType = null;
+	private String baselineName = "";
+	private String baseUrl = null;
 	
 	
 	public MessageConverterLocal(){
@@ -58,6 +63,9 @@ public class MessageConverterLocal extends Task{
 			throw new RuntimeException("eclipseFile name is not set.");
 		}
 		
+		if(null == theWriter && null != outFileType){
+			theWriter = new MessageWriterFactory().createWriter(outFolder, outFileType, baselineName, baseUrl);
+		}
 		if(null == theWriter){
 			throw new RuntimeException("IMessageWriter is not set.");
 		}
@@ -111,6 +119,22 @@ public class MessageConverterLocal extends Task{
 		if(!eclipseFile.exists()){
 			throw new RuntimeException("message file does not exist " + fileName);
 		}
+	}
+	
+	public void setOutFolder(File folder){
+		outFolder = folder;
+	}
+	
+	public void setOutFileType(String type){
+		outFileType = type;
+	}
+	
+	public void setBaselineName(String name){
+		baselineName = name;
+	}
+	
+	public void setBaseUrl(String url){
+		baseUrl = url;
 	}
 	
 	public void setCompatibilityRules(String value){

@@ -517,6 +517,21 @@ public abstract class Framework extends FrameworkResourceMonitoring implements I
     }
 
     /**
+     * Reports an exception as a severe message (text: the exception message or class name), after
+     * printing its stack trace, like the failures caught in setParameters7.
+     *
+     * @param ex the exception to report
+     */
+    public final void logException(Exception ex) {
+        ex.printStackTrace(System.out);
+        String message = ex.getMessage();
+        if (message == null || message.length() == 0) {
+            message = "Exception of class " + ex.getClass().getName();
+        }
+        logError(message, "GENERAL_MESSAGE", "apidiff.36.Severe", this, null);
+    }
+
+    /**
      * Adds a message with the given key to the given log handler, passing the text as the given property.
      * @param jSrcNode JOM Traversable node whose source location is used, may be null
      */

@@ -304,7 +304,7 @@ public abstract class GlobalAnalysis extends Framework {
     private void getDirs(final String filename) {
         final StaticAttributes attr = StaticAttributes.getAttributes(getTestName());
         final Properties prop = new Properties();
-        URL absoluteUrl = GlobalAnalysis.class.getClassLoader().getResource(filename);
+        URL absoluteUrl = filename == null ? null : GlobalAnalysis.class.getClassLoader().getResource(filename);
         if (absoluteUrl != null) {
             try {
                 InputStream stream = absoluteUrl.openStream();

@@ -72,7 +72,6 @@ public class APIUsage extends APIUsageClient {
 	}
 
 	public boolean visit7(IVariableDeclaration node) {
-		super.visit(node);
 		return true;
 	}
 
@@ -83,7 +82,6 @@ public class APIUsage extends APIUsageClient {
 	 */
 	public boolean visit7(IMethodDeclaration node) {
 		// Check for private method
-		super.visit(node);
 		if (super.currentClassIsApi()) {
 			// get modifiers for current ast node
 			int modifiers = node.getModifiers();
@@ -205,7 +203,6 @@ public class APIUsage extends APIUsageClient {
 	 */
 	public boolean visit7(IMethodInvocation node) {
 
-		super.visit(node);
 		if (super.currentClassIsApi()) {
 
 			String packageAndClass = getPackageAndClass();
@@ -234,7 +231,6 @@ public class APIUsage extends APIUsageClient {
 	 */
 
 	public boolean visit7(IFieldAccess node) {
-		super.visit(node);
 		if (super.currentClassIsApi()) {
 
 			String packageAndClass = getPackageAndClass();
@@ -276,7 +272,6 @@ public class APIUsage extends APIUsageClient {
 	 */
 
 	public boolean visit7(IClassInstanceCreation node) {
-		super.visit(node);
 		if (super.currentClassIsApi()) {
 
 			String packageAndClass = getPackageAndClass();

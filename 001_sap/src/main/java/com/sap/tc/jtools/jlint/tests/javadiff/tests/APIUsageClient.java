@@ -168,7 +168,6 @@ public class APIUsageClient extends GlobalAnalysis {
 	 */
 	public boolean visit7(IImportDeclaration node) {
 		// Super class function
-		super.visit(node);
 		// Get package or class binding for current node
 		IBinding binding = node.resolveBinding();
 		// An unresolved import is reported by its name and nothing more is checked for it.

@@ -313,7 +313,7 @@ public abstract class MessageInjector extends Framework {
 					it.remove();
 				}
 			} else {
-				logMessage("Info: JLin MessageInjector Unhandled position type " + pos.getClass(),
+				logMessage("Info: JLin MessageInjector Unhandled position type " + (pos == null ? "" : pos.getClass().getName()),
 						node);
 			}
 		}

@@ -212,7 +212,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
   {
 	  // Calls super.visit, not super.visit7, so base handling for this node type follows that
 	  // method.
-	  super.visit(node);
 	  
 	  if (get_more_refs)
 	  {
@@ -225,7 +224,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
   
   @Override
   public boolean visit7(ISimpleName node) {
-    super.visit(node);
     
     if (get_more_refs)
     {
@@ -255,7 +253,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
   
   @Override
   public boolean visit7(IQualifiedName node) {
-    super.visit(node);
     
     if (get_more_refs)
     {
@@ -449,7 +446,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
 
  @Override
  public boolean visit7(IVariableDeclaration node) {
-   super.visit(node);
 
    // get the type of the variable (e.g. int = integer)
    IType type = node.getType();
@@ -459,7 +455,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  
  @Override
  public boolean visit7(IVariableDeclarationStatement node) {
-   super.visit(node);
 
    // get the type of the variable (e.g. int = integer)
    IType type = node.getType();
@@ -469,7 +464,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  
  @Override
  public boolean visit7(ICastExpression node) {
-   super.visit(node);
 
    // get the type of the cast expression
    IType type = node.getType();
@@ -479,7 +473,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  
  @Override
  public boolean visit7(IClassInstanceCreation node) {
-   super.visit(node);
 
    // get the type of the class (e.g. new Data())
    IType type = node.getType();
@@ -497,7 +490,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  
  @Override
  public boolean visit7(IMethodInvocation node) {
-   super.visit(node);
 
    // Check if there is a scope name 'Data.method'
    int modifiers = node.resolveMethodBinding().getModifiers();
@@ -531,7 +523,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
 
  @Override
  public boolean visit7(ISuperMethodInvocation node) {
-   super.visit(node);
 
    if (get_more_refs)
    {
@@ -545,7 +536,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  
  @Override
  public boolean visit7(ISuperConstructorInvocation node) {
-   super.visit(node);
 
    if (get_more_refs)
    {
@@ -560,7 +550,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  // Constructor call this()
  @Override
  public boolean visit7(IConstructorInvocation node) {
-   super.visit(node);
 
    if (get_more_refs)
    {
@@ -574,7 +563,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
 //Checks if(ao instanceof Data).
  @Override
  public boolean visit7(IInstanceofExpression node) {
-   super.visit(node);
 
    // get the type (e.g. ao instanceof Data)
    IType type = node.getRightOperand();

@@ -1,0 +1,6 @@
+package com.sap.example.api;
+
+/** Example API, old version. */
+public interface Handler {
+	void handle(Channel channel);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the checker framework's Java object model (jlint.jom.interfaces), backed by Eclipse JDT: an assignment.
+package com.sap.tc.jtools.jlint.jom.interfaces;
+
+public interface IAssignment extends IExpression {
+}
