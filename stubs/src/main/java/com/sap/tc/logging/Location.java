@@ -71,6 +71,7 @@ public class Location extends LogController {
 
 	public void catching(Throwable t) { write(Severity.WARNING, getName(), "caught " + t, t); }
 	public void catching(String subloc, Throwable t) { write(Severity.WARNING, where(subloc), "caught " + t, t); }
+	public void catching(Category category, Throwable t) { write(Severity.WARNING, getName() + " " + category.getName(), "caught " + t, t); }
 	public void throwing(Throwable t) { write(Severity.WARNING, getName(), "throwing " + t, t); }
 	public void throwing(String subloc, Throwable t) { write(Severity.WARNING, where(subloc), "throwing " + t, t); }
 

@@ -7,6 +7,7 @@ import com.sap.netweaver.bc.uwl.ItemTypeCount;
 import com.sap.netweaver.bc.uwl.ProviderStatus;
 import com.sap.netweaver.bc.uwl.QueryProperties;
 import com.sap.netweaver.bc.uwl.QueryResult;
+import com.sap.netweaver.bc.uwl.SubstitutedItemCount;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
 import com.sap.netweaver.bc.uwl.WorkLog;
@@ -150,7 +151,7 @@ public class ItemCacheManager extends AttachmentManager {
 								items = filterUtil.filterItems(items, itemTypes, view.getItemTypesSet());
 								returnResult = createQueryResultWithStatus(ctx, configGroup, items);
 								if(qp != null && qp.isSubstitutionCountNeeded()) {
-										Map substitutingUsers = cacheManager.getSubstitutedUsers(ctx, configGroup, itemTypes);
+										SubstitutedItemCount[] substitutingUsers = cacheManager.getSubstitutedUsers(ctx, configGroup, itemTypes);
 										returnResult.setSubstitutingUsers(substitutingUsers);
 								}
 								internalApplyFilterAndQP(ctx, returnResult, ce, qp);
@@ -234,7 +235,7 @@ public class ItemCacheManager extends AttachmentManager {
 						checkCacheValidity, fromDate, substUsr);
 		result = createQueryResultWithStatus(ctx, configGrp, items); // items->items, status to result.
 		if(qp != null && qp.isSubstitutionCountNeeded()) {
-			Map substUsers = cacheManager.getSubstitutedUsers(ctx, configGrp, new String[]{item_type});
+			SubstitutedItemCount[] substUsers = cacheManager.getSubstitutedUsers(ctx, configGrp, new String[]{item_type});
 			result.setSubstitutingUsers(substUsers);
 		}
 				{
@@ -620,7 +621,7 @@ public class ItemCacheManager extends AttachmentManager {
 			cachelessResult = null;
 
 			if(qp != null && qp.isSubstitutionCountNeeded()) {
-				Map substUsers = cacheManager.getSubstitutedUsers(ctx, configGroup, itemTypes);
+				SubstitutedItemCount[] substUsers = cacheManager.getSubstitutedUsers(ctx, configGroup, itemTypes);
 				result.setSubstitutingUsers(substUsers);
 			}
 			addStatusToResult(ctx, configGroup, result);

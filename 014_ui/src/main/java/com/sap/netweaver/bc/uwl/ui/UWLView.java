@@ -122,7 +122,7 @@ public class UWLView implements Serializable
 		// Elements are removed from the end backwards so the remaining indices stay valid while
 		// removing.
 		for (int i = size - 1; i >= 0; i--) {
-			IPublicUWLView.IDisplayAttributeElement de = dNode.getElementAt(i);
+			IPublicUWLView.IDisplayAttributeElement de = (IPublicUWLView.IDisplayAttributeElement) dNode.getElementAt(i);
 			dNode.removeElement(de);
 		}
 		
@@ -131,7 +131,7 @@ public class UWLView implements Serializable
 				.nodeAdditionalDisplayAttributes();
 		size = additionalNode.size();
 		for (int i = size - 1; i >= 0; i--) {
-			IPublicUWLView.IAdditionalDisplayAttributesElement de = additionalNode.getElementAt(i);
+			IPublicUWLView.IAdditionalDisplayAttributesElement de = (IPublicUWLView.IAdditionalDisplayAttributesElement) additionalNode.getElementAt(i);
 			additionalNode.removeElement(de);
 		}
 		size = vNode.size();

@@ -292,4 +292,33 @@ public <T> T unwrap(Class<T> iface) throws SQLException {
 	throw new UnsupportedOperationException("Java SE 6 migration: method unwrap not yet implemented");
 }
 
+
+/**
+ * These JDBC 4.1 methods always throw UnsupportedOperationException as well.
+ */
+@Override
+public void setSchema(String schema) throws SQLException {
+	throw new UnsupportedOperationException("method setSchema not implemented");
+}
+
+@Override
+public String getSchema() throws SQLException {
+	throw new UnsupportedOperationException("method getSchema not implemented");
+}
+
+@Override
+public void abort(java.util.concurrent.Executor executor) throws SQLException {
+	throw new UnsupportedOperationException("method abort not implemented");
+}
+
+@Override
+public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+	throw new UnsupportedOperationException("method setNetworkTimeout not implemented");
+}
+
+@Override
+public int getNetworkTimeout() throws SQLException {
+	throw new UnsupportedOperationException("method getNetworkTimeout not implemented");
+}
+
 }

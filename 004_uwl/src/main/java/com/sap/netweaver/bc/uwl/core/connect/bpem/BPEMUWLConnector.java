@@ -15,6 +15,7 @@ import com.sap.netweaver.bc.uwl.connect.IOptimizedPullSupport;
 import com.sap.netweaver.bc.uwl.connect.IProviderConnector;
 import com.sap.netweaver.bc.uwl.connect.IPullChannel;
 import com.sap.netweaver.bc.uwl.connect.IPullChannelListener;
+import com.sap.netweaver.bc.uwl.core.connect.bpem.action.CommonActionHandler;
 import com.sap.security.api.IUser;
 import com.sap.tc.logging.Location;
 
@@ -61,8 +62,12 @@ public class BPEMUWLConnector implements IProviderConnector, IOptimizedPullSuppo
 	 * @see com.sap.netweaver.bc.uwl.connect.IProviderConnector#getActionHandler(java.lang.String)
 	 */
 	public IActionHandler getActionHandler(String actionHandlerId) {
-		// Always null, so this connector supplies no action handlers.
-		return null;
+		// The common handler (claim, revoke, forward, mark as read), made on first use.
+		if (!CommonActionHandler.ID.equals(actionHandlerId))
+			return null;
+		if (commonActionHandler == null)
+			commonActionHandler = new CommonActionHandler(this, uwlService);
+		return commonActionHandler;
 	}
 
 	/**

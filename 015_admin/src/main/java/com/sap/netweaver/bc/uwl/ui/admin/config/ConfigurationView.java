@@ -12,7 +12,7 @@ import com.sap.netweaver.bc.uwl.ui.admin.config.wdp.IPrivateConfigurationView;
 import com.sap.netweaver.bc.uwl.ui.admin.config.wdp.IPublicConfigurationInterface;
 import com.sap.netweaver.bc.uwl.ui.admin.util.AdminMessages;
 import com.sap.netweaver.bc.uwl.ui.admin.util.ServiceHelper;
-import com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter;
+import com.sap.netweaver.bc.uwl.ui.utils.TableSorter;
 import com.sap.security.api.UMException;
 import com.sap.security.api.UMFactory;
 import com.sap.tc.logging.Category;

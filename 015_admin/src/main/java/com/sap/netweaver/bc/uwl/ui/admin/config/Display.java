@@ -6,7 +6,7 @@ import com.sap.netweaver.bc.uwl.admin.ConfigurationInfo;
 import com.sap.netweaver.bc.uwl.ui.admin.config.wdp.IMessageUWLConfigurationAdmin;
 import com.sap.netweaver.bc.uwl.ui.admin.config.wdp.IPrivateDisplay;
 import com.sap.netweaver.bc.uwl.ui.admin.util.ServiceHelper;
-import com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter;
+import com.sap.netweaver.bc.uwl.ui.utils.TableSorter;
 import com.sap.tc.logging.Location;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTable;
 import com.sap.tc.webdynpro.progmodel.api.IWDAttributeInfo;

@@ -13,7 +13,7 @@ import com.sap.netweaver.bc.uwl.ui.admin.ts.wdp.IPrivateItemTypesView.IItemTypeI
 import com.sap.netweaver.bc.uwl.ui.admin.ts.wdp.IPrivateItemTypesView.IItemTypeInfoNode;
 import com.sap.netweaver.bc.uwl.ui.admin.ts.wdp.IPrivateItemTypesView.IXmlsElement;
 import com.sap.netweaver.bc.uwl.ui.admin.util.ServiceHelper;
-import com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter;
+import com.sap.netweaver.bc.uwl.ui.utils.TableSorter;
 import com.sap.tc.logging.Location;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDContextMenuManager;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTable;

@@ -16,6 +16,8 @@ public interface IPrivateConfigAdminMainView {
 
     public IWDViewController wdGetAPI();
 
+    public IContextNode wdGetContext();
+
     /**
      * The handler name here must equal the method name below, since the runtime dispatches by this
      * string.

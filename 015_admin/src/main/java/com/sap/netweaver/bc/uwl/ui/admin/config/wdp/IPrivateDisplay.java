@@ -1,6 +1,6 @@
 package com.sap.netweaver.bc.uwl.ui.admin.config.wdp;
 
-import com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter;
+import com.sap.netweaver.bc.uwl.ui.utils.TableSorter;
 import com.sap.tc.webdynpro.progmodel.api.IWDAction;
 import com.sap.tc.webdynpro.progmodel.api.IWDContext;
 import com.sap.tc.webdynpro.progmodel.api.IWDCustomEvent;

@@ -237,10 +237,10 @@ public interface IPrivateItemTypesView
      * Stored as a plain object attribute, so the cast fails if something other than a TableSorter
      * was set at index 4.
      */
-    public com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter getTableSorter() {
-      return (com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter)gciGetObject(4);
+    public com.sap.netweaver.bc.uwl.ui.utils.TableSorter getTableSorter() {
+      return (com.sap.netweaver.bc.uwl.ui.utils.TableSorter)gciGetObject(4);
     }
-    public void setTableSorter(com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter value) {
+    public void setTableSorter(com.sap.netweaver.bc.uwl.ui.utils.TableSorter value) {
       gciSetObject(4, value);
     }
     

@@ -93,7 +93,7 @@ public class InternalItemTypesView extends GCIViewController implements IPrivate
 							null),
 					GCIContext.createAttribute("filterAction", "ddic:com.sap.dictionary.string", null, null, false, null),
 					GCIContext.createAttribute("TableSorter",
-							"java:com.sap.netweaver.bc.uwl.ui.admin.util.TableSorter", null, null, false, null),
+							"java:com.sap.netweaver.bc.uwl.ui.utils.TableSorter", null, null, false, null),
 					GCIContext.createAttribute("visibleRowOfConfigurationsTable", "ddic:com.sap.dictionary.integer",
 							null, null, false, null) }, new IGCINodeInfo[] { infoItemTypeInfo, infoXmls });
 

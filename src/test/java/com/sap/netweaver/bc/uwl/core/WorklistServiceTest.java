@@ -1,0 +1,222 @@
+package com.sap.netweaver.bc.uwl.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.sap.engine.host.Worklist;
+import com.sap.netweaver.bc.uwl.IUWLItemManager;
+import com.sap.netweaver.bc.uwl.IUWLSession;
+import com.sap.netweaver.bc.uwl.Item;
+import com.sap.netweaver.bc.uwl.ItemCollection;
+import com.sap.netweaver.bc.uwl.ItemTypeCount;
+import com.sap.netweaver.bc.uwl.PriorityEnum;
+import com.sap.netweaver.bc.uwl.ProviderStatus;
+import com.sap.netweaver.bc.uwl.QueryProperties;
+import com.sap.netweaver.bc.uwl.StatusEnum;
+import com.sap.netweaver.bc.uwl.UWLContext;
+import com.sap.netweaver.bc.uwl.UWLException;
+import com.sap.netweaver.bc.uwl.admin.ConflictInfo;
+import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationAdmin;
+import com.sap.netweaver.bc.uwl.config.CompoundExpression;
+import com.sap.netweaver.bc.uwl.config.ConfigurationRoot;
+import com.sap.netweaver.bc.uwl.config.UWLView;
+import com.sap.netweaver.bc.uwl.connect.ConnectorResult;
+import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
+import com.sap.security.api.UMFactory;
+
+/**
+ * The worklist service started as the portal starts it (UWLPortalService.init on H2), with items
+ * pushed through the push channel: sessions, items per view, configuration, personalization,
+ * system settings and cache administration, and the errors the service reports.
+ */
+class WorklistServiceTest {
+
+	private static UWLPortalService service;
+
+	@BeforeAll
+	static void start() throws Exception {
+		Properties users = new Properties();
+		users.setProperty("user.ann.mapping.S1", "ANN");
+		users.setProperty("user.ben.mapping.S1", "BEN");
+		users.setProperty("user.uwl_service.service", "true");
+		UMFactory.initialize(users);
+		service = Worklist.start("jdbc:h2:mem:uwltest;DB_CLOSE_DELAY=-1", null, null);
+	}
+
+	private static UWLContext begin(String logonId, int timeout) throws Exception {
+		UWLContext ctx = new UWLContext();
+		ctx.setUser(UMFactory.getUserFactory().getUserByLogonID(logonId));
+		ctx.setLocale(Locale.ENGLISH);
+		ctx.setSession(service.beginSession(ctx, timeout));
+		return ctx;
+	}
+
+	private static void system(UWLContext ctx, String alias) throws UWLException {
+		Map<String, String> p = new HashMap<>();
+		p.put("Alias", alias);
+		p.put("Connector", "WebFlowConnector");
+		p.put("active", "true");
+		service.getPropertiesManager().updateConfiguration(alias + "@WebFlowConnector", p, null, false, ctx);
+	}
+
+	private static void push(UWLContext ctx, String system, String id, String subject, PriorityEnum priority) throws UWLException {
+		ItemCollection items = new ItemCollection();
+		items.add(new Item("WebFlowConnector", system, id, ctx.getUser().getUniqueID(), 0, new Date(), "ann", null, null, null,
+				"uwl.task.webflow", priority, StatusEnum.NEW, subject));
+		ConnectorResult result = ConnectorResult.createDeltaResult(items, new ProviderStatus(true, system, "WebFlowConnector"));
+		result.setSystem(system);
+		service.getPushChannel().pushItems(service.getRegisterProviderConnector("WebFlowConnector"), ctx.getUser(), result);
+	}
+
+	private static String ids(ItemCollection items) {
+		StringBuilder ret = new StringBuilder();
+		for (int i = 0; i < items.size(); i++) ret.append(i == 0 ? "" : ",").append(items.get(i).getExternalId());
+		return ret.toString();
+	}
+
+	@Test
+	void startLoadsConnectorsAndShippedConfiguration() throws Exception {
+		List<String> connectors = Arrays.asList(service.getRegisteredProviderConnectors()).stream().map(c -> c.getId()).toList();
+		assertTrue(connectors.containsAll(Arrays.asList("WebFlowConnector", "AlertConnector", "BPEMUWLConnector")), connectors.toString());
+		UWLContext ctx = begin("ann", 600);
+		IUWLConfigurationAdmin admin = service.getConfigurationManager(ctx).getConfigAdmin(ctx);
+		assertTrue(admin.getRegisteredConfigurations().containsAll(Arrays.asList("uwl.standard", "uwl.webflow", "uwl.collaboration", "uwl.bpem")));
+		assertEquals("WorkItemsView", service.getConfigurationManager(ctx).getItemType("uwl.task.webflow").getViewName());
+		assertEquals("Tasks", service.getConfigurationManager(ctx).getView("WorkItemsView").getDisplayName().getNonNullShort(Locale.ENGLISH));
+	}
+
+	@Test
+	void sessionsBeginEndAndTimeOut() throws Exception {
+		UWLContext ctx = begin("ben", 600);
+		IUWLSession session = service.getSession(ctx.getSession().getId());
+		assertTrue(session.isValid());
+		service.endSession(ctx);
+		assertNull(service.getSession(session.getId()));
+		assertThrows(UWLException.class, () -> service.getItemManager(ctx).getItemsForView(ctx, null, null, null));
+
+		UWLContext ui = begin("ben", 600);
+		assertEquals(service.getUwlSessionForWebDynproClient(ui).getId(), service.getUwlSessionForWebDynproClient(ui).getId());
+
+		UWLContext shortOne = begin("ben", 1);
+		Thread.sleep(1500);
+		begin("ben", 600); // a new session starts the cleaning of timed-out ones
+		Thread.sleep(500);
+		assertNull(service.getSession(shortOne.getSession().getId()));
+	}
+
+	@Test
+	void pushedItemsAreReadPerViewSortedPagedFilteredSearchedAndCounted() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		system(ctx, "S1");
+		push(ctx, "S1", "1", "Approve order", PriorityEnum.NORMAL);
+		push(ctx, "S1", "2", "Check invoice", PriorityEnum.HIGH);
+		push(ctx, "S1", "3", "Book travel", PriorityEnum.LOW);
+		IUWLItemManager im = service.getItemManager(ctx);
+		UWLView view = service.getConfigurationManager(ctx).getView("WorkItemsView");
+
+		QueryProperties bySubject = new QueryProperties();
+		bySubject.setSortBy(new String[] { "subject" });
+		bySubject.setSortAscending(new boolean[] { true });
+		assertEquals("1,3,2", ids(im.getItemsForView(ctx, view, bySubject, null).getItems()));
+		bySubject.setStartingItemNumber(1);
+		bySubject.setMaxNumberOfItemsToFetch(1);
+		assertEquals("3", ids(im.getItemsForView(ctx, view, bySubject, null).getItems()));
+
+		CompoundExpression highPriority = service.getConfigurationManager(ctx).getView("DefaultView").getFilters()[1];
+		assertEquals("2", ids(im.getItemsForView(ctx, view, null, highPriority).getItems()));
+		assertEquals("2", ids(im.search(ctx, "invoice", view, null, null).getItems()));
+		assertEquals(3, im.getItemsForItemType(ctx, "uwl.task", null, null).getItems().size());
+		ItemTypeCount[] counts = im.getItemTypesBySize(ctx, null, null);
+		assertEquals("uwl.task.webflow", counts[0].getItemType());
+		assertEquals(3, counts[0].getCount());
+	}
+
+	private static final String OWN_XML = "<?xml version=\"1.0\"?>\n"
+			+ "<!DOCTYPE UWLConfiguration PUBLIC \"-//SAP//UWL1.0//EN\" \"uwl_configuration.dtd\">\n"
+			+ "<UWLConfiguration version=\"1.0\"><ItemTypes>"
+			+ "<ItemType name=\"uwl.task.webflow.NAME\" connector=\"WebFlowConnector\" defaultView=\"WorkItemsView\">"
+			+ "<ItemTypeCriteria systemId=\"S1\" externalType=\"TS900\" connector=\"WebFlowConnector\"/></ItemType>"
+			+ "</ItemTypes></UWLConfiguration>";
+
+	private static void register(IUWLConfigurationAdmin admin, UWLContext ctx, String namespace, String xml) throws UWLException {
+		admin.registerConfigurationXml(ctx, namespace, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				ConfigurationRoot.IConfigurationOwner.CUSTOMER);
+	}
+
+	@Test
+	void ownConfigurationIsRegisteredDownloadedAndConflictsAreFound() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		IUWLConfigurationAdmin admin = service.getConfigurationManager(ctx).getConfigAdmin(ctx);
+		register(admin, ctx, "com.example.a", OWN_XML.replace("NAME", "approve"));
+		register(admin, ctx, "com.example.b", OWN_XML.replace("NAME", "release"));
+		ctx = begin("ann", 600);
+		assertNotNull(service.getConfigurationManager(ctx).getItemType("uwl.task.webflow.approve"));
+		assertTrue(String.valueOf(admin.downloadConfigurationContent("com.example.a")).contains("uwl.task.webflow.approve"));
+		ConflictInfo[] conflicts = admin.getConflictingItemtypes(ctx);
+		assertEquals(1, conflicts.length);
+		assertEquals("TS900", conflicts[0].getExternalType());
+		assertEquals(2, conflicts[0].getItemTypes().size());
+
+		String invalid = OWN_XML.replace("<ItemTypeCriteria", "<Unknown/><ItemTypeCriteria");
+		UWLContext c = ctx;
+		assertThrows(UWLException.class, () -> register(admin, c, "com.example.bad", invalid));
+		admin.unregisterConfiguration(ctx, "com.example.b");
+		assertEquals(0, admin.getConflictingItemtypes(ctx).length);
+	}
+
+	@Test
+	void personalViewIsAddedAndDeleted() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		UWLView mine = (UWLView) service.getConfigurationManager(ctx).getView("WorkItemsView").clone();
+		mine.setName("MyTasks");
+		mine.setOwner("personal");
+		mine.setColumnOrder(new String[] { "subject", "dueDate" });
+		service.getViewManager(ctx).updateView(mine, ctx);
+		String uid = ctx.getUser().getUniqueID();
+		assertEquals("[MyTasks]", Arrays.toString(service.getConfigurationManager(ctx).getPersonalizedViewIds(uid)));
+		assertEquals(1, service.getViewManager(ctx).getNavigationNode("uwlPersonalViews", ctx).getChildren().size());
+		assertEquals("[]", Arrays.toString(service.getConfigurationManager(ctx).getPersonalizedViewIds(
+				UMFactory.getUserFactory().getUserByLogonID("ben").getUniqueID())));
+		service.getViewManager(ctx).deleteView(service.getViewManager(ctx).getView("MyTasks", ctx), ctx);
+		assertEquals(0, service.getConfigurationManager(ctx).getPersonalizedViewIds(uid).length);
+		assertNull(service.getViewManager(ctx).getView("NoSuchView", ctx));
+	}
+
+	@Test
+	void systemsAreAddedAndDeleted() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		system(ctx, "S2");
+		assertEquals("S2", ((Map) service.getPropertiesManager().getConfigurations().get("S2@WebFlowConnector")).get("Alias"));
+		service.getPropertiesManager().deleteConfiguration("S2@WebFlowConnector", null, ctx);
+		assertNull(service.getPropertiesManager().getConfigurations().get("S2@WebFlowConnector"));
+		assertThrows(UWLException.class, () -> service.getPropertiesManager().updateConfiguration("S2", new HashMap(), null, false, ctx));
+	}
+
+	@Test
+	void cacheIsListedAndCleared() throws Exception {
+		UWLContext ctx = begin("ben", 600);
+		system(ctx, "S3");
+		push(ctx, "S3", "31", "Sign contract", PriorityEnum.NORMAL);
+		assertTrue(Arrays.asList(service.getAdmin(ctx).getSystemsWithItemsInCache()).contains("S3"));
+		assertTrue(service.getAdmin(ctx).getTotalNumberOfActiveUsers(ctx) >= 1);
+		service.getAdmin(ctx).clearCache("S3");
+		assertTrue(!Arrays.asList(service.getAdmin(ctx).getSystemsWithItemsInCache()).contains("S3"));
+		assertEquals(0, service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", null, null).getItems().size());
+	}
+}

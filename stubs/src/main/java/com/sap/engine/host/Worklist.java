@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the portal runtime that hosts the worklist service: binds an H2 data source as
+ * jdbc/UWL_DBPOOL in the engine's naming, starts the engine's JMS provider (MessagingHost: an
+ * in-process broker, where the service publishes its user events), applies the shipped schema,
+ * loads the user data file into the user-management stand-in, starts the real UWLPortalService
+ * through init(IServiceContext), then runs the commands given on the command line against the
+ * running service and prints the results.
+ *
+ *   Worklist [-db JDBC-URL] [-users FILE] [-dir FOLDER] COMMAND...
+ *
+ * FOLDER (default: a new temporary folder) is the service's private folder and the engine's global
+ * folder (sys.global.dir), whose config/cm/etc/uwl/uwl_NAME.xml files are deployed as configuration NAME.
+ *
+ * Each COMMAND is one argument: words separated by blanks, "quoted words" kept together.
+ * See WorklistCommands for the commands.
+ */
+package com.sap.engine.host;
+
+import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
+import com.sap.security.api.UMFactory;
+import com.sapportals.portal.prt.service.ServiceContext;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
+
+import org.apache.activemq.broker.BrokerService;
+import org.h2.jdbcx.JdbcDataSource;
+
+public final class Worklist {
+	public static final String SCHEMA = "/com/sap/netweaver/bc/uwl/core/db/uwl_schema.sql";
+	public static final String DATA_SOURCE = "jdbc/UWL_DBPOOL";
+
+	/** the engine's JMS provider, one per process */
+	private static BrokerService broker;
+
+	private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
+
+	private Worklist() {
+	}
+
+	public static void main(String[] args) throws Exception {
+		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1";
+		String users = null;
+		String dir = null;
+		int i = 0;
+		for (; i + 1 < args.length && args[i].startsWith("-"); i += 2) {
+			if (args[i].equals("-db")) db = args[i + 1];
+			else if (args[i].equals("-users")) users = args[i + 1];
+			else if (args[i].equals("-dir")) dir = args[i + 1];
+			else throw new IllegalArgumentException("unknown option " + args[i]);
+		}
+		UWLPortalService service = start(db, users, dir);
+		WorklistCommands commands = new WorklistCommands(service, System.out);
+		commands.printStarted();
+		for (; i < args.length; i++) {
+			commands.run(words(args[i]));
+		}
+		service.destroy();
+		System.exit(0);
+	}
+
+	/** Plays the portal runtime's start of the service; returns the started service. */
+	public static UWLPortalService start(String jdbcUrl, String usersFile, String privateDir) throws Exception {
+		// the engine names its instance in SAPMYNAME (the push channel's program ids are built from it)
+		if (System.getProperty("SAPMYNAME") == null) System.setProperty("SAPMYNAME", "uwl_00");
+		JdbcDataSource ds = new JdbcDataSource();
+		ds.setURL(jdbcUrl);
+		new InitialContext().rebind(DATA_SOURCE, ds);
+		if (broker == null) broker = MessagingHost.start("uwl");
+		applySchema(ds);
+		if (usersFile != null) UMFactory.initialize(usersFile);
+		if (privateDir == null) privateDir = Files.createTempDirectory("uwl").toString();
+		new File(privateDir).mkdirs();
+		// the engine's global folder: configuration files dropped in <it>/config/cm/etc/uwl are deployed
+		if (System.getProperty("sys.global.dir") == null) System.setProperty("sys.global.dir", privateDir);
+		UWLPortalService service = new UWLPortalService();
+		service.init(new ServiceContext(privateDir));
+		return service;
+	}
+
+	/** Runs the statements of the shipped schema (separated by ";" at line ends). */
+	static void applySchema(DataSource ds) throws Exception {
+		StringBuilder sql = new StringBuilder();
+		try (InputStream in = Worklist.class.getResourceAsStream(SCHEMA);
+				BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+				Connection con = ds.getConnection();
+				Statement st = con.createStatement()) {
+			for (String line; (line = r.readLine()) != null;) {
+				if (line.trim().startsWith("--")) continue;
+				sql.append(line).append('\n');
+				if (line.trim().endsWith(";")) {
+					st.execute(sql.substring(0, sql.lastIndexOf(";")));
+					sql.setLength(0);
+				}
+			}
+		}
+	}
+
+	/** Splits a command into words; "quoted words" stay one word. */
+	public static String[] words(String command) {
+		List<String> ret = new ArrayList<>();
+		Matcher m = WORD.matcher(command);
+		while (m.find()) ret.add(m.group(1) != null ? m.group(1) : m.group(2));
+		return ret.toArray(new String[0]);
+	}
+}
