@@ -13,7 +13,6 @@ public class WebDynproJavaDocClassifier  implements JavaDocAPIUsageClassifier {
 		StringTokenizer st= new StringTokenizer(java_doc, ".");
 		while (st.hasMoreTokens()) {
 			String sentence= st.nextToken();
-			// Any javadoc with at least one non-empty token throws a RuntimeException here.
 			String use= readAPIUageInfo(sentence);
 			if (use != null) {
 				return use;
@@ -22,8 +21,25 @@ public class WebDynproJavaDocClassifier  implements JavaDocAPIUsageClassifier {
 		return null;
 	}
 
+	/**
+	 * Reads a restriction such as "This interface must not be implemented by applications" from a
+	 * sentence: forbidding inheritance leaves calls, forbidding calls leaves inheritance, forbidding
+	 * both (or use in general) forbids any use. A sentence without such a restriction gives null.
+	 */
 	private String readAPIUageInfo(String sentence) {
-		throw new RuntimeException("not implemented");
+		String s= sentence.toLowerCase();
+		if (!(s.contains("must not") || s.contains("may not") || s.contains("should not") || s.contains("not intended"))) {
+			return null;
+		}
+		boolean inherit= s.contains("implement") || s.contains("extend") || s.contains("subclass") || s.contains("inherit");
+		boolean call= s.contains("call") || s.contains("invoke");
+		if (inherit && !call) {
+			return IUsageOfAPI.USAGE_CALL;
+		}
+		if (call && !inherit) {
+			return IUsageOfAPI.USAGE_INHERITANCE;
+		}
+		return inherit || s.contains("use") ? IUsageOfAPI.USAGE_FORBIDDEN : null;
 	}
 
 }
