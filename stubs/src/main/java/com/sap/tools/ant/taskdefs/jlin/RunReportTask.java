@@ -4,8 +4,9 @@
  * (<RESPONSE><SOURCE><TEST NAME><MESSAGE PR=".." ...>) below the log folder, keeps the tests the
  * test configuration names (<TEST NAME=".."> elements; a result test counts when its name starts
  * with one of them, all tests if the configuration names none), writes them to
- * <outputDir>/JLinReport.xml and logs the number of messages per test and priority. The
- * configuration defaults to the project property jlin.testconfig.global.file.
+ * <outputDir>/JLinReport.xml (named after the configuration's NAME) and logs the number of messages
+ * per test and priority. The configuration defaults to the project property
+ * jlin.testconfig.global.file.
  */
 package com.sap.tools.ant.taskdefs.jlin;
 
@@ -62,7 +63,8 @@ public class RunReportTask extends AbstractJLinTask {
 			throw new BuildException("outputDir is not set");
 		}
 		List<String> tests = new ArrayList<String>();
-		collectTestNames(read(config), tests);
+		StructureTree configuration = read(config);
+		collectTestNames(configuration, tests);
 
 		StructureTree source = new StructureTree("SOURCE");
 		source.setParameter("TYPE", "aggregated report");
@@ -85,7 +87,8 @@ public class RunReportTask extends AbstractJLinTask {
 			}
 		}
 		StructureTree report = new StructureTree("RESPONSE");
-		report.setParameter("CONFIGURATION", config.getName());
+		String name = configuration.getParameter("NAME");
+		report.setParameter("CONFIGURATION", name != null ? name : config.getName());
 		report.addNewChild(source);
 		outputDir.mkdirs();
 		try {
