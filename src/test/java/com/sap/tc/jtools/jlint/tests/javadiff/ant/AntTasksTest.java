@@ -42,7 +42,10 @@ class AntTasksTest {
 			public void taskStarted(BuildEvent event) { }
 			public void taskFinished(BuildEvent event) { }
 		});
-		ProjectHelper.configureProject(project, new File(getClass().getResource("/tools-example/build.xml").toURI()));
+		File buildFile = new File(getClass().getResource("/tools-example/build.xml").toURI());
+		// Maven sets the system property basedir to the project folder; the build file's folder is meant.
+		project.setUserProperty("basedir", buildFile.getParent());
+		ProjectHelper.configureProject(project, buildFile);
 		project.executeTarget(target);
 		return project;
 	}
