@@ -2,6 +2,7 @@
 package com.sap.security.api.permissions;
 
 import java.security.BasicPermission;
+import java.security.Permission;
 
 public class NamePermission extends BasicPermission {
 	public NamePermission(String name) {
@@ -10,5 +11,10 @@ public class NamePermission extends BasicPermission {
 
 	public NamePermission(String name, String action) {
 		super(name, action);
+	}
+
+	/** A granted name permission implies every name permission (of any subclass) of the same name. */
+	public boolean implies(Permission p) {
+		return p instanceof NamePermission && getName().equals(p.getName());
 	}
 }
