@@ -22,6 +22,25 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 	final WDMessages messages = new WDMessages();
 	/** component -> the view its window shows */
 	final Map<WDComponent, WDController> shown = new LinkedHashMap<WDComponent, WDController>();
+	/** views shown inside a view's area (view container) next to it */
+	final List<WDController> embedded = new ArrayList<WDController>();
+	/** embedded view -> the view whose area shows it */
+	private final Map<WDController, WDController> hosts = new HashMap<WDController, WDController>();
+
+	private void embed(WDController view, WDController host) {
+		if (!embedded.contains(view))
+			embedded.add(view);
+		hosts.put(view, host);
+	}
+
+	/** Hides an embedded view and what its areas show. */
+	private void unembed(WDController view) {
+		embedded.remove(view);
+		hosts.remove(view);
+		for (Map.Entry<WDController, WDController> h : new HashMap<WDController, WDController>(hosts).entrySet())
+			if (h.getValue() == view)
+				unembed(h.getKey());
+	}
 	final List<WDWindowManager.Window> popups = new ArrayList<WDWindowManager.Window>();
 	WDComponent root;
 
@@ -75,22 +94,47 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 			if (back == null)
 				WDSession.current().record("plug " + c.shortName + "." + link.substring(4) + " leaves the application");
 			else
-				go(u.owner, back, parameters);
+				go(from, u.owner, back, parameters);
 			return;
 		}
-		go(c, link, parameters);
+		go(from, c, link, parameters);
 	}
 
-	/** link "View.InPlug" of the component, or "usage:Usage.InPlug" into a used component's window */
-	private void go(WDComponent c, String link, Map parameters) {
+	/**
+	 * link "View.InPlug" of the component, "+View.InPlug" into a view area of the view shown,
+	 * "usage:Usage.InPlug" into a used component's window, or "+usage:Usage.InPlug" into a view
+	 * area showing the used component's window
+	 */
+	private void go(WDController from, WDComponent c, String link, Map parameters) {
+		if (link.startsWith("+usage:")) {
+			int dot = link.lastIndexOf('.');
+			WDComponent used = ((WDUsage) c.getComponentUsage(link.substring(7, dot))).component();
+			String iv = metadata.get("interfaceview." + used.name, used.shortName + "InterfaceView");
+			plug(used.controller(iv), link.substring(dot + 1), parameters);
+			String view = metadata.get("window." + used.name + "." + iv, null);
+			if (view != null)
+				embed(used.controller(view), from);
+			return;
+		}
+		if (link.startsWith("+")) {
+			int dot = link.lastIndexOf('.');
+			WDController v = c.controller(link.substring(1, dot));
+			embed(v, from);
+			plug(v, link.substring(dot + 1), parameters);
+			return;
+		}
 		int dot = link.lastIndexOf('.');
 		String target = link.substring(0, dot), inPlug = link.substring(dot + 1);
 		if (target.startsWith("usage:")) {
+			// the window now shows the used component's interface view in place of the view
+			shown.remove(c);
 			WDUsage u = (WDUsage) c.getComponentUsage(target.substring(6));
 			startWindow(u.component(), inPlug, parameters);
 			return;
 		}
 		WDController v = c.controller(target);
+		if (shown.get(c) != v && shown.get(c) != null)
+			unembed(shown.get(c));
 		shown.put(c, v);
 		plug(v, inPlug, parameters);
 	}
@@ -112,23 +156,44 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 		}
 	}
 
-	/** Lets the shown views and popups build / adjust their UI before the client sees them. */
+	/**
+	 * Lets the shown views and popups build / adjust their UI before the client sees them; a view
+	 * area (view container) of a view that is visible shows the view the metadata embeds there
+	 * ("embed.COMPONENT.VIEW.CONTAINER=VIEW").
+	 */
 	public void refresh() {
-		List<WDController> views = new ArrayList<WDController>(shown.values());
-		for (WDWindowManager.Window w : new ArrayList<WDWindowManager.Window>(popups))
-			if (w.view() != null)
-				views.add(w.view());
-		for (WDController v : views)
-			try {
-				v.modify();
-			} catch (WDMessages.Raised e) {
-				// reported
-			}
+		List<WDController> done = new ArrayList<WDController>();
+		for (boolean more = true; more;) {
+			more = false;
+			List<WDController> views = visibleViews();
+			for (WDController v : views)
+				if (!done.contains(v)) {
+					done.add(v);
+					more = true;
+					try {
+						v.modify();
+					} catch (WDMessages.Raised e) {
+						// reported
+					}
+					for (Map.Entry<String, Object> e : v.elements.entrySet()) {
+						String inside = metadata.get("embed." + v.component.name + "." + v.name + "." + e.getKey(), null);
+						if (inside == null)
+							continue;
+						WDController iv = v.component.controller(inside);
+						boolean visible = !"NONE".equals(String.valueOf(WDUIElement.of(e.getValue()).property("Visible")));
+						if (visible)
+							embed(iv, v);
+						else
+							unembed(iv);
+					}
+				}
+		}
 	}
 
 	/** the views the client sees: window views, then popup views */
 	public List<WDController> visibleViews() {
 		List<WDController> views = new ArrayList<WDController>(shown.values());
+		views.addAll(embedded);
 		for (WDWindowManager.Window w : popups)
 			if (w.view() != null)
 				views.add(w.view());
@@ -145,8 +210,9 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 		return name;
 	}
 
+	/** the application's property, else the default all the worklist applications are deployed with */
 	public IWDApplicationPropertyInfo getApplicationProperty(String property) {
-		return property(property, metadata.get("app." + name + "." + property, null));
+		return findInApplicationProperties(property);
 	}
 
 	public IWDApplicationPropertyInfo findInApplicationProperties(String property) {

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.sap.security.api.UMFactory;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDLinkToAction;
 import com.sap.tc.webdynpro.progmodel.api.IWDAction;
 import com.sap.tc.webdynpro.progmodel.api.IWDAttributeInfo;
 import com.sap.tc.webdynpro.progmodel.api.IWDNode;
@@ -154,7 +155,16 @@ public class WDClient {
 			out.println("  " + w);
 		for (WDController v : application.visibleViews()) {
 			out.println("  view " + v.component.shortName + "." + v.name);
-			print(v.rootNode(), "    ");
+			try {
+				print(v.rootNode(), "    ");
+			} catch (RuntimeException e) {
+				out.println("    (context not readable: " + e + ")");
+			}
+			for (Object o : v.elements.values()) {
+				WDUIElement e = WDUIElement.of(o);
+				if (e.type == IWDLinkToAction.class && e.property("Text") != null)
+					out.println("    link " + e.id + " \"" + e.property("Text") + "\" -> " + e.property("OnAction"));
+			}
 		}
 	}
 

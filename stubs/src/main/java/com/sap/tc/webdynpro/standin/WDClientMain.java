@@ -3,7 +3,8 @@
 // runs the commands, one per argument: the client's (see WDClient) and, for other words, the
 // Worklist start's commands against the service (e.g. push an item first).
 //
-//   WDClientMain [-db JDBC-URL] [-users FILE] [-dir FOLDER] COMMAND...
+//   WDClientMain [-db JDBC-URL] [-users FILE] [-dir FOLDER] [-backend FILE] COMMAND...
+// (-backend: the ABAP back end's data file, as for the Worklist start)
 package com.sap.tc.webdynpro.standin;
 
 import com.sap.engine.host.Worklist;
@@ -13,7 +14,7 @@ import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 public class WDClientMain {
 
 	public static void main(String[] args) throws Exception {
-		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1", users = null, dir = null;
+		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1", users = null, dir = null, backend = null;
 		int i = 0;
 		for (; i + 1 < args.length && args[i].startsWith("-"); i += 2) {
 			if (args[i].equals("-db"))
@@ -22,6 +23,8 @@ public class WDClientMain {
 				users = args[i + 1];
 			else if (args[i].equals("-dir"))
 				dir = args[i + 1];
+			else if (args[i].equals("-backend"))
+				backend = args[i + 1];
 			else
 				throw new IllegalArgumentException("unknown option " + args[i]);
 		}

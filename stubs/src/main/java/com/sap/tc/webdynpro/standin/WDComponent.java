@@ -18,7 +18,13 @@ import com.sap.tc.webdynpro.progmodel.api.IWDText;
 import com.sap.tc.webdynpro.progmodel.api.IWDTextAccessor;
 import com.sap.tc.webdynpro.progmodel.context.Context;
 import com.sap.tc.webdynpro.progmodel.gci.IGCIComponent;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIConfigurationController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCIController;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCICustomController;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIInterfaceController;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIInterfaceViewController;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIViewController;
+import com.sap.tc.webdynpro.progmodel.gci.impl.GCIWindowController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCITexts;
 import com.sap.tc.webdynpro.progmodel.repository.IWDComponentInfo;
 import com.sap.tc.webdynpro.progmodel.repository.IWDWindowInfo;
@@ -80,6 +86,8 @@ public class WDComponent extends WDController implements IGCIComponent, IWDCompo
 				controllers.remove(controllerName);
 				throw e;
 			}
+			if (c.delegate instanceof GCIViewController || c.delegate instanceof GCIInterfaceViewController)
+				c.resetView(); // a view's designed UI elements exist before its wdDoInit
 			c.delegate.wdDoInit();
 		}
 		return c;
@@ -87,6 +95,24 @@ public class WDComponent extends WDController implements IGCIComponent, IWDCompo
 
 	public IWDNode rootNodeOf(String controllerName) {
 		return controller(controllerName).rootNode();
+	}
+
+	/**
+	 * A mapping into a used component names a controller of it, or the component interface it
+	 * implements: then the component's interface controller is meant.
+	 */
+	public IWDNode rootNodeOf(String usageName, String controllerName) {
+		WDComponent used = ((WDUsage) getComponentUsage(usageName)).component();
+		try {
+			Class c = Class.forName(used.pkg + ".wdp.Internal" + controllerName);
+			if (GCIInterfaceController.class.isAssignableFrom(c) || GCIConfigurationController.class.isAssignableFrom(c)
+					|| GCICustomController.class.isAssignableFrom(c) || GCIWindowController.class.isAssignableFrom(c)
+					|| c == used.delegate.getClass())
+				return used.rootNodeOf(controllerName);
+		} catch (ClassNotFoundException e) {
+			// not a controller of the used component: its interface
+		}
+		return used.rootNodeOf(used.interfaceControllerName());
 	}
 
 	public String interfaceControllerName() {

@@ -14,6 +14,7 @@ import com.sap.tc.webdynpro.progmodel.api.IWDCustomEvent;
 import com.sap.tc.webdynpro.progmodel.api.IWDNode;
 import com.sap.tc.webdynpro.progmodel.api.IWDUIModifier;
 import com.sap.tc.webdynpro.progmodel.api.IWDViewElement;
+import com.sap.tc.webdynpro.progmodel.api.IWDWindowController;
 import com.sap.tc.webdynpro.progmodel.gci.IGCIComponent;
 import com.sap.tc.webdynpro.progmodel.gci.IGCIExternalController;
 import com.sap.tc.webdynpro.progmodel.gci.IGCIView;
@@ -24,7 +25,7 @@ import com.sap.tc.webdynpro.progmodel.repository.IWDControllerInfo;
 import com.sap.tc.webdynpro.progmodel.repository.IWDEventHandlerInfo;
 import com.sap.tc.webdynpro.progmodel.repository.IWDViewInfo;
 
-public class WDController implements IGCIView, IGCIExternalController, IWDViewInfo {
+public class WDController implements IGCIView, IGCIExternalController, IWDWindowController, IWDViewInfo {
 
 	final WDComponent component;
 	final String name;
@@ -34,6 +35,8 @@ public class WDController implements IGCIView, IGCIExternalController, IWDViewIn
 	final Map<String, Object> elements = new HashMap<String, Object>();
 	Object rootElement;
 	boolean uiBuilt;
+	/** false until the view's UI was adjusted (wdDoModifyView) once */
+	boolean modified;
 
 	WDController(WDComponent component, String name) {
 		this.component = component == null ? (WDComponent) this : component;
@@ -150,11 +153,10 @@ public class WDController implements IGCIView, IGCIExternalController, IWDViewIn
 
 	/** Builds the view's UI tree if needed and lets the view adjust it (wdDoModifyView). */
 	void modify() {
-		boolean first = !uiBuilt;
-		if (first) {
-			rootElement = delegate.wdCreateUITree();
-			uiBuilt = true;
-		}
+		if (!uiBuilt)
+			resetView();
+		boolean first = !modified;
+		modified = true;
 		delegate.wdDoModifyView(this, first);
 	}
 

@@ -13,6 +13,9 @@ public class Context implements IWDContext, java.io.Serializable {
 	/** Finds the root node of a controller of the component the context is made in. */
 	public interface Resolver {
 		IWDNode rootNodeOf(String controllerName);
+
+		/** the root node of a controller of the component a usage of this component made */
+		IWDNode rootNodeOf(String usageName, String controllerName);
 	}
 
 	/** Set by the runtime while it makes a controller (and so its context). */
@@ -30,6 +33,12 @@ public class Context implements IWDContext, java.io.Serializable {
 		if (resolver == null)
 			throw new ContextException("{0}: no controller {1} to map to", root, controllerName);
 		return resolver.rootNodeOf(controllerName);
+	}
+
+	IWDNode resolveRoot(String usageName, String controllerName) {
+		if (resolver == null)
+			throw new ContextException("{0}: no usage {1} to map to", root, usageName);
+		return resolver.rootNodeOf(usageName, controllerName);
 	}
 
 	public IWDNode getRootNode() {

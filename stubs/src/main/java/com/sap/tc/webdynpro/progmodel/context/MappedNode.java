@@ -33,8 +33,10 @@ public class MappedNode extends Node {
 				return o;
 			}
 		}
-		IWDNode n = context.resolveRoot(seg[0]);
-		for (int i = 1; n != null && i < seg.length; i++)
+		// ".Controller.Node" maps inside the component, "Usage.Controller.Node" into a used component
+		boolean usage = !path.startsWith(".");
+		IWDNode n = usage ? context.resolveRoot(seg[0], seg[1]) : context.resolveRoot(seg[0]);
+		for (int i = usage ? 2 : 1; n != null && i < seg.length; i++)
 			n = n.getChildNode(seg[i], IWDNode.LEAD_SELECTION);
 		if (n != null)
 			getGCINodeInfo().setOriginInfo(n.getNodeInfo());

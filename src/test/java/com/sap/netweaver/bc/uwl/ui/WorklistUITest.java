@@ -1,0 +1,157 @@
+package com.sap.netweaver.bc.uwl.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.sap.engine.host.Worklist;
+import com.sap.engine.host.WorklistCommands;
+import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
+import com.sap.tc.webdynpro.progmodel.api.IWDNode;
+import com.sap.tc.webdynpro.standin.WDClient;
+import com.sap.tc.webdynpro.standin.WDController;
+import com.sap.tc.webdynpro.standin.WDSession;
+
+/**
+ * The end-user screens (main list U1, overview U2) and the cache administration (A3) run through
+ * their real components on the UI framework stand-in against the running worklist service, with
+ * items pushed into it.
+ */
+class WorklistUITest {
+
+	static UWLPortalService service;
+	static ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	static WDClient client = new WDClient(new PrintStream(printed));
+
+	@BeforeAll
+	static void start() throws Exception {
+		File users = File.createTempFile("users", ".properties");
+		users.deleteOnExit();
+		FileWriter w = new FileWriter(users);
+		w.write("user.alice.firstName=Alice\nuser.alice.locale=en\nuser.alice.mapping.SAP_R3=ALICE\n"
+				+ "user.uwl_service.service=true\nuser.admin.firstName=Ada\n"
+				+ "user.admin.roles=pcd\\:portal_content/administrator/system_admin/system_admin_role\n");
+		w.close();
+		service = Worklist.start("jdbc:h2:mem:uwlui;DB_CLOSE_DELAY=-1", users.getPath(), null);
+		WDSession.services.put("UniversalWorklistService", service);
+		commands = new WorklistCommands(service, new PrintStream(new ByteArrayOutputStream()));
+		commands.run(Worklist.words("begin alice"));
+		commands.run(Worklist.words("system alice SAP_R3@WebFlowConnector"));
+	}
+
+	static WorklistCommands commands;
+
+	/** alice's two items in the service (again, when a test cleared the cache) */
+	@BeforeEach
+	void items() {
+		commands.run(Worklist.words("push alice WebFlowConnector SAP_R3 4711 uwl.task.webflow.TS1 \"Check invoice\" LOW NEW 5"));
+		commands.run(Worklist.words("push alice WebFlowConnector SAP_R3 4712 uwl.task.webflow.TS2 \"Approve leave\" HIGH NEW 2"));
+	}
+
+	@AfterAll
+	static void stop() {
+		service.destroy();
+	}
+
+	static WDController view(String name) {
+		for (WDController v : client.application().visibleViews())
+			if (v.getName().equals(name))
+				return v;
+		throw new AssertionError(name + " not shown; printed:\n" + printed);
+	}
+
+	static List<Object> column(WDController view, String node, String attribute) {
+		IWDNode n = view.rootNode().getChildNode(node, IWDNode.LEAD_SELECTION);
+		List<Object> l = new ArrayList<Object>();
+		for (int i = 0; i < n.size(); i++)
+			l.add(n.getElementAt(i).getAttributeValue(attribute));
+		return l;
+	}
+
+	static void run(String command) throws Exception {
+		client.run(Worklist.words(command));
+	}
+
+	@Test
+	void mainListShowsTheItemsOfTheDefaultViewAndSortsByAColumn() throws Exception {
+		run("open UWL alice");
+		WDController main = view("UWLMainView");
+		assertEquals(2, column(main, "UWLItem", "subject").size());
+
+		run("fire UWLMainView ColumnSort columnId=subject");
+		assertEquals(List.of("Approve leave", "Check invoice"), column(main, "UWLItem", "subject"));
+		assertEquals("subject", column(main, "Controls", "selectedSortColumn").get(0));
+
+		run("fire UWLMainView ColumnSort columnId=subject");
+		assertEquals("desc", column(main, "Controls", "selectedSortColumnDirection").get(0));
+		assertEquals(List.of("Check invoice", "Approve leave"), column(main, "UWLItem", "subject"));
+	}
+
+	@Test
+	void overviewLinksCountTheItemsAndOpenTheMainList() throws Exception {
+		printed.reset();
+		run("open OverView alice");
+		// the counts may still be on their way: the view's timer shows them once they are there
+		for (int i = 0; i < 40 && !printed.toString().contains("(2 / 2)"); i++) {
+			Thread.sleep(250);
+			run("fire OverViewView TimerRefresh");
+		}
+		assertTrue(printed.toString().contains("link Link_top_tasks \"Tasks  (2 / 2)\""), printed.toString());
+
+		run("press OverViewView Link_top_tasks");
+		WDController main = view("UWLMainView");
+		assertEquals("WorkItemsView", column(main, "Controls", "currentViewId").get(0));
+		assertEquals(2, column(main, "UWLItem", "subject").size());
+	}
+
+	@Test
+	void mainListRefusesWhatItCannotDo() throws Exception {
+		// an action the selected item does not offer is reported, not run
+		printed.reset();
+		run("open UWL alice");
+		run("fire UWLMainView UWLActions uwlAction=complete");
+		assertTrue(printed.toString().contains("message WARNING: This action is not valid for this item"),
+				printed.toString());
+
+		// without the worklist service the application does not open
+		Object s = WDSession.services.remove("UniversalWorklistService");
+		try {
+			printed.reset();
+			run("open UWL alice");
+			assertTrue(printed.toString().contains("Service UniversalWorklistService could not be found"),
+					printed.toString());
+		} finally {
+			WDSession.services.put("UniversalWorklistService", s);
+		}
+	}
+
+	@Test
+	void cacheAdministrationClearsTheCacheOfASystemAfterConfirmation() throws Exception {
+		printed.reset();
+		run("open UWLCacheAdmin admin");
+		// the systems with cached items, and all systems together
+		List<Object> systems = column(view("UWLCacheAdminView"), "availableSystems", "system");
+		assertEquals(List.of("SAP_R3", "All Systems"), systems);
+
+		run("fire UWLCacheAdminView onClearCache");
+		assertTrue(printed.toString().contains("confirmation \"Confirm clear cache\""), printed.toString());
+		run("answer 1");
+		assertEquals(List.of("All Systems"), column(view("UWLCacheAdminView"), "availableSystems", "system"));
+
+		// the admin's access check refuses a user without the administrator role
+		printed.reset();
+		run("open UWLCacheAdmin alice");
+		assertTrue(printed.toString().contains("Access denied"), printed.toString());
+	}
+}
