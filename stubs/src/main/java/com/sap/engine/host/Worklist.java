@@ -6,7 +6,9 @@
  * through init(IServiceContext), then runs the commands given on the command line against the
  * running service and prints the results.
  *
- *   Worklist [-db JDBC-URL] [-users FILE] [-dir FOLDER] COMMAND...
+ *   Worklist [-db JDBC-URL] [-users FILE] [-dir FOLDER] [-backend FILE] COMMAND...
+ *
+ * -backend FILE: the ABAP back end's data file (com.sap.conn.jco.backend.AbapBackend, see WorkflowCommands).
  *
  * FOLDER (default: a new temporary folder) is the service's private folder and the engine's global
  * folder (sys.global.dir), whose config/cm/etc/uwl/uwl_NAME.xml files are deployed as configuration NAME.
@@ -55,14 +57,19 @@ public final class Worklist {
 		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1";
 		String users = null;
 		String dir = null;
+		String backend = null;
 		int i = 0;
 		for (; i + 1 < args.length && args[i].startsWith("-"); i += 2) {
 			if (args[i].equals("-db")) db = args[i + 1];
 			else if (args[i].equals("-users")) users = args[i + 1];
 			else if (args[i].equals("-dir")) dir = args[i + 1];
+			else if (args[i].equals("-backend")) backend = args[i + 1];
 			else throw new IllegalArgumentException("unknown option " + args[i]);
 		}
+		// the ABAP back end's systems, then their system settings in the started service
+		if (backend != null) WorkflowCommands.load(backend);
 		UWLPortalService service = start(db, users, dir);
+		if (backend != null) WorkflowCommands.configure(service);
 		WorklistCommands commands = new WorklistCommands(service, System.out);
 		commands.printStarted();
 		for (; i < args.length; i++) {

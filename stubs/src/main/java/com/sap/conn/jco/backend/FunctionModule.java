@@ -27,7 +27,7 @@ public final class FunctionModule {
 	/**
 	 * A module with its interface in one string: comma-separated parameters "KIND NAME TYPE", KIND
 	 * I (importing), E (exporting), C (changing), T (tables), S (importing structure), ES
-	 * (exporting structure), ET (exporting table); TYPE C n, N n, D, T, I, F, P, STR, X, XSTR, or for
+	 * (exporting structure), IT / ET (importing / exporting table); TYPE C n, N n, D, T, I, F, P, STR, X, XSTR, or for
 	 * structures / tables a row type in brackets: "T ITEMS(ID N 12, TEXT C 120, ATTRS(NAME C 30))"
 	 * (a bracketed field is a nested table).
 	 */
@@ -39,7 +39,7 @@ public final class FunctionModule {
 			String kind = word(signature, pos);
 			String param = word(signature, pos);
 			int list = kind.startsWith("E") ? 1 : kind.equals("C") ? 2 : kind.equals("T") ? 3 : 0;
-			if (kind.equals("S") || kind.equals("ES") || kind.equals("ET") || kind.equals("T"))
+			if (kind.equals("S") || kind.equals("ES") || kind.equals("ET") || kind.equals("T") || kind.equals("IT"))
 				lists[list].add(param, kind.endsWith("S") ? JCoMetaData.TYPE_STRUCTURE : JCoMetaData.TYPE_TABLE, rowType(param, signature, pos));
 			else {
 				int[] t = type(signature, pos);

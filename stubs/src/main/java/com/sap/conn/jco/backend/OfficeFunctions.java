@@ -7,7 +7,8 @@
 // (owner and sender are back-end users, sent a time stamp yyyyMMddHHmmss UTC, priority 1..9.)
 // A user sees and changes only the documents of his own inbox; a document he does not have fails
 // with the ABAP exception DOCUMENT_NOT_EXIST. Sending a document copies it into each receiver's
-// inbox as a new, unread document.
+// inbox as a new, unread document. SO_DOCUMENT_READ_API1 is WorkflowFunctions' (workflow attachments are
+// office documents too); it hands the documents of the inbox to the reader this module leaves in the system.
 package com.sap.conn.jco.backend;
 
 import com.sap.conn.jco.AbapException;
@@ -43,26 +44,26 @@ public class OfficeFunctions implements BackendModule {
 								"ATT_COUNT", Integer.valueOf(Data.children(d, "office-attachment").size())});
 					}
 				}));
-		// a document gives its attachment list, an attachment its content
-		system.addFunction(FunctionModule.define("SO_DOCUMENT_READ_API1",
-				"I DOCUMENT_ID C 46, T ATTACHMENT_LIST(ATT_ID C 46, ATT_DESCR C 50, ATT_TYPE C 3), T CONTENTS_HEX(LINE X 255)",
-				(f, s, user, language) -> {
-					String id = Data.in(f).getString("DOCUMENT_ID");
-					Element d = document(data, user, id);
-					if (d != null) {
-						List atts = Data.children(d, "office-attachment");
-						for (int i = 0; i < atts.size(); i++) {
-							Element a = (Element) atts.get(i);
-							Data.row(Data.table(f, "ATTACHMENT_LIST"), new Object[] {"ATT_ID", a.getAttribute("id"), "ATT_DESCR",
-									a.getAttribute("title"), "ATT_TYPE", a.getAttribute("type")});
-						}
-						return;
-					}
-					Element a = attachment(data, user, id);
-					byte[] content = a.getAttribute("content").getBytes(StandardCharsets.UTF_8);
-					for (int from = 0; from < content.length; from += 255)
-						Data.row(Data.table(f, "CONTENTS_HEX"), new Object[] {"LINE", Arrays.copyOfRange(content, from, Math.min(from + 255, content.length))});
-				}));
+		// SO_DOCUMENT_READ_API1 (WorkflowFunctions defines it, with the tables ATTACHMENT_LIST(ATT_ID, ATT_DESCR,
+		// ATT_TYPE) and CONTENTS_HEX(LINE)) calls this for a document that is no workflow attachment: an inbox
+		// document gives its attachment list, an attachment its content
+		system.putObject("SO_DOCUMENT_READ_API1", (FunctionModule.Handler) (f, s, user, language) -> {
+			String id = Data.in(f).getString("DOCUMENT_ID");
+			Element d = document(data, user, id);
+			if (d != null) {
+				List atts = Data.children(d, "office-attachment");
+				for (int i = 0; i < atts.size(); i++) {
+					Element a = (Element) atts.get(i);
+					Data.row(Data.table(f, "ATTACHMENT_LIST"), new Object[] {"ATT_ID", a.getAttribute("id"), "ATT_DESCR",
+							a.getAttribute("title"), "ATT_TYPE", a.getAttribute("type")});
+				}
+				return;
+			}
+			Element a = attachment(data, user, id);
+			byte[] content = a.getAttribute("content").getBytes(StandardCharsets.UTF_8);
+			for (int from = 0; from < content.length; from += 255)
+				Data.row(Data.table(f, "CONTENTS_HEX"), new Object[] {"LINE", Arrays.copyOfRange(content, from, Math.min(from + 255, content.length))});
+		});
 		system.addFunction(FunctionModule.define("SO_DOCUMENT_DELETE_API1", "I DOCUMENT_ID C 46", (f, s, user, language) -> {
 			Element d = existing(data, user, Data.in(f).getString("DOCUMENT_ID"));
 			d.getParentNode().removeChild(d);

@@ -1,13 +1,16 @@
 // Part of the in-process ABAP back end behind the JCo and connector-framework stand-ins: the
 // business workflow of a system - work items kept as the <workitem> elements of the data file
-// (with their <container>, <decision>, <attachment>, <object>, <log> and <description> children),
-// <substitution>s and substitution <profile>s, <task>s (for the item-type configuration) and
-// business objects (<bo>) - and the function modules of the worklist and workflow API that read
-// and change them. Work item attributes: id, task, type (W dialog, D deadline notification, F
-// workflow), status (READY, SELECTED, STARTED, COMMITTED, WAITING, COMPLETED, CANCELLED), priority
-// 1-9, text, created / due / resubmit / changed (yyyyMMddHHmmss UTC), agents (back-end users,
-// comma-separated), processor, creator, forwarded-by, reject="X" (may be declined), process
-// (the top workflow's id), event ("OBJTYPE:KEY:EVENT" that ends the item), item-type.
+// (with their <container>, <decision>, <attachment>, <object>, <method>, <log> and <description>
+// children), <substitution>s and substitution <profile>s, <task>s (for the item-type configuration,
+// with tcode and lh-url), the <launch-handler>, and business objects (<bo> with <attribute>s) - and
+// the function modules of the worklist and workflow API that read and change them. Work item
+// attributes: id, task, type (W dialog, D deadline notification, F workflow), status (READY,
+// SELECTED, STARTED, COMMITTED, WAITING, COMPLETED, CANCELLED), priority 1-9, text, created / due /
+// resubmit / changed (yyyyMMddHHmmss UTC), agents (back-end users, comma-separated), processor,
+// creator, forwarded-by, reject="X" (may be declined), process (the top workflow's id), parent,
+// event ("OBJTYPE:KEY:EVENT" that ends the item), object-type / object-key / object-text (leading
+// object), decision-title, item-type. A system with api="plugin" (an older release) has the
+// plugin's worklist API (SWK_*) instead of SWN_UWL_* and UWL_SWO_INVOKE.
 // The workflow API answers errors as the system does: RETURN_CODE 1 and a message line of type E.
 package com.sap.conn.jco.backend;
 
@@ -27,6 +30,9 @@ public class WorkflowFunctions implements BackendModule {
 
 	/** Key of the item providers of UWL_GET_ITEMS_PROXY in AbapSystem.getObject: prefix + provider class. */
 	public static final String ITEM_PROVIDER = "UWL_ITEM_PROVIDER.";
+
+	/** Key of this module in AbapSystem.getObject. */
+	public static final String KEY = "workflow";
 
 	/** Answers UWL_GET_ITEMS_PROXY for one provider class (PROVIDER_OBJECT). */
 	public interface ItemProvider {
@@ -55,6 +61,7 @@ public class WorkflowFunctions implements BackendModule {
 
 	public void install(AbapSystem system, Element systemElement) {
 		data = systemElement;
+		system.putObject(KEY, this);
 		system.putObject(ITEM_PROVIDER + "CL_SWN_UWL_ITEM_PROVIDER_BWF", new ItemProvider() {
 			public String getItems(JCoFunction f, String from) throws AbapException {
 				return deltaItems(f, from);
@@ -72,6 +79,17 @@ public class WorkflowFunctions implements BackendModule {
 				Data.out(f).setValue("ITEM_TYPE", p.getItems(f, from.length() < 14 ? null : from.substring(0, 14)));
 			}
 		}));
+		if ("plugin".equals(system.getProperty("api")))
+			installPluginApi(system);
+		else
+			installWorklistApi(system);
+		installActions(system);
+		installDetails(system);
+		installSubstitution(system);
+	}
+
+	/** The worklist API of newer releases (SWN_UWL_*): items in the worklist's own structure. */
+	private void installWorklistApi(AbapSystem system) {
 		String worklistIn = "I USER C 12, I LANGUAGE C 1, I TRANSLATE_WI_TEXT C 1, T IM_STATUS_FILTER(WI_STAT C 12), T IM_TASK_FILTER(WI_RH_TASK C 14), ";
 		system.addFunction(FunctionModule.define("SWN_UWL_GET_WORKLIST", worklistIn + RET + ", T WORKLIST" + ITEM_ROW + ", T DEADLINE_ITEMS" + ITEM_ROW,
 				new FunctionModule.Handler() {
@@ -93,18 +111,89 @@ public class WorkflowFunctions implements BackendModule {
 				+ ", T WORKITEMS_EXECUTED" + ITEM_ROW + ", T WORKFLOWS_STARTED" + ITEM_ROW + ", T WORKITEMS_FORWARDED" + ITEM_ROW,
 				new FunctionModule.Handler() {
 					public void call(JCoFunction f, AbapSystem s, String user, String language) {
-						outbox(f);
+						outbox(f, Data.in(f).getString("USER"), Data.in(f).getDate("SINCE_DATE"),
+								new String[]{"WORKFLOWS_STARTED", "WORKITEMS_EXECUTED", "WORKITEMS_FORWARDED"}, false);
 						Data.answer(f, null);
 					}
 				}));
-		installActions(system);
-		installDetails(system);
-		installSubstitution(system);
+		decisionApi(system, "SAP_WAPI_DECISION_READ", "SAP_WAPI_DECISION_COMPLETE");
+		serverTypes(system, "SWN_UWL_SERVER_TYPE_DATA_GET");
+		system.addFunction(FunctionModule.define("UWL_SWO_INVOKE", "I OBJTYPE C 32, I OBJKEY C 70, IT IN_ATTRNAMES(NAME C 32),"
+				+ " T OUT_CONTAINER(ELEMENT C 32, TYPE C 1, VALUE C 255), T RETURN(CODE I, TEXT C 80, VARIABLE1 C 50, VARIABLE2 C 50,"
+				+ " VARIABLE3 C 50, VARIABLE4 C 50)", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				Element bo = businessObject(Data.in(f).getString("OBJTYPE"), Data.in(f).getString("OBJKEY"));
+				if (bo == null) {
+					Data.row(Data.table(f, "RETURN"), new Object[]{"CODE", Integer.valueOf(1), "TEXT", "Object does not exist",
+							"VARIABLE1", Data.in(f).getString("OBJTYPE"), "VARIABLE2", Data.in(f).getString("OBJKEY")});
+					return;
+				}
+				JCoTable names = Data.in(f).getTable("IN_ATTRNAMES");
+				for (int i = 0; i < names.getNumRows(); i++) {
+					names.setRow(i);
+					Element a = Data.find(bo, "attribute", "name", names.getString("NAME"));
+					if (a != null)
+						Data.row(Data.table(f, "OUT_CONTAINER"), new Object[]{"ELEMENT", a.getAttribute("name"), "TYPE",
+								a.hasAttribute("type") ? a.getAttribute("type") : "C", "VALUE", a.getAttribute("value")});
+				}
+			}
+		}));
+	}
+
+	/** The row of the plugin API's work item lists (SWK_LOCAL_*). */
+	static final String WI_ROW = "(WI_ID N 12, WI_TYPE C 1, WI_STAT C 12, WI_PRIO N 1, WI_TEXT C 120, WI_RH_TASK C 14, WI_CD D, WI_CT T,"
+			+ " WI_LED D, WI_LET T, NOTE_EXIST C 1, WI_REJECT C 1, SECMETH C 1, OTYPE C 2, OBJID C 12, WI_FORW_BY C 12, WI_AAGENT C 12)";
+
+	/** The API of older releases, through the workflow plugin (SWK_*): items in the work item structure. */
+	private void installPluginApi(AbapSystem system) {
+		system.addFunction(FunctionModule.define("SWK_LOCAL_INBOX_GET", "I USER_ID C 12, I USER_LANGU C 1, I READ_TASK_NAME C 1,"
+				+ " I READ_WITEXT_IN_LANGU C 1, I PASSIVE_SUBSTITUTION C 1, I READ_RESUBMISSION C 1, T WI_STATUS(WI_STAT C 12),"
+				+ " T TASK_FILTER(OBJECT C 14), T WI_LIST" + WI_ROW + ", " + RET, new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				String u = Data.in(f).getString("USER_ID").toUpperCase(Locale.ENGLISH);
+				boolean resubmissions = "X".equals(Data.in(f).getString("READ_RESUBMISSION"));
+				List items = Data.children(data, "workitem");
+				for (int i = 0; i < items.size(); i++) {
+					Element wi = (Element) items.get(i);
+					boolean open = resubmissions ? "WAITING".equals(wi.getAttribute("status")) : in(wi.getAttribute("status"), OPEN);
+					if (open && !"F".equals(wi.getAttribute("type")) && isAgent(wi, u))
+						workitemRow(Data.table(f, "WI_LIST"), wi, u, resubmissions ? wi.getAttribute("resubmit") : wi.getAttribute("due"));
+				}
+				Data.answer(f, null);
+			}
+		}));
+		system.addFunction(FunctionModule.define("SWK_LOCAL_OUTBOX_GET", "I USER_ID C 12, I USER_LANGU C 1, I READ_WITEXT_IN_LANGU C 1,"
+				+ " I SELDATE D, I READ_TASK_NAME C 1, T STATUSFILTER(WI_STAT C 12), T TASK_FILTER(OBJECT C 14), T WI_LIST_E" + WI_ROW
+				+ ", T WI_LIST_S" + WI_ROW + ", T WI_LIST_F" + WI_ROW + ", " + RET, new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				outbox(f, Data.in(f).getString("USER_ID"), Data.in(f).getDate("SELDATE"), new String[]{"WI_LIST_S", "WI_LIST_E", "WI_LIST_F"}, true);
+				Data.answer(f, null);
+			}
+		}));
+		decisionApi(system, "SWK_DECISION_READ", "SWK_DECISION_COMPLETE");
+		serverTypes(system, "URL_SERVER_TYPE_DATA_GET");
+	}
+
+	/** One row of a plugin API work item list; the date (yyyyMMddHHmmss) goes to WI_LED / WI_LET. */
+	void workitemRow(JCoTable t, Element wi, String user, String date) {
+		String created = wi.getAttribute("created");
+		Data.row(t, new Object[]{"WI_ID", wi.getAttribute("id"), "WI_TYPE", wi.getAttribute("type"), "WI_STAT", wi.getAttribute("status"),
+				"WI_PRIO", wi.getAttribute("priority"), "WI_TEXT", wi.getAttribute("text"), "WI_RH_TASK", wi.getAttribute("task"),
+				"WI_CD", created.substring(0, 8), "WI_CT", created.substring(8, 14), "WI_LED", date.length() < 8 ? null : date.substring(0, 8),
+				"WI_LET", date.length() < 14 ? null : date.substring(8, 14), "NOTE_EXIST", Data.children(wi, "attachment").isEmpty() ? "" : "X",
+				"WI_REJECT", wi.getAttribute("reject"), "WI_FORW_BY", wi.getAttribute("forwarded-by"), "WI_AAGENT", wi.getAttribute("processor")});
+		String subst = substitutedFor(wi, user);
+		if (subst != null)
+			Data.set(t, new Object[]{"OTYPE", "US", "OBJID", subst});
 	}
 
 	// ---- the work items
 
 	/** The work item, or null (the WAPIs answer with an error message). */
+	public Element getWorkitem(String id) {
+		return item(id);
+	}
+
 	Element item(String id) {
 		String key = id == null ? "" : id.trim();
 		List items = Data.children(data, "workitem");
@@ -227,9 +316,11 @@ public class WorkflowFunctions implements BackendModule {
 		}
 	}
 
-	private void outbox(JCoFunction f) {
-		String user = Data.in(f).getString("USER").toUpperCase(Locale.ENGLISH);
-		java.util.Date since = Data.in(f).getDate("SINCE_DATE");
+	/**
+	 * The user's outbox since the date into the tables of workflows started, work items executed and
+	 * forwarded, in the rows of the plugin API or of the worklist API.
+	 */
+	private void outbox(JCoFunction f, String user, java.util.Date since, String[] tables, boolean plugin) {
 		String from = since == null ? "" : Data.format(since, "yyyyMMdd");
 		List items = Data.children(data, "workitem");
 		for (int i = 0; i < items.size(); i++) {
@@ -238,12 +329,20 @@ public class WorkflowFunctions implements BackendModule {
 			if (changed.compareTo(from) < 0)
 				continue;
 			if ("F".equals(wi.getAttribute("type")) && user.equalsIgnoreCase(wi.getAttribute("creator")))
-				itemRow(Data.table(f, "WORKFLOWS_STARTED"), wi, user, wi.getAttribute("due"));
+				outboxRow(f, tables[0], wi, user, wi.getAttribute("due"), plugin);
 			else if ("COMPLETED".equals(wi.getAttribute("status")) && user.equalsIgnoreCase(wi.getAttribute("processor")))
-				itemRow(Data.table(f, "WORKITEMS_EXECUTED"), wi, user, changed);
+				outboxRow(f, tables[1], wi, user, changed, plugin);
 			if (user.equalsIgnoreCase(wi.getAttribute("forwarded-by")))
-				itemRow(Data.table(f, "WORKITEMS_FORWARDED"), wi, user, changed);
+				outboxRow(f, tables[2], wi, user, changed, plugin);
 		}
+	}
+
+	private void outboxRow(JCoFunction f, String table, Element wi, String user, String date, boolean plugin) {
+		String u = user.toUpperCase(Locale.ENGLISH);
+		if (plugin)
+			workitemRow(Data.table(f, table), wi, u, date);
+		else
+			itemRow(Data.table(f, table), wi, u, date);
 	}
 
 	/** The delta of the users' dialog work items since the time stamp (all open ones without it). */
@@ -366,7 +465,8 @@ public class WorkflowFunctions implements BackendModule {
 				if (!"X".equals(wi.getAttribute("reject")))
 					return "Processing of work item " + wi.getAttribute("id") + " cannot be rejected";
 				wi.setAttribute("processor", user);
-				status(wi, "CANCELLED", user, "Processing rejected");
+				wi.setAttribute("rejected", "X");
+				status(wi, "COMPLETED", user, "Processing rejected");
 				return null;
 			}
 		});
@@ -434,34 +534,6 @@ public class WorkflowFunctions implements BackendModule {
 				return null;
 			}
 		});
-		action(system, "SAP_WAPI_DECISION_READ", WI + ", E DECISION_TITLE C 80, T ALTERNATIVES(ALTKEY N 4, ALTTEXT C 40)", false, new Step() {
-			public String run(Element wi, JCoFunction f, String user) {
-				List d = Data.children(wi, "decision");
-				if (d.isEmpty())
-					return "Work item " + wi.getAttribute("id") + " is not a decision step";
-				Data.out(f).setValue("DECISION_TITLE", wi.getAttribute("decision-title"));
-				for (int i = 0; i < d.size(); i++)
-					Data.row(Data.table(f, "ALTERNATIVES"), new Object[]{"ALTKEY", ((Element) d.get(i)).getAttribute("key"), "ALTTEXT",
-							((Element) d.get(i)).getAttribute("text")});
-				return null;
-			}
-		});
-		action(system, "SAP_WAPI_DECISION_COMPLETE", WI + ", I DECISION_KEY N 4, E NEW_STATUS C 12", true, new Step() {
-			public String run(Element wi, JCoFunction f, String user) {
-				String key = Data.in(f).getString("DECISION_KEY");
-				List d = Data.children(wi, "decision");
-				for (int i = 0; i < d.size(); i++) {
-					Element alt = (Element) d.get(i);
-					if (strip(alt.getAttribute("key")).equals(strip(key))) {
-						container(wi, "_WI_RESULT", alt.getAttribute("key"));
-						wi.setAttribute("processor", user);
-						status(wi, "COMPLETED", user, "Decision: " + alt.getAttribute("text"));
-						return null;
-					}
-				}
-				return "Decision " + key + " is not an alternative of work item " + wi.getAttribute("id");
-			}
-		});
 		action(system, "SAP_WAPI_WRITE_CONTAINER", WI + ", I DO_COMMIT C 1, T SIMPLE_CONTAINER(ELEMENT C 32, VALUE C 255)", true, new Step() {
 			public String run(Element wi, JCoFunction f, String user) {
 				JCoTable c = Data.table(f, "SIMPLE_CONTAINER");
@@ -492,6 +564,54 @@ public class WorkflowFunctions implements BackendModule {
 		}));
 	}
 
+	/** The tasks and their start transactions (item-type configuration), under the release's module name. */
+	private void serverTypes(AbapSystem system, String name) {
+		system.addFunction(FunctionModule.define(name, "E SYS_REL C 4, T TASK_SF_INFO(OTYPE C 2, OBJID C 8, TCODE C 20)",
+				new FunctionModule.Handler() {
+					public void call(JCoFunction f, AbapSystem s, String user, String language) {
+						Data.out(f).setValue("SYS_REL", s.getProperty("release"));
+						List tasks = Data.children(data, "task");
+						for (int i = 0; i < tasks.size(); i++) {
+							String id = ((Element) tasks.get(i)).getAttribute("id");
+							Data.row(Data.table(f, "TASK_SF_INFO"), new Object[]{"OTYPE", id.substring(0, 2), "OBJID", id.substring(2), "TCODE",
+									((Element) tasks.get(i)).getAttribute("tcode")});
+						}
+					}
+				}));
+	}
+
+	/** The user decision's alternatives and its completion, under the names of the release's API. */
+	private void decisionApi(AbapSystem system, String read, String complete) {
+		action(system, read, WI + ", E DECISION_TITLE C 80, T ALTERNATIVES(ALTKEY N 4, ALTTEXT C 40)", false, new Step() {
+			public String run(Element wi, JCoFunction f, String user) {
+				List d = Data.children(wi, "decision");
+				if (d.isEmpty())
+					return "Work item " + wi.getAttribute("id") + " is not a decision step";
+				Data.out(f).setValue("DECISION_TITLE", wi.getAttribute("decision-title"));
+				for (int i = 0; i < d.size(); i++)
+					Data.row(Data.table(f, "ALTERNATIVES"), new Object[]{"ALTKEY", ((Element) d.get(i)).getAttribute("key"), "ALTTEXT",
+							((Element) d.get(i)).getAttribute("text")});
+				return null;
+			}
+		});
+		action(system, complete, WI + ", I DECISION_KEY N 4, E NEW_STATUS C 12", true, new Step() {
+			public String run(Element wi, JCoFunction f, String user) {
+				String key = Data.in(f).getString("DECISION_KEY");
+				List d = Data.children(wi, "decision");
+				for (int i = 0; i < d.size(); i++) {
+					Element alt = (Element) d.get(i);
+					if (strip(alt.getAttribute("key")).equals(strip(key))) {
+						container(wi, "_WI_RESULT", alt.getAttribute("key"));
+						wi.setAttribute("processor", user);
+						status(wi, "COMPLETED", user, "Decision: " + alt.getAttribute("text"));
+						return null;
+					}
+				}
+				return "Decision " + key + " is not an alternative of work item " + wi.getAttribute("id");
+			}
+		});
+	}
+
 	static void container(Element wi, String element, String value) {
 		Element c = Data.find(wi, "container", "element", element);
 		if (c == null)
@@ -511,7 +631,7 @@ public class WorkflowFunctions implements BackendModule {
 			}
 		});
 		action(system, "SAP_WAPI_GET_HEADER", WI + ", I LANGUAGE C 1, ES WORKITEM_ATTRIBUTES(WI_ID N 12, WI_TYPE C 1, WI_TEXT C 120,"
-				+ " WI_STAT C 12, WI_PRIO N 1, WI_RH_TASK C 14, WI_CD D, WI_CT T, WI_LED D, WI_LET C 6, WI_CHCKWI N 12, WI_CREATOR C 14,"
+				+ " WI_STAT C 12, WI_PRIO N 1, WI_RH_TASK C 14, WI_CD D, WI_CT T, WI_LED D, WI_LET T, WI_CHCKWI N 12, WI_CREATOR C 14,"
 				+ " WI_AAGENT C 12, WI_AA_NAME C 80, WI_FORW_BY C 12, NO_EXECUTE C 1)", false, new Step() {
 			public String run(Element wi, JCoFunction f, String user) {
 				String due = wi.getAttribute("due");
@@ -522,7 +642,7 @@ public class WorkflowFunctions implements BackendModule {
 						"WI_PRIO", wi.getAttribute("priority"), "WI_RH_TASK", wi.getAttribute("task"),
 						"WI_CD", created.length() < 8 ? null : created.substring(0, 8),
 						"WI_CT", created.length() < 14 ? null : created.substring(8, 14), "WI_LED", due.length() < 8 ? null : due.substring(0, 8),
-						"WI_LET", due.length() < 14 ? "" : due.substring(8, 14),
+						"WI_LET", due.length() < 14 ? null : due.substring(8, 14),
 						"WI_CHCKWI", wi.getAttribute("parent").length() == 0 ? "0" : wi.getAttribute("parent"),
 						"WI_CREATOR", wi.getAttribute("creator").length() == 0 ? "" : "US" + wi.getAttribute("creator"),
 						"WI_AAGENT", wi.getAttribute("processor"), "WI_AA_NAME", wi.getAttribute("processor"),
@@ -585,6 +705,8 @@ public class WorkflowFunctions implements BackendModule {
 						Element top = wi.getAttribute("process").length() > 0 && item(wi.getAttribute("process")) != null ? item(wi.getAttribute("process")) : wi;
 						Data.set(Data.out(f).getStructure("E_WF_HEADER"), logFields(top));
 						List items = Data.children(data, "workitem");
+						items.remove(top);
+						items.add(0, top);
 						for (int i = 0; i < items.size(); i++) {
 							Element step = (Element) items.get(i);
 							if (step != top && !top.getAttribute("id").equals(step.getAttribute("process")))
@@ -600,10 +722,18 @@ public class WorkflowFunctions implements BackendModule {
 						}
 					}
 				}));
+		// the office documents of other groups (SAPoffice inbox) are read by their handler, installed before or after
+		if (system.getFunction("SO_DOCUMENT_READ_API1") != null)
+			system.putObject("SO_DOCUMENT_READ_API1", system.getFunction("SO_DOCUMENT_READ_API1").getHandler());
 		system.addFunction(FunctionModule.define("SO_DOCUMENT_READ_API1", "I DOCUMENT_ID C 46, S FILTER(SEND_INFO C 1, NO_CONTENT C 1),"
 				+ " ES DOCUMENT_DATA" + DOC + ", T OBJECT_HEADER(LINE C 255), T OBJECT_CONTENT(LINE C 255), T CONTENTS_HEX(LINE X 255),"
-				+ " T OBJECT_PARB(NAME C 30, VALUE C 255)", new FunctionModule.Handler() {
+				+ " T OBJECT_PARB(NAME C 30, VALUE C 255), T ATTACHMENT_LIST(ATT_ID C 46, ATT_DESCR C 50, ATT_TYPE C 3)", new FunctionModule.Handler() {
 			public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
+				FunctionModule.Handler other = (FunctionModule.Handler) s.getObject("SO_DOCUMENT_READ_API1");
+				if (other != null && !isDocument(Data.in(f).getString("DOCUMENT_ID"))) {
+					other.call(f, s, user, language);
+					return;
+				}
 				Element a = document(Data.in(f).getString("DOCUMENT_ID"));
 				Data.set(Data.out(f).getStructure("DOCUMENT_DATA"), documentFields(a));
 				if ("X".equals(Data.in(f).getStructure("FILTER").getString("NO_CONTENT")))
@@ -631,26 +761,7 @@ public class WorkflowFunctions implements BackendModule {
 						}
 					}
 				}));
-		system.addFunction(FunctionModule.define("UWL_SWO_INVOKE", "I OBJTYPE C 32, I OBJKEY C 70, T IN_ATTRNAMES(NAME C 32),"
-				+ " T OUT_CONTAINER(ELEMENT C 32, TYPE C 1, VALUE C 255), T RETURN(CODE I, TEXT C 80, VARIABLE1 C 50, VARIABLE2 C 50,"
-				+ " VARIABLE3 C 50, VARIABLE4 C 50)", new FunctionModule.Handler() {
-			public void call(JCoFunction f, AbapSystem s, String user, String language) {
-				Element bo = businessObject(Data.in(f).getString("OBJTYPE"), Data.in(f).getString("OBJKEY"));
-				if (bo == null) {
-					Data.row(Data.table(f, "RETURN"), new Object[]{"CODE", Integer.valueOf(1), "TEXT", "Object does not exist", "VARIABLE1",
-							Data.in(f).getString("OBJTYPE"), "VARIABLE2", Data.in(f).getString("OBJKEY")});
-					return;
-				}
-				JCoTable names = Data.table(f, "IN_ATTRNAMES");
-				for (int i = 0; i < names.getNumRows(); i++) {
-					names.setRow(i);
-					Element a = Data.find(bo, "attribute", "name", names.getString("NAME"));
-					if (a != null)
-						Data.row(Data.table(f, "OUT_CONTAINER"), new Object[]{"ELEMENT", a.getAttribute("name"), "TYPE",
-								a.hasAttribute("type") ? a.getAttribute("type") : "C", "VALUE", a.getAttribute("value")});
-				}
-			}
-		}));
+		installObjectRuntime(system);
 		system.addFunction(FunctionModule.define("SWO_QUERY_ATTRIBUTES", "I OBJTYPE C 32, I LANGUAGE C 1, T INFO(EDITELEM C 32, DESCRIPT C 40,"
 				+ " REFSTRUCT C 30, REFFIELD C 30, TABELEM C 1, EXTERNAL C 1)", new FunctionModule.Handler() {
 			public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
@@ -663,18 +774,23 @@ public class WorkflowFunctions implements BackendModule {
 							((Element) attrs.get(i)).getAttribute("text")});
 			}
 		}));
-		system.addFunction(FunctionModule.define("SWN_UWL_SERVER_TYPE_DATA_GET", "E SYS_REL C 4, T TASK_SF_INFO(OTYPE C 2, OBJID C 8, TCODE C 20)",
-				new FunctionModule.Handler() {
-					public void call(JCoFunction f, AbapSystem s, String user, String language) {
-						Data.out(f).setValue("SYS_REL", s.getProperty("release"));
-						List tasks = Data.children(data, "task");
-						for (int i = 0; i < tasks.size(); i++) {
-							String id = ((Element) tasks.get(i)).getAttribute("id");
-							Data.row(Data.table(f, "TASK_SF_INFO"), new Object[]{"OTYPE", id.substring(0, 2), "OBJID", id.substring(2), "TCODE",
-									((Element) tasks.get(i)).getAttribute("tcode")});
-						}
-					}
-				}));
+		system.addFunction(FunctionModule.define("SWK_BUILD_LH_URL", "E EX_URL STR", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
+				List lh = Data.children(data, "launch-handler");
+				if (lh.isEmpty())
+					throw new AbapException("HANDLER_NOT_FOUND", "No launch handler in system " + s.getName());
+				Data.out(f).setValue("EX_URL", ((Element) lh.get(0)).getAttribute("url"));
+			}
+		}));
+		system.addFunction(FunctionModule.define("SWLWP_COMP_GET_LH_URL", "ET EX_TASK_LH_URL(TASK C 14, LH_URL STR)", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				List tasks = Data.children(data, "task");
+				for (int i = 0; i < tasks.size(); i++)
+					if (((Element) tasks.get(i)).hasAttribute("lh-url"))
+						Data.row(Data.table(f, "EX_TASK_LH_URL"), new Object[]{"TASK", ((Element) tasks.get(i)).getAttribute("id"), "LH_URL",
+								((Element) tasks.get(i)).getAttribute("lh-url")});
+			}
+		}));
 		system.addFunction(FunctionModule.define("RH_READ_HRS1201", "I OTYPE C 2, I OBJID C 8, E OBJTYPE C 32, E METHOD C 32",
 				new FunctionModule.Handler() {
 					public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
@@ -684,6 +800,45 @@ public class WorkflowFunctions implements BackendModule {
 						Data.set(Data.out(f), new Object[]{"OBJTYPE", task.getAttribute("object-type"), "METHOD", task.getAttribute("method")});
 					}
 				}));
+	}
+
+	/** the business objects instantiated by SWO_CREATE, by runtime handle */
+	private final java.util.Map handles = new java.util.HashMap();
+
+	private int lastHandle;
+
+	/** The business object runtime (SWO_*): instances by handle, one attribute per call. */
+	private void installObjectRuntime(AbapSystem system) {
+		system.addFunction(FunctionModule.define("SWO_CREATE", "I OBJTYPE C 32, I OBJKEY C 70, E OBJECT I", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
+				Element bo = businessObject(Data.in(f).getString("OBJTYPE"), Data.in(f).getString("OBJKEY"));
+				if (bo == null)
+					throw new AbapException("OBJECT_NOT_FOUND", "Object " + Data.in(f).getString("OBJTYPE") + " " + Data.in(f).getString("OBJKEY")
+							+ " does not exist");
+				Integer handle = Integer.valueOf(++lastHandle);
+				handles.put(handle, bo);
+				Data.out(f).setValue("OBJECT", handle);
+			}
+		}));
+		system.addFunction(FunctionModule.define("SWO_INVOKE", "I ACCESS C 1, I OBJECT I, I VERB C 32, I PERSISTENT C 1,"
+				+ " T CONTAINER(ELEMENT C 32, TYPE C 1, VALUE C 255), ES RETURN(CODE I, TEXT C 80, VARIABLE1 C 50, VARIABLE2 C 50,"
+				+ " VARIABLE3 C 50, VARIABLE4 C 50)", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				Element bo = (Element) handles.get(Integer.valueOf(Data.in(f).getInt("OBJECT")));
+				Element a = bo == null ? null : Data.find(bo, "attribute", "name", Data.in(f).getString("VERB"));
+				if (a == null)
+					Data.set(Data.out(f).getStructure("RETURN"), new Object[]{"CODE", Integer.valueOf(1), "TEXT",
+							bo == null ? "Invalid object handle" : "Attribute does not exist", "VARIABLE1", Data.in(f).getString("VERB")});
+				else
+					Data.row(Data.table(f, "CONTAINER"), new Object[]{"ELEMENT", a.getAttribute("name"), "TYPE",
+							a.hasAttribute("type") ? a.getAttribute("type") : "C", "VALUE", a.getAttribute("value")});
+			}
+		}));
+		system.addFunction(FunctionModule.define("SWO_FREE", "I OBJECT I", new FunctionModule.Handler() {
+			public void call(JCoFunction f, AbapSystem s, String user, String language) {
+				handles.remove(Integer.valueOf(Data.in(f).getInt("OBJECT")));
+			}
+		}));
 	}
 
 	static Object[] objectFields(String type, String key, String cat, String text) {
@@ -706,6 +861,14 @@ public class WorkflowFunctions implements BackendModule {
 			return "";
 		Element d = Data.find(wi, "decision", "key", r.getAttribute("value"));
 		return d == null ? r.getAttribute("value") : d.getAttribute("text");
+	}
+
+	boolean isDocument(String id) {
+		try {
+			return document(id) != null;
+		} catch (AbapException e) {
+			return false;
+		}
 	}
 
 	/** The attachment (document) of any work item, by document id. */

@@ -7,6 +7,7 @@
 // (-backend: the ABAP back end's data file, as for the Worklist start)
 package com.sap.tc.webdynpro.standin;
 
+import com.sap.engine.host.WorkflowCommands;
 import com.sap.engine.host.Worklist;
 import com.sap.engine.host.WorklistCommands;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
@@ -28,7 +29,11 @@ public class WDClientMain {
 			else
 				throw new IllegalArgumentException("unknown option " + args[i]);
 		}
+		if (backend != null)
+			WorkflowCommands.load(backend);
 		UWLPortalService service = Worklist.start(db, users, dir);
+		if (backend != null)
+			WorkflowCommands.configure(service);
 		WDSession.services.put("UniversalWorklistService", service);
 		WDClient client = new WDClient(System.out);
 		WorklistCommands commands = new WorklistCommands(service, System.out);

@@ -40,6 +40,8 @@ public final class ManagingThread
 	
 	/**flag to loop control*/
 	private boolean running = false;
+	/**set by a stop request, also one made before run() starts*/
+	private boolean stopped = false;
 	/**
 	 * Constructor
 	 * @param channelsMap
@@ -61,6 +63,7 @@ public final class ManagingThread
 	public void stopRunning()
 	{
 		running = false;
+		stopped = true;
 	}
 	
 	/**
@@ -90,6 +93,8 @@ public final class ManagingThread
 	public void run()
 	{
         boolean ret = true;
+    	if (stopped)
+    		return;
     	running = true;
     	if(location.beDebug())
     		location.debugT(" Beginning the Manager Thread for Pull Channels at:" + 

@@ -304,7 +304,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
 
         // optimization, saves us 1-2 actions
         if (item.getAttachmentCount() == 0) {
-            return null;
+            return Item.EMPTY_ATTACHMENTS;
         }
         String workitemId = item.getExternalId();
         String systemId = item.getSystemId();

@@ -114,20 +114,16 @@ public class SwoInvoke2 {
 	 */
 	public boolean execute(String[] attrNames) {
 		try {
-			// Same backend function as the single-attribute call, but reading the IN_ATTRNAMES and
-			// OUT_CONTAINER tables.
+			// UWL_SWO_INVOKE reads all attributes at once: names in IN_ATTRNAMES, values in
+			// OUT_CONTAINER.
 			jCoDestination = R3SystemInfo.createJCoDestination( sysId, "WebFlowConnector");
 
-			function = R3SystemInfo.createJCOFunction("SAP_WAPI_READ_CONTAINER", sysId, "WebFlowConnector");
+			function = R3SystemInfo.createJCOFunction("UWL_SWO_INVOKE", sysId, "WebFlowConnector");
         
 			JCoParameterList ipList= function.getImportParameterList();
 			ipList.setValue("OBJTYPE",objectType);
 			ipList.setValue("OBJKEY",objectId);
 
-			function.execute( jCoDestination );
-
-			// The name table is filled after execute, so those names are not part of the call that
-			// produced the result.
 			JCoTable input;
 			input = ipList.getTable("IN_ATTRNAMES");
 			input.deleteAllRows();
@@ -137,6 +133,8 @@ public class SwoInvoke2 {
 				input.appendRow();
 				input.setValue("NAME",attrNames[i]);
 			}
+
+			function.execute( jCoDestination );
 
 			JCoParameterList tpList = function.getTableParameterList();
 			result = tpList.getTable("OUT_CONTAINER");
