@@ -6,9 +6,12 @@
  * through init(IServiceContext), then runs the commands given on the command line against the
  * running service and prints the results.
  *
- *   Worklist [-db JDBC-URL] [-users FILE] [-dir FOLDER] [-backend FILE] COMMAND...
+ *   Worklist [-db JDBC-URL] [-users FILE] [-dir FOLDER] [-bpem FILE] [-backend FILE] COMMAND...
  *
  * -backend FILE: the ABAP back end's data file (com.sap.conn.jco.backend.AbapBackend, see WorkflowCommands).
+ *
+ * -bpem FILE starts the process engine's stand-in (BpemServer) on its data file first and enters it
+ * in the user data's system landscape.
  *
  * FOLDER (default: a new temporary folder) is the service's private folder and the engine's global
  * folder (sys.global.dir), whose config/cm/etc/uwl/uwl_NAME.xml files are deployed as configuration NAME.
@@ -57,14 +60,20 @@ public final class Worklist {
 		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1";
 		String users = null;
 		String dir = null;
+		String bpem = null;
 		String backend = null;
 		int i = 0;
 		for (; i + 1 < args.length && args[i].startsWith("-"); i += 2) {
 			if (args[i].equals("-db")) db = args[i + 1];
 			else if (args[i].equals("-users")) users = args[i + 1];
 			else if (args[i].equals("-dir")) dir = args[i + 1];
+			else if (args[i].equals("-bpem")) bpem = args[i + 1];
 			else if (args[i].equals("-backend")) backend = args[i + 1];
 			else throw new IllegalArgumentException("unknown option " + args[i]);
+		}
+		if (bpem != null) {
+			BpemServer.start(bpem, users);
+			users = null;
 		}
 		// the ABAP back end's systems, then their system settings in the started service
 		if (backend != null) WorkflowCommands.load(backend);

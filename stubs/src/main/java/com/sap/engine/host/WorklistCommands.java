@@ -263,6 +263,7 @@ public final class WorklistCommands {
 					+ " systems " + service.getAdmin(context(w[1])).getSystemsAndPercentageSuccess(context(w[1])));
 			break;
 		default:
+			if (BpemCommands.execute(service, contexts, w, out)) break;
 			if (WorkflowCommands.execute(service, contexts, w, out)) break;
 			throw new IllegalArgumentException("unknown command " + w[0]);
 		}

@@ -52,7 +52,7 @@ public class SomProviderConnector implements IProviderConnector, IAttachmentConn
 	}
 
 	public boolean supportsItemType(String itemType) {
-		return ItemType.isAllTypes(itemType) || ItemType.matchType(itemType, "uwl.notification.som");
+		return ItemType.isAllTypes(itemType) || ItemType.matchType("uwl.notification.som", itemType);
 	}
 
 	public boolean supportsCacheClearance(String itemType) {
