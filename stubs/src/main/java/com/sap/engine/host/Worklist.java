@@ -21,8 +21,10 @@
  */
 package com.sap.engine.host;
 
+import com.sap.netweaver.bc.uwl.IUWLService;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
+import com.sapportals.portal.prt.runtime.PortalRuntime;
 import com.sapportals.portal.prt.service.ServiceContext;
 
 import java.io.BufferedReader;
@@ -57,13 +59,24 @@ public final class Worklist {
 	}
 
 	public static void main(String[] args) throws Exception {
+		UWLPortalService service = start(args);
+		WorklistCommands commands = new WorklistCommands(service, System.out);
+		commands.printStarted();
+		for (int i = firstCommand(args); i < args.length; i++) {
+			commands.run(words(args[i]));
+		}
+		service.destroy();
+		System.exit(0);
+	}
+
+	/** Starts the service from the options at the front of args (-db -users -dir -bpem -backend). */
+	public static UWLPortalService start(String[] args) throws Exception {
 		String db = "jdbc:h2:mem:uwl;DB_CLOSE_DELAY=-1";
 		String users = null;
 		String dir = null;
 		String bpem = null;
 		String backend = null;
-		int i = 0;
-		for (; i + 1 < args.length && args[i].startsWith("-"); i += 2) {
+		for (int i = 0; i < firstCommand(args); i += 2) {
 			if (args[i].equals("-db")) db = args[i + 1];
 			else if (args[i].equals("-users")) users = args[i + 1];
 			else if (args[i].equals("-dir")) dir = args[i + 1];
@@ -79,13 +92,14 @@ public final class Worklist {
 		if (backend != null) WorkflowCommands.load(backend);
 		UWLPortalService service = start(db, users, dir);
 		if (backend != null) WorkflowCommands.configure(service);
-		WorklistCommands commands = new WorklistCommands(service, System.out);
-		commands.printStarted();
-		for (; i < args.length; i++) {
-			commands.run(words(args[i]));
-		}
-		service.destroy();
-		System.exit(0);
+		return service;
+	}
+
+	/** Index of the first command after the options. */
+	public static int firstCommand(String[] args) {
+		int i = 0;
+		while (i + 1 < args.length && args[i].startsWith("-")) i += 2;
+		return i;
 	}
 
 	/** Plays the portal runtime's start of the service; returns the started service. */
@@ -104,6 +118,8 @@ public final class Worklist {
 		if (System.getProperty("sys.global.dir") == null) System.setProperty("sys.global.dir", privateDir);
 		UWLPortalService service = new UWLPortalService();
 		service.init(new ServiceContext(privateDir));
+		// the runtime deploys a service under its key (/broker/services/<key>)
+		PortalRuntime.registerService(IUWLService.ALIAS_KEY, service);
 		return service;
 	}
 
