@@ -265,6 +265,7 @@ public final class WorklistCommands {
 		default:
 			if (BpemCommands.execute(service, contexts, w, out)) break;
 			if (WorkflowCommands.execute(service, contexts, w, out)) break;
+			if (PushCommands.execute(service, contexts, w, out)) break;
 			throw new IllegalArgumentException("unknown command " + w[0]);
 		}
 	}

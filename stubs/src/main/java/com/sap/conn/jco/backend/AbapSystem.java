@@ -40,11 +40,11 @@ public class AbapSystem {
 	}
 
 	public synchronized void addFunction(FunctionModule module) {
-		functions.put(module.getName().toUpperCase(Locale.ENGLISH), module);
+		functions.put(module.getName().trim().toUpperCase(Locale.ENGLISH), module);
 	}
 
 	public synchronized FunctionModule getFunction(String functionName) {
-		return functionName == null ? null : (FunctionModule) functions.get(functionName.toUpperCase(Locale.ENGLISH));
+		return functionName == null ? null : (FunctionModule) functions.get(functionName.trim().toUpperCase(Locale.ENGLISH));
 	}
 
 	public JCoFunctionTemplate getFunctionTemplate(String functionName) {

@@ -1,9 +1,11 @@
 // Stand-in for the portal runtime (com.sapportals.portal.prt): the RFC engine. It keeps which service
 // listens to which function and dispatches an incoming call (a MappedRecord named after the
 // function) to that service, looked up in the portal registry; a function no one listens to fails
-// as it would for the calling back end.
+// as it would for the calling back end. Back ends reach it through the engine's RFC resource adapter
+// (com.sap.engine.services.connector.ResourceAdapters).
 package com.sapportals.portal.prt.service.rfc;
 
+import com.sap.engine.services.connector.ResourceAdapters;
 import com.sapportals.connector.sap.SapMappedRecord;
 import com.sapportals.portal.prt.registry.PortalRegistry;
 import com.sapportals.portal.prt.session.IUserContext;
@@ -18,6 +20,11 @@ import javax.resource.cci.MappedRecord;
 public class RFCEngine implements IRFCEngineService {
 
 	private final Map listeners = new HashMap();
+
+	public RFCEngine() {
+		// the RFC engine receives its calls through the engine's RFC resource adapter (JRA)
+		ResourceAdapters.deploy();
+	}
 
 	public synchronized void setFunctionCallListenerJRA(String functionName, String serviceName) {
 		listeners.put(functionName, serviceName);

@@ -83,7 +83,7 @@ public final class UwlPushItems{
 			
 			Map.Entry entry = (Map.Entry) it.next();
 			String user = (String) entry.getKey();
-			List items = (List) entry.getValue();
+			List items = ((ItemCollection) entry.getValue()).list();
 			
 			List portalUserIds = umMap.mapToPortalUser(user,system);
 			if(portalUserIds.isEmpty()) {

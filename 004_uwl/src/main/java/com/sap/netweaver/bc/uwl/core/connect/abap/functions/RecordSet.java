@@ -58,13 +58,17 @@ public final class RecordSet {
 	 * @return number of rows
 	 */
 	public int size() {
-		// Only the JCo branch returns a row count; the other two branches return the cursor's
-		// current row number, and any failure falls through to 0.
+		// The JCo and JRA branches return the row count (the JRA cursor goes back where it was);
+		// the connector branch returns the cursor's current row number, and any failure falls
+		// through to 0.
 		if (useJco) {
 			return jcoTable.getNumRows();
 		}else if(useJra){
 			try {
-				return this.resultSet.getRow();
+				int row = this.resultSet.getRow();
+				int size = this.resultSet.last() ? this.resultSet.getRow() : 0;
+				if (row > 0) this.resultSet.absolute(row); else this.resultSet.beforeFirst();
+				return size;
 			} catch (SQLException e) {
 				Logger.logException(location, Logger.CONNECTOR, e, "Problem occured while getting row from rowset.");
 			}
