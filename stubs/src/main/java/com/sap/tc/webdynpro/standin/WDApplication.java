@@ -27,6 +27,9 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 	/** embedded view -> the view whose area shows it */
 	private final Map<WDController, WDController> hosts = new HashMap<WDController, WDController>();
 
+	/** a view shown in an area in place of the view the area shows by the metadata ("=View.InPlug") */
+	private final Map<WDController, WDController> replaced = new HashMap<WDController, WDController>();
+
 	private void embed(WDController view, WDController host) {
 		if (!embedded.contains(view))
 			embedded.add(view);
@@ -65,12 +68,15 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 	void startWindow(WDComponent c, String inPlug, Map parameters) {
 		String iv = metadata.get("interfaceview." + c.name, c.shortName + "InterfaceView");
 		String view = metadata.get("window." + c.name + "." + iv, null);
+		if (view != null)
+			prepare(c.controller(view)); // the window's views are there (and listen) before its plug runs
 		plug(c.controller(iv), inPlug, parameters);
 		if (view != null && !shown.containsKey(c))
 			shown.put(c, c.controller(view));
 	}
 
 	private void plug(WDController target, String inPlug, Map parameters) {
+		prepare(target);
 		try {
 			target.delegate.wdInvokeEventHandler("onPlug" + inPlug, new WDEvent("onPlug" + inPlug, parameters));
 		} catch (NoSuchMethodException e) {
@@ -102,6 +108,7 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 
 	/**
 	 * link "View.InPlug" of the component, "+View.InPlug" into a view area of the view shown,
+	 * "=View.InPlug" into the area of the (embedded) view that fires, in its place,
 	 * "usage:Usage.InPlug" into a used component's window, or "+usage:Usage.InPlug" into a view
 	 * area showing the used component's window
 	 */
@@ -110,12 +117,30 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 			int dot = link.lastIndexOf('.');
 			WDComponent used = ((WDUsage) c.getComponentUsage(link.substring(7, dot))).component();
 			String iv = metadata.get("interfaceview." + used.name, used.shortName + "InterfaceView");
-			plug(used.controller(iv), link.substring(dot + 1), parameters);
 			String view = metadata.get("window." + used.name + "." + iv, null);
 			if (view != null)
 				embed(used.controller(view), from);
+			plug(used.controller(iv), link.substring(dot + 1), parameters);
 			return;
 		}
+		if (link.startsWith("=") && hosts.containsKey(from)) {
+			int dot = link.lastIndexOf('.');
+			WDController v = c.controller(link.substring(1, dot)), original = from;
+			for (Map.Entry<WDController, WDController> r : replaced.entrySet())
+				if (r.getValue() == from)
+					original = r.getKey();
+			WDController host = hosts.get(from);
+			unembed(from);
+			if (v == original)
+				replaced.remove(original);
+			else
+				replaced.put(original, v);
+			embed(v, host);
+			plug(v, link.substring(dot + 1), parameters);
+			return;
+		}
+		if (link.startsWith("=")) // not in an area: the window shows it
+			link = link.substring(1);
 		if (link.startsWith("+")) {
 			int dot = link.lastIndexOf('.');
 			WDController v = c.controller(link.substring(1, dot));
@@ -159,14 +184,19 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 	/**
 	 * Lets the shown views and popups build / adjust their UI before the client sees them; a view
 	 * area (view container) of a view that is visible shows the view the metadata embeds there
-	 * ("embed.COMPONENT.VIEW.CONTAINER=VIEW").
+	 * ("embed.COMPONENT.VIEW.CONTAINER=VIEW", or "=usage:USAGE": the window of the used component).
 	 */
 	public void refresh() {
 		List<WDController> done = new ArrayList<WDController>();
 		for (boolean more = true; more;) {
 			more = false;
-			List<WDController> views = visibleViews();
-			for (WDController v : views)
+			// the views of the view areas are there (and listen to events) before any view is modified
+			for (int n = -1; n != visibleViews().size();) {
+				n = visibleViews().size();
+				for (WDController v : visibleViews())
+					embedAreas(v);
+			}
+			for (WDController v : visibleViews())
 				if (!done.contains(v)) {
 					done.add(v);
 					more = true;
@@ -175,19 +205,63 @@ public class WDApplication implements IWDApplication, IWDApplicationInfo {
 					} catch (WDMessages.Raised e) {
 						// reported
 					}
-					for (Map.Entry<String, Object> e : v.elements.entrySet()) {
-						String inside = metadata.get("embed." + v.component.name + "." + v.name + "." + e.getKey(), null);
-						if (inside == null)
-							continue;
-						WDController iv = v.component.controller(inside);
-						boolean visible = !"NONE".equals(String.valueOf(WDUIElement.of(e.getValue()).property("Visible")));
-						if (visible)
-							embed(iv, v);
-						else
-							unembed(iv);
-					}
+					embedAreas(v);
 				}
 		}
+	}
+
+	/** The views a view shows in its areas are there (and listen to events) before its inbound plug runs. */
+	private void prepare(WDController view) {
+		embedAreas(view);
+		for (Map.Entry<WDController, WDController> h : new HashMap<WDController, WDController>(hosts).entrySet())
+			if (h.getValue() == view)
+				prepare(h.getKey());
+	}
+
+	/** shows in each view area of the view what the metadata embeds there, while the area is visible */
+	private void embedAreas(WDController v) {
+		for (Map.Entry<String, Object> e : new ArrayList<Map.Entry<String, Object>>(v.elements.entrySet())) {
+			String inside = metadata.get("embed." + v.component.name + "." + v.name + "." + e.getKey(), null);
+			if (inside == null)
+				continue;
+			WDController iv = inside.startsWith("usage:") ? windowView(v.component, inside.substring(6))
+					: v.component.controller(inside);
+			if (replaced.containsKey(iv))
+				iv = replaced.get(iv);
+			boolean visible = !"NONE".equals(String.valueOf(WDUIElement.of(e.getValue()).property("Visible")));
+			if (visible)
+				embed(iv, v);
+			else
+				unembed(iv);
+		}
+	}
+
+	/** The end of a request: each component's post-processing hook (the root one's as current root). */
+	public void postProcess() {
+		postProcess(root);
+	}
+
+	private void postProcess(WDComponent c) {
+		if (c == null)
+			return;
+		try {
+			c.delegate.getClass().getMethod("wdDoPostProcessing", boolean.class).invoke(c.delegate,
+					Boolean.valueOf(c == root));
+		} catch (NoSuchMethodException e) {
+			// the component has no such hook
+		} catch (Exception e) {
+			throw new IllegalStateException(c.shortName + ".wdDoPostProcessing: " + e, e);
+		}
+		for (WDUsage u : new ArrayList<WDUsage>(c.usages.values()))
+			postProcess(u.active);
+	}
+
+	/** the start view of the window that a used component's interface view shows */
+	private WDController windowView(WDComponent c, String usage) {
+		WDComponent used = ((WDUsage) c.getComponentUsage(usage)).component();
+		String iv = metadata.get("interfaceview." + used.name, used.shortName + "InterfaceView");
+		used.controller(iv);
+		return used.controller(metadata.get("window." + used.name + "." + iv, null));
 	}
 
 	/** the views the client sees: window views, then popup views */

@@ -5,8 +5,11 @@
 //   open APP USER [name=value...]        open an application (name=value: URL parameters)
 //   fire VIEW ACTION [name=value...]     fire an action of a shown view (or its component's controller)
 //   press VIEW ELEMENT [name=value...]   press a UI element: its action with the element's parameters
-//   select VIEW NODE INDEX               set the lead selection of a node (path from the root: A.B)
+//   select VIEW NODE INDEX [INDEX...]    select a row: the node's lead selection (path from the root: A.B)
+//                                        and, where several may be selected, the selection; the table
+//                                        showing the node fires its lead-selection action
 //   set VIEW NODE.ATTRIBUTE VALUE        type a value into the lead element's attribute
+//   upload VIEW NODE.ATTRIBUTE FILE      choose a file for a file upload bound to the attribute
 //   answer TEXT|NUMBER                   press a button of the open confirmation popup
 //   close                                close the newest popup
 package com.sap.tc.webdynpro.standin;
@@ -18,8 +21,18 @@ import java.util.List;
 import java.util.Map;
 
 import com.sap.security.api.UMFactory;
+import com.sap.tc.cmi.metadata.CMICardinality;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDButton;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDLinkToAction;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDLinkToURL;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTable;
 import com.sap.tc.webdynpro.progmodel.api.IWDAction;
+import com.sap.tc.webdynpro.progmodel.api.IWDModifiableBinaryType;
+import com.sap.tc.webdynpro.progmodel.api.WDFormattedTextFactory;
+import com.sap.tc.webdynpro.progmodel.gci.IGCIAttributeInfo;
+import com.sap.tc.webdynpro.progmodel.gci.IGCINodeInfo;
+import com.sap.tc.webdynpro.services.sal.url.api.WDWebResourceType;
+import com.sap.tc.webdynpro.services.session.api.WDScopeType;
 import com.sap.tc.webdynpro.progmodel.api.IWDAttributeInfo;
 import com.sap.tc.webdynpro.progmodel.api.IWDNode;
 import com.sap.tc.webdynpro.progmodel.api.IWDNodeElement;
@@ -29,11 +42,13 @@ public class WDClient {
 
 	/** the first words of the client's commands */
 	public static final java.util.List<String> COMMANDS = java.util.Arrays.asList("open", "fire", "press", "select",
-			"set", "answer", "close");
+			"set", "upload", "answer", "close");
 
 	private final PrintStream out;
 	private final WDMetadata metadata = new WDMetadata();
 	WDApplication application;
+	/** user -> the client session scope of the applications the user opened */
+	private final Map<String, Map<Object, Object>> clientSessions = new java.util.HashMap<String, Map<Object, Object>>();
 
 	public WDClient(PrintStream out) {
 		this.out = out;
@@ -59,10 +74,16 @@ public class WDClient {
 		String c = w[0];
 		if (c.equals("open")) {
 			WDSession s = WDSession.begin(UMFactory.getUserFactory().getUserByLogonID(w[2]));
+			// the applications a user opens in this browser share its client session
+			Map<Object, Object> client = clientSessions.get(w[2]);
+			if (client == null)
+				clientSessions.put(w[2], client = s.scope(WDScopeType.CLIENTSESSION_SCOPE));
+			s.scopes.put(WDScopeType.CLIENTSESSION_SCOPE, client);
 			for (Map.Entry<String, Object> p : parameters(w, 3).entrySet())
 				s.requestParameters.put(p.getKey(), (String) p.getValue());
 			application = new WDApplication(w[1], metadata);
 			application.open();
+			application.postProcess();
 			return;
 		}
 		if (application == null)
@@ -76,11 +97,45 @@ public class WDClient {
 		} else if (c.equals("press")) {
 			press(view(w[1]), w[2], parameters(w, 3));
 		} else if (c.equals("select")) {
-			node(view(w[1]), w[2]).setLeadSelection(Integer.parseInt(w[3]));
+			// a click on a row (more indexes: rows added with the control key); a table that allows
+			// several selected rows selects the rows clicked
+			WDController v = view(w[1]);
+			IWDNode n = node(v, w[2]);
+			n.setLeadSelection(Integer.parseInt(w[3]));
+			CMICardinality selection = ((IGCINodeInfo) n.getNodeInfo()).getSelection();
+			if (selection != null && selection.isMultiple()) {
+				n.clearSelection();
+				for (int i = 3; i < w.length; i++)
+					n.setSelected(Integer.parseInt(w[i]), true);
+			}
+			// the table showing the node reports the new lead selection
+			for (Object o : v.elements.values()) {
+				WDUIElement e = WDUIElement.of(o);
+				if (e.type == IWDTable.class && w[2].equals(e.binding("DataSource")) && e.property("OnLeadSelect") != null)
+					application.fire((WDAction) e.property("OnLeadSelect"), new LinkedHashMap<String, Object>());
+			}
 		} else if (c.equals("set")) {
 			int dot = w[2].lastIndexOf('.');
 			IWDNode n = dot < 0 ? view(w[1]).rootNode() : node(view(w[1]), w[2].substring(0, dot));
-			n.getCurrentElement().setAttributeValue(w[2].substring(dot + 1), w.length > 3 ? w[3] : null);
+			String value = w.length > 3 ? w[3] : null, attribute = w[2].substring(dot + 1);
+			// a formatted text edit gives the text as formatted text
+			if (value != null && String.valueOf(((IGCIAttributeInfo) n.getNodeInfo().getAttribute(attribute)).getTypeName())
+					.endsWith(".FormattedText"))
+				n.getCurrentElement().setAttributeValue(attribute, WDFormattedTextFactory.createFromXHTML(value));
+			else
+				n.getCurrentElement().setAttributeValue(attribute, value);
+		} else if (c.equals("upload")) {
+			// a file upload: the file's bytes into the attribute, its name and type into the attribute's type
+			int dot = w[2].lastIndexOf('.');
+			IWDNode n = dot < 0 ? view(w[1]).rootNode() : node(view(w[1]), w[2].substring(0, dot));
+			String attribute = w[2].substring(dot + 1);
+			java.io.File f = new java.io.File(w[3]);
+			IWDModifiableBinaryType type = (IWDModifiableBinaryType) n.getNodeInfo().getAttribute(attribute)
+					.getModifiableSimpleType();
+			type.setFileName(f.getName());
+			String ext = f.getName().substring(f.getName().lastIndexOf('.') + 1);
+			type.setMimeType(WDWebResourceType.getWebResourceTypeForFileExtension(ext));
+			n.getCurrentElement().setAttributeValue(attribute, java.nio.file.Files.readAllBytes(f.toPath()));
 		} else if (c.equals("answer")) {
 			for (int i = application.popups.size() - 1; i >= 0; i--)
 				if (!application.popups.get(i).choices.isEmpty()) {
@@ -92,6 +147,7 @@ public class WDClient {
 		} else
 			throw new IllegalArgumentException("unknown command " + c);
 		application.refresh();
+		application.postProcess();
 	}
 
 	/** the view (or other controller) of that name among the views shown, popups, then the components */
@@ -162,8 +218,12 @@ public class WDClient {
 			}
 			for (Object o : v.elements.values()) {
 				WDUIElement e = WDUIElement.of(o);
-				if (e.type == IWDLinkToAction.class && e.property("Text") != null)
-					out.println("    link " + e.id + " \"" + e.property("Text") + "\" -> " + e.property("OnAction"));
+				if ((e.type == IWDLinkToAction.class || e.type == IWDButton.class) && e.property("Text") != null
+						&& !"NONE".equals(String.valueOf(e.property("Visible"))))
+					out.println("    " + (e.type == IWDButton.class ? "button " : "link ") + e.id + " \"" + e.property("Text")
+							+ "\" -> " + e.property("OnAction"));
+				else if (e.type == IWDLinkToURL.class && e.property("Text") != null)
+					out.println("    link " + e.id + " \"" + e.property("Text") + "\" -> " + e.property("Reference"));
 			}
 		}
 	}

@@ -24,7 +24,6 @@ import com.sap.tc.webdynpro.progmodel.gci.impl.GCICustomController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCIInterfaceController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCIInterfaceViewController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCIViewController;
-import com.sap.tc.webdynpro.progmodel.gci.impl.GCIWindowController;
 import com.sap.tc.webdynpro.progmodel.gci.impl.GCITexts;
 import com.sap.tc.webdynpro.progmodel.repository.IWDComponentInfo;
 import com.sap.tc.webdynpro.progmodel.repository.IWDWindowInfo;
@@ -99,14 +98,15 @@ public class WDComponent extends WDController implements IGCIComponent, IWDCompo
 
 	/**
 	 * A mapping into a used component names a controller of it, or the component interface it
-	 * implements: then the component's interface controller is meant.
+	 * implements (also when a window has that name): then the component's interface controller
+	 * is meant.
 	 */
 	public IWDNode rootNodeOf(String usageName, String controllerName) {
 		WDComponent used = ((WDUsage) getComponentUsage(usageName)).component();
 		try {
 			Class c = Class.forName(used.pkg + ".wdp.Internal" + controllerName);
 			if (GCIInterfaceController.class.isAssignableFrom(c) || GCIConfigurationController.class.isAssignableFrom(c)
-					|| GCICustomController.class.isAssignableFrom(c) || GCIWindowController.class.isAssignableFrom(c)
+					|| GCICustomController.class.isAssignableFrom(c)
 					|| c == used.delegate.getClass())
 				return used.rootNodeOf(controllerName);
 		} catch (ClassNotFoundException e) {

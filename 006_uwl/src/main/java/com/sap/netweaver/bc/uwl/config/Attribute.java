@@ -38,9 +38,9 @@ public class Attribute implements Cloneable, Serializable {
 		this.type = type;
 	}
 
-	/** The display name given in the configuration, or null if there was none. */
+	/** The display name given in the configuration, else the descriptions (null if neither). */
 	public Descriptions getDisplayName() {
-		return displayName;
+		return displayName != null ? displayName : descriptions;
 	}
 
 	public Descriptions getDescriptions() {

@@ -157,6 +157,8 @@ public abstract class Node implements IWDNode, java.io.Serializable {
 	}
 
 	public IWDNodeElement getElementAt(int index) {
+		if (index == NO_SELECTION)
+			return null; // the element at "no lead selection"
 		Node o = origin();
 		if (o != null || info.isMapped())
 			return o == null ? null : wrap((NodeElement) o.getElementAt(index));

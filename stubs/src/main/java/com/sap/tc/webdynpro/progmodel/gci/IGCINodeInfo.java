@@ -28,6 +28,9 @@ public interface IGCINodeInfo extends IWDNodeInfo {
 
 	boolean isInitializeLeadSelection();
 
+	/** how many elements may be selected */
+	com.sap.tc.cmi.metadata.CMICardinality getSelection();
+
 	IGCINodeInfo getRecursionTarget();
 
 	String getRecursionTargetName();
