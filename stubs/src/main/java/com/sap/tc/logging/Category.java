@@ -35,6 +35,7 @@ public class Category extends LogController {
 
 	public void logT(int severity, Location loc, String msg) { write(severity, where(loc), msg, null); }
 	public void logT(int severity, Location loc, String msg, Object[] args) { write(severity, where(loc), format(msg, args), null); }
+	public void logT(int severity, Location loc, String subloc, String msg, Object[] args) { write(severity, where(loc) + "." + subloc, format(msg, args), null); }
 	public void logT(int severity, Location loc, String subloc, String msg) { write(severity, where(loc) + "." + subloc, msg, null); }
 	public void infoT(Location loc, String subloc, String msg) { write(Severity.INFO, where(loc) + "." + subloc, msg, null); }
 	public void warningT(Location loc, String subloc, String msg) { write(Severity.WARNING, where(loc) + "." + subloc, msg, null); }
