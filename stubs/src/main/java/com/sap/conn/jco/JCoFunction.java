@@ -45,18 +45,14 @@ public class JCoFunction {
 
 	/**
 	 * Runs the function in the destination's system. As after a real call, every returned table
-	 * stands on its first row.
+	 * (nested ones too) stands on its first row.
 	 */
 	public void execute(JCoDestination destination) throws JCoException {
 		destination.execute(this);
 		JCoParameterList[] out = {exporting, changing, tables};
-		for (int i = 0; i < out.length; i++) {
-			if (out[i] == null)
-				continue;
-			for (int f = 0; f < out[i].getFieldCount(); f++)
-				if (out[i].getMetaData().isTable(f))
-					out[i].getTable(f).firstRow();
-		}
+		for (int i = 0; i < out.length; i++)
+			if (out[i] != null)
+				out[i].firstRows();
 	}
 
 	public String toString() {

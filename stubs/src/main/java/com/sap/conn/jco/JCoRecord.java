@@ -57,6 +57,17 @@ public abstract class JCoRecord {
 		return b.toString();
 	}
 
+	/** Puts every table among the values (and in those tables' rows) on its first row. */
+	void firstRows() {
+		firstRows(values());
+	}
+
+	static void firstRows(Object[] row) {
+		for (int i = 0; i < row.length; i++)
+			if (row[i] instanceof JCoRecord)
+				((JCoRecord) row[i]).firstRows();
+	}
+
 	public JCoMetaData getMetaData() {
 		return metaData;
 	}

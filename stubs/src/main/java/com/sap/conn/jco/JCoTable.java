@@ -64,6 +64,12 @@ public class JCoTable extends JCoRecord {
 		row = rows.isEmpty() ? -1 : 0;
 	}
 
+	void firstRows() {
+		for (int i = 0; i < rows.size(); i++)
+			firstRows((Object[]) rows.get(i));
+		firstRow();
+	}
+
 	public boolean isFirstRow() {
 		return row == 0;
 	}

@@ -28,6 +28,7 @@ import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ItemCollection;
 import com.sap.netweaver.bc.uwl.ProviderStatus;
 import com.sap.netweaver.bc.uwl.QueryProperties;
+import com.sap.netweaver.bc.uwl.QueryResult;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.StepLog;
 import com.sap.netweaver.bc.uwl.WorkLog;
@@ -273,11 +274,17 @@ public final class WorkflowCommands {
 		return com.sap.security.api.UMFactory.getUserFactory().getUserByLogonID(logonId).getUniqueID();
 	}
 
-	/** The user's item of the external id (from the worklist cache; if missing there, after a pull). */
+	/**
+	 * The user's item of the external id (from the worklist cache; if missing there, after a pull: while the pull runs in
+	 * the background, the answer is possibly out of date and is read again).
+	 */
 	static Item item(UWLPortalService service, UWLContext ctx, String externalId) throws Exception {
-		for (int pass = 0; pass < 2; pass++) {
-			ItemCollection items = pass == 0 ? service.getItemManager(ctx).getItems(ctx, new QueryProperties(), null).getItems()
-					: service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", new QueryProperties(), null).getItems();
+		QueryResult r = null;
+		for (int pass = 0; pass < 2 || r.isPossiblyOutDated() && pass < 50; pass++) {
+			if (pass > 1) Thread.sleep(100);
+			r = pass == 0 ? service.getItemManager(ctx).getItems(ctx, new QueryProperties(), null)
+					: service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", new QueryProperties(), null);
+			ItemCollection items = r.getItems();
 			for (int i = 0; i < items.size(); i++)
 				if (externalId.equals(items.get(i).getExternalId()))
 					return items.get(i);

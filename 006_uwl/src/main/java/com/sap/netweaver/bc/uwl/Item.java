@@ -16,7 +16,7 @@ import java.util.Map;
  * that the cache stores ({@link #internalGetFlags()}). Incomplete (a detail could not be fetched)
  * and "business object attributes filled" only live as long as the object.
  */
-public class Item implements Serializable {
+public class Item implements Serializable, Comparable {
 	static final long serialVersionUID = 1L;
 
 	/** The attachments of an item that has none. */
@@ -483,6 +483,11 @@ public class Item implements Serializable {
 
 	public void internalSetBOAttributesFilled(boolean filled) {
 		this.boAttributesFilled = filled;
+	}
+
+	/** Orders by the cache key, so rows are updated and deleted in key order (no deadlocks between writers). */
+	public int compareTo(Object o) {
+		return Long.compare(internalId, ((Item) o).internalId);
 	}
 
 	public String toString() {

@@ -17,9 +17,11 @@ import javax.resource.cci.MappedRecord;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
 
 import com.sap.conn.jco.JCoFunction;
 import com.sap.conn.jco.backend.Data;
+import com.sap.conn.jco.backend.GenericFunctions;
 import com.sap.engine.services.connector.ResourceAdapters;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.PriorityEnum;
@@ -103,6 +105,18 @@ class PushTest {
 		assertFalse(run("type ben uwl.task.generic.travel").contains("TR0000000020"));
 		assertEquals(0, push(request("SAP_ALM", AlertBackend.TRAVEL, 2, "BEN", from)).get("RETURN_CODE"));
 		expect("type ben uwl.task.generic.travel", "TR0000000020");
+	}
+
+	@Test
+	void pushedSnapshotAndChangedCachedItemReachTheView() throws Exception {
+		newItem("TR0000000030", "BEN");
+		assertEquals(0, push(request("SAP_ALM", AlertBackend.TRAVEL, 1, "BEN", "")).get("RETURN_CODE")); // a snapshot
+		expect("type ben uwl.task.generic.travel", "TR0000000030 | Approve travel request TR0000000030");
+		Element item = Data.find(((GenericFunctions) AlertBackend.system().getObject(GenericFunctions.KEY)).find("provider", "class",
+				"ZCL_UWL_TRAVEL_PROVIDER"), "item", "id", "TR0000000030");
+		item.setAttribute("subject", "Approve changed travel request");
+		assertEquals(0, push(request("SAP_ALM", AlertBackend.TRAVEL, 2, "BEN", "")).get("RETURN_CODE")); // a delta changing the cached item
+		expect("type ben uwl.task.generic.travel", "TR0000000030 | Approve changed travel request");
 	}
 
 	@Test

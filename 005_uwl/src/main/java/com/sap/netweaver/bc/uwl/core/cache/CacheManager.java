@@ -1287,8 +1287,8 @@ public final class CacheManager extends BaseCacheManager
     HashMap newCustomAttributesPerItem = new HashMap(); // Used as a temporary data structure for getting new attributes for each item(used with alerts)
     HashMap deletedCustomAttributesPerItem = new HashMap(); // Used as a temporary data structure for getting attributes deleted for each item(used with alerts)
 
-    UWLSession session = TaskUtils.contextToSession(context);
-    synchronized (session) {
+    UWLSession session = (context == null) ? null : TaskUtils.contextToSession(context);
+    synchronized (session != null ? (Object) session : this) { // a push brings no session
       long longUserId = mappings.getUserInternalId(user);
 
       // TODO : performance advantage if the whole information from the for loops below is

@@ -120,9 +120,12 @@ class WorkflowBackendTest {
 		expect("deltapull SAP_ECC", "pulled channel WebFlowConnector@SAP_ECC");
 		Element wi = workitem("SAP_ECC", "000000002002");
 		wi.setAttribute("agents", "BEN");
+		wi.setAttribute("reject", "X"); // with the pending process: two rows in the item row's nested table
+		wi.setAttribute("process", "000000002000");
 		wi.setAttribute("changed", Data.now());
 		run("deltapull SAP_ECC");
 		assertTrue(runUntil("type ben uwl.task", "000000002002").contains("000000002002 | Release sales order 12000346"));
+		has(run("actions ben 000000002002"), "decline");
 		assertFalse(run("type anna uwl.task").contains("000000002002"));
 	}
 
