@@ -85,6 +85,24 @@ class JavaApiChecksTest {
 	}
 
 	@Test
+	void apiCompatibilityClientReportsANewAbstractMethodAgainstTheImplementingClass() throws Exception {
+		File api = new File(work, "prices");
+		File client = new File(work, "shop");
+		CheckRun.write(api, "com/sap/demo/PriceList.java", "package com.sap.demo;\npublic interface PriceList {\n\tint total();\n}\n");
+		CheckRun.write(client, "com/sap/shop/FixedPrices.java", "package com.sap.shop;\n"
+				+ "public class FixedPrices implements com.sap.demo.PriceList {\n}\n");
+		CheckRun.write(client, "com/sap/shop/Outer.java", "package com.sap.shop;\n"
+				+ "public abstract class Outer implements com.sap.demo.PriceList {\n\tstatic class Inner {\n\t}\n}\n");
+		File delta = CheckRun.write(work, "added.xml", "<DATA><CHANGE PRIORITY=\"1\" PACKAGE=\"com.sap.demo\" CLASS=\"PriceList\""
+				+ " METHOD=\"total\" SIGNATURE=\"total()\" TYPE_OF_CHANGE=\"added\" DELTA_ELEMENT_TYPE=\"method\""
+				+ " DELTA_ELEMENT_NAME=\"total()\" MODIFIERS=\"public abstract\" RETURN_TYPE=\"int\" FLAG=\"25\"/></DATA>");
+		CheckRun run = new CheckRun().run(API + "APICompatibilityClient", List.of("-ref", api.getPath()), new File[] { client },
+				params("-param", "DELTA_SOURCE=" + delta));
+		assertEquals(List.of("com/sap/shop/FixedPrices.java:2:0", "com/sap/shop/Outer.java:2:0"), run.withKey(
+				"apicompatclient.addAbstractMethodImplement").stream().map(r -> r.getResultPosition().toString()).toList(), run.output);
+	}
+
+	@Test
 	void apiCompatibilityClientNeedsADeltaFile() throws Exception {
 		CheckRun run = new CheckRun().run(API + "APICompatibilityClientEclipse352To372", List.of(), new File[] { clientSrc, apiSrc },
 				params());

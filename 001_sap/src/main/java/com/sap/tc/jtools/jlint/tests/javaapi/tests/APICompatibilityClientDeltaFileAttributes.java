@@ -206,6 +206,7 @@ public abstract class APICompatibilityClientDeltaFileAttributes extends Framewor
 	
 	
 	public abstract boolean visit8(ITypeDeclaration node);
+	public abstract boolean visit9(ITypeDeclaration node);
 	 
 	/** calculate the delta entries for this class */ 
 	@Override
@@ -240,6 +241,7 @@ public abstract class APICompatibilityClientDeltaFileAttributes extends Framewor
 	    	 }
 	      }
 	    }
+		visit9(node);
 		return true;	
 	}
 

@@ -117,8 +117,6 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 	}
 	
 	
-	public abstract boolean visit9(ITypeDeclaration node);
-	 
 	/** 
 	 * calculate the delta entries for this class 
 	 * visit Type Declaration to learn which fields/methods are declared in this
@@ -140,6 +138,7 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 		    this.classNames.push(packageAndClass);
 	    
 				IReferenceTypeBinding binding = node.resolveBinding();
+				inheritedTypes = new HashMap<String,IReferenceTypeBinding>();
 				// findSuperclasses fills inheritedTypes, so the loop below can read the interfaces
 				// of every superclass.
 				findSuperclasses(binding);
@@ -148,8 +147,6 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 					Map<String,IReferenceTypeBinding> superInterfaces = findInterfaces(oneSuper);
 					interfaces.putAll(superInterfaces);
 				}
-				// Maps are not cleared between types of one unit, so inner types add to the
-				// supertypes of the types before them.
 				inheritedTypes.putAll(interfaces);
 	//find all the declared fields of the current class 
 		    IFieldDeclaration[] declaredFields = node.getFields();
@@ -182,7 +179,6 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 				findInnerClasses(oneSuper);
 			}
 
-			visit9(node);
 			return true;
 	    } 
 		else {
@@ -311,8 +307,8 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 	
     @Override
 	protected Set<String> getInheritedClassAndInterfaces() {
-		// The live key set: it changes with inheritedTypes until the map is replaced at the end of
-		// the unit.
+		// The live key set: it changes with inheritedTypes until the map is replaced for the next
+		// type.
 		Set<String> classesAndInterface = inheritedTypes.keySet();
 		return classesAndInterface;
 	}
