@@ -80,6 +80,7 @@ class APIChecksTest {
 	void apiDiffReportsRemovedAndChangedMethods() throws Exception {
 		CheckRun run = runOnNew("APIDiff");
 		assertEquals(List.of("twice(int)"), run.values("apidiff.7", "METHOD_NAME"), run.output);
+		assertEquals("com/sap/demo/Calc.java:2:0", String.valueOf(run.withKey("apidiff.7").get(0).getResultPosition()));
 		assertEquals(1, run.withKey("apidiff.15").size(), run.output);
 	}
 

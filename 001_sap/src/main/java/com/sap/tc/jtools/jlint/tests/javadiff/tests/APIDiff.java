@@ -164,6 +164,8 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
         	return true;
         }
         
+        listener = new Listener(getPackageName(),this);
+        comparator.attachListener(listener);
         listener.setClass(node);
 
         // create the undocumented class
@@ -233,7 +235,7 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 
     /**
      * This method is called when visiting a compilation unit.
-     * It sets up the comparator with its listener and filter.
+     * It sets up the comparator with its filter.
      *
      * @param node The compilation unit.
      * @return Always <code>true</code>.
@@ -241,11 +243,9 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
     public boolean visit0(ICompilationUnit node) {
     	super.visit0(node);
     	
-        // Comparator and listener are recreated per compilation unit, so the listener always
-        // reports against the current package.
+        // The comparator is recreated per compilation unit; visit7 attaches a listener once the
+        // package declaration is visited.
         comparator = new Comparator();
-        listener = new Listener(getPackageName(),this);
-        comparator.attachListener(listener);
         comparator.attachFilter(new APIFilter());
 
         return true;
