@@ -210,9 +210,6 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
   @Override
   public boolean visit7(IFieldAccess node)
   {
-	  // Calls super.visit, not super.visit7, so base handling for this node type follows that
-	  // method.
-	  
 	  if (get_more_refs)
 	  {
 		  IVariableBinding bind = node.resolveBinding();
