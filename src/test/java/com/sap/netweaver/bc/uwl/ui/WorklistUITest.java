@@ -20,6 +20,7 @@ import com.sap.engine.host.WorklistCommands;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.tc.webdynpro.progmodel.api.IWDNode;
 import com.sap.tc.webdynpro.standin.WDClient;
+import com.sap.tc.webdynpro.standin.WDComponent;
 import com.sap.tc.webdynpro.standin.WDController;
 import com.sap.tc.webdynpro.standin.WDSession;
 
@@ -96,6 +97,18 @@ class WorklistUITest {
 		run("fire UWLMainView ColumnSort columnId=subject");
 		assertEquals("desc", column(main, "Controls", "selectedSortColumnDirection").get(0));
 		assertEquals(List.of("Check invoice", "Approve leave"), column(main, "UWLItem", "subject"));
+	}
+
+	@Test
+	void mainListShowsTheTabsOfTheShippedNavigationWithTheirCounts() throws Exception {
+		run("open UWL alice");
+		IWDNode tabs = ((WDComponent) view("UWLMainView").getComponent()).rootNodeOf("UWLNavigation")
+				.getChildNode("NavigationNode", IWDNode.LEAD_SELECTION);
+		assertEquals("Tasks  (2 / 2)", tabs.getElementAt(0).getAttributeValue("text"));
+		assertEquals(5, tabs.size());
+
+		run("fire UWLMainView SelectNavigation navigationId=tasks");
+		assertEquals("WorkItemsView", column(view("UWLMainView"), "Controls", "currentViewId").get(0));
 	}
 
 	@Test

@@ -60,7 +60,7 @@ class AdminUITest {
 		commands = new WorklistCommands(service, new PrintStream(new ByteArrayOutputStream()));
 		login("anna");
 		login("admin");
-		// configurations the troubleshooting and the wizard work on, registered before the
+		// configurations the troubleshooting works on, registered before the
 		// administrator's screens first read the configuration (the service keeps what a user read)
 		register("com.acme.managers", XML_HEAD + "<Principals><Principal uniqueID=\"ROLE.managers\"/></Principals>"
 				+ "<ItemTypes><ItemType name=\"uwl.task.webflow.managers\" connector=\"WebFlowConnector\" defaultView=\"WorkItemsView\">"
@@ -68,10 +68,6 @@ class AdminUITest {
 				+ "</ItemTypes></UWLConfiguration>");
 		for (String name : new String[] { "clerks", "buyers" })
 			register("com.acme." + name, CONFIG_XML.replace("acme", name).replace("TS900", "TS77"));
-		register("com.acme.navigation", XML_HEAD + "<NavigationNode name=\"root\" visible=\"yes\">"
-				+ "<NavigationNode name=\"Main\" view=\"DefaultView\" visible=\"yes\">"
-				+ "<NavigationNode name=\"MainTasks\" view=\"WorkItemsView\" referenceGroup=\"uwl.task\" visible=\"yes\"/>"
-				+ "</NavigationNode></NavigationNode></UWLConfiguration>");
 	}
 
 	/**
@@ -370,7 +366,8 @@ class AdminUITest {
 		run("set AddNewNavigationNode ChildNAvNodes.DisplayName Orders");
 		run("fire AddNewNavigationNode Save");
 		run("fire NavigationNodeConfiguration SaveAndReturn");
-		assertEquals("com.acme.navigation", value("Summary", null, "ConfigurationName"), printed.toString());
+		// the shipped navigation's tabs, saved under the name of the tab shown first
+		assertEquals("MaintasksNavNode", value("Summary", null, "ConfigurationName"), printed.toString());
 
 		Map nodes = configuration().getConfigAdmin(null).getNavigationNodes();
 		assertNotNull(nodes.get("Purchasing_Orders"), String.valueOf(nodes.keySet()));

@@ -83,6 +83,22 @@ class ItemScreensTest extends ScreenTestBase {
 	}
 
 	@Test
+	void refreshReloadsTheListWithoutError() throws Exception {
+		run("open UWL anna");
+		command("push anna WebFlowConnector SAP_R3 4713 uwl.task.webflow.TS1 \"Order paper\" LOW NEW 5");
+		String out = run("fire UWLMainView UWLActions uwlAction=refresh");
+		assertTrue(!out.contains("message "), out);
+		assertTrue(column("UWLMainView", "UWLItem", "subject").contains("Order paper"), out);
+	}
+
+	@Test
+	void priorityChangeInThePreviewChangesTheWorkItem() throws Exception {
+		run("select UWLMainView UWLItem " + row("000000001017"));
+		assertPrinted(run("press PreviewActions priorityChange"), "message SUCCESS: The priority was changed");
+		assertEquals("2", backend("000000001017", "priority"));
+	}
+
+	@Test
 	void forwardSendsTheItemToThePickedUser() throws Exception {
 		// the shipped forward action asks for no user: a customer configuration gives it the parameter
 		File f = File.createTempFile("forward", ".xml");
