@@ -52,7 +52,11 @@ class ItemScreensTest extends ScreenTestBase {
 
 	/** the work item's attribute as the back end holds it */
 	static String backend(String workitem, String attribute) {
-		return ((WorkflowFunctions) AbapBackend.getSystem("SAP_R3").getObject(WorkflowFunctions.KEY)).getWorkitem(workitem)
+		return backend("SAP_R3", workitem, attribute);
+	}
+
+	static String backend(String system, String workitem, String attribute) {
+		return ((WorkflowFunctions) AbapBackend.getSystem(system).getObject(WorkflowFunctions.KEY)).getWorkitem(workitem)
 				.getAttribute(attribute);
 	}
 
@@ -96,6 +100,26 @@ class ItemScreensTest extends ScreenTestBase {
 		run("select UWLMainView UWLItem " + row("000000001017"));
 		assertPrinted(run("press PreviewActions priorityChange"), "message SUCCESS: The priority was changed");
 		assertEquals("2", backend("000000001017", "priority"));
+	}
+
+	@Test
+	void decisionAndForwardOnTheDetailPageEndWithTheNewStateOfTheItem() throws Exception {
+		// the decision completes the item: back to the list, which shows it no more
+		run("select UWLMainView UWLItem " + row("000000003001"));
+		run("fire UWLMainView ViewDetail");
+		String out = run("press UWLUserDecisionView GroupAction_1");
+		assertPrinted(out, "message SUCCESS: ");
+		assertTrue(!out.contains("failed") && !out.contains("message ERROR"), out);
+		assertEquals("COMPLETED", backend("SAP_46C", "000000003001", "status"));
+		assertTrue(!column("UWLMainView", "UWLItem", "subject").contains("Approve leave request of Carl"), out);
+
+		// forward leads to the forward page, and the item goes to the picked user
+		run("select UWLMainView UWLItem " + row("000000002002"));
+		run("fire UWLMainView ViewDetail");
+		run("press PreviewActions forward");
+		run("set UWLPeoplePickerView DisplayUserList ben");
+		assertPrinted(run("fire UWLForwardView Submit"), "message SUCCESS: The item was forwarded");
+		assertEquals("BEN", backend("SAP_ECC", "000000002002", "agents"));
 	}
 
 	@Test

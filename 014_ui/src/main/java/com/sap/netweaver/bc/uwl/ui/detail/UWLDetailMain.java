@@ -1,6 +1,7 @@
 package com.sap.netweaver.bc.uwl.ui.detail;
 
 import com.sap.netweaver.bc.uwl.ui.detail.wdp.IPrivateUWLDetailMain;
+import com.sap.netweaver.bc.uwl.ui.utils.ServiceHelper;
 import com.sap.tc.logging.Location;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDContextMenuManager;
 import com.sap.tc.webdynpro.progmodel.api.IWDBeforeAction;
@@ -145,6 +146,7 @@ public class UWLDetailMain implements Serializable {
 	//@wdEventHandler(onPlugReturnToCaller)
 	public void onPlugReturnToCaller(IWDCustomEvent wdEvent, java.lang.String command) {
 	    //@@begin onPlugReturnToCaller
+	    ServiceHelper.getSessionStateInformation().setActionCommandLine(command);
 	    wdThis.wdGetUWLCustomViewInterfaceViewController().wdFirePlugOnReturnToCaller();
 	    //@@end
 	}

@@ -379,13 +379,15 @@ public class UWLUserDecisionView implements Serializable{
 							}
 							// On error the view stays, so the user sees the warning. On success
 							// the item is reloaded and the view returns to the caller when the
-							// action allows it.
+							// action allows it or the item is gone (the decision completed it).
 							if ( error ) {
 								canReturnToDetailPage = true;
 								wdComponentAPI.getMessageManager().reportWarning( message.toString() );
 							}else{
 								wdComponentAPI.getMessageManager().reportSuccess( message.toString() );
-								uwlService.forceReloadOfItem( item.getInternalId() );
+								if (uwlService.forceReloadOfItem( item.getInternalId() ) == null){
+									canReturnToDetailPage = false;
+								}
 							}
 						}
 					}
