@@ -105,12 +105,45 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
     }
 
   /**
-   * Does nothing; cached views are not cleared.
+   * Drop the cached definition of the view, or of all views (also those of item types) if viewId is null
    * 
    * @param viewId name of view
    */
   public void clearCachedView(String viewId)
     {
+    IScope scope = sessionHelper.getCachedTaskScope();
+    if (scope == null)
+      {
+      return;
+      }
+    if (viewId != null)
+      {
+      scope.put(CACHED_VIEW_KEY + viewId, null);
+      return;
+      }
+    Set keys = (Set) scope.get(CACHED_VIEW_KEY);
+    if (keys != null)
+      {
+      for (Iterator i = keys.iterator(); i.hasNext();)
+        {
+        scope.put((String) i.next(), null);
+        }
+      }
+    scope.put(CACHED_VIEW_KEY, null);
+    }
+
+  /**
+   * Cache a view in the task scope and note its key for clearCachedView(null)
+   */
+  private void cacheView(IScope scope, String key, UWLView uwlView)
+    {
+    Set keys = (Set) scope.get(CACHED_VIEW_KEY);
+    if (keys == null)
+      {
+      scope.put(CACHED_VIEW_KEY, keys = new HashSet());
+      }
+    keys.add(key);
+    scope.put(key, uwlView);
     }
 
   /**
@@ -137,7 +170,7 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
 
     if (scope != null)
       {
-      scope.put(CACHED_VIEW_KEY + viewId, uwlView);
+      cacheView(scope, CACHED_VIEW_KEY + viewId, uwlView);
       }
 
     return uwlView;
@@ -193,7 +226,7 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
     UWLView uwlView = getViewManager().getViewForItemType(itemType, getUserContext());
     if (scope != null)
       {
-      scope.put(CACHED_ITEMTYPE_VIEW_KEY + itemType, uwlView);
+      cacheView(scope, CACHED_ITEMTYPE_VIEW_KEY + itemType, uwlView);
       }
 
     return uwlView;
@@ -237,12 +270,18 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
     }
 
   /**
-   * Does nothing; cached items are not cleared.
+   * Drop the cached copies (full and hollow) of the item
    * 
    * @param internalItemId item id
    */
   public void clearCachedItem(long internalItemId)
     {
+    IScope scope = sessionHelper.getCachedTaskScope();
+    if (scope != null)
+      {
+      scope.put(CACHED_ITEM_KEY + internalItemId, null);
+      scope.put(CACHED_HOLLOW_ITEM_KEY + internalItemId, null);
+      }
     }
 
   /**
@@ -363,8 +402,6 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
       UWLContext ctx = getUserContext();
       ctx.setAllowBackEndConnections(true);
 
-      // This call clears nothing, so the reload goes to the item manager's refresh method
-      // directly.
       clearCachedItem(internalItemId);
       Item item = getItemManager().refreshAndGetItemByUwlId(getUserContext(), internalItemId);
       ctx.setAllowBackEndConnections(flag);

@@ -26,6 +26,8 @@ import com.sap.tc.webdynpro.clientserver.portal.WDPortalUtils;
 import com.sap.tc.webdynpro.services.sal.localization.api.WDResourceHandler;
 import com.sap.tc.webdynpro.services.sal.um.api.IWDClientUser;
 import com.sap.tc.webdynpro.services.sal.um.api.WDClientUser;
+import com.sap.tc.webdynpro.services.session.api.WDScopeType;
+import com.sap.tc.webdynpro.services.session.api.WDScopeUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -792,17 +794,14 @@ public class ServiceHelper {
       
         return propertiesManager.getOriginalSystemAlias(system,connector );
     }
-    /**
-     * Does nothing; the value is discarded.
-     */
     public static void setApplicationScopeVariable( String id, Object obj )
     {
+      WDScopeUtil.put(WDScopeType.APPLICATION_SCOPE, id, obj);
     }
     
     public static Object getApplicationScopeVariable( String id )
     {
-      // Always returns null, whatever was passed to the setter.
-      return null;
+      return WDScopeUtil.get(WDScopeType.APPLICATION_SCOPE, id);
     }
     
     public static final String WDAPPLICATIONSPACE =  "sap.com/" + "tc~" + "kmc~" + "bc.uwl.ui" + "~" + "wd_admin";
