@@ -5,13 +5,19 @@
 //   open APP USER [name=value...]        open an application (name=value: URL parameters)
 //   fire VIEW ACTION [name=value...]     fire an action of a shown view (or its component's controller)
 //   press VIEW ELEMENT [name=value...]   press a UI element: its action with the element's parameters
+//                                        (a radio button first selects its key)
 //   select VIEW NODE INDEX [INDEX...]    select a row: the node's lead selection (path from the root: A.B)
 //                                        and, where several may be selected, the selection; the table
 //                                        showing the node fires its lead-selection action
-//   set VIEW NODE.ATTRIBUTE VALUE        type a value into the lead element's attribute
+//   set VIEW NODE.ATTRIBUTE VALUE        type a value into the lead element's attribute; a drop-down,
+//                                        radio button or check box bound to it fires its action
 //   upload VIEW NODE.ATTRIBUTE FILE      choose a file for a file upload bound to the attribute
 //   answer TEXT|NUMBER                   press a button of the open confirmation popup
 //   close                                close the newest popup
+//
+// As in the browser, a selection or value changed without an action of its own stays in the client
+// and goes to the server with the next action: only a fired action is a round trip (the views
+// adjust their UI, the components post-process).
 package com.sap.tc.webdynpro.standin;
 
 import java.io.PrintStream;
@@ -47,6 +53,8 @@ public class WDClient {
 	private final PrintStream out;
 	private final WDMetadata metadata = new WDMetadata();
 	WDApplication application;
+	/** the session of the application open */
+	private WDSession applicationSession;
 	/** user -> the client session scope of the applications the user opened */
 	private final Map<String, Map<Object, Object>> clientSessions = new java.util.HashMap<String, Map<Object, Object>>();
 
@@ -63,7 +71,7 @@ public class WDClient {
 		out.println("> " + String.join(" ", w));
 		try {
 			execute(w);
-		} catch (RuntimeException e) {
+		} catch (Exception e) {
 			out.println("failed: " + e);
 			e.printStackTrace();
 		}
@@ -73,12 +81,7 @@ public class WDClient {
 	void execute(String[] w) throws Exception {
 		String c = w[0];
 		if (c.equals("open")) {
-			WDSession s = WDSession.begin(UMFactory.getUserFactory().getUserByLogonID(w[2]));
-			// the applications a user opens in this browser share its client session
-			Map<Object, Object> client = clientSessions.get(w[2]);
-			if (client == null)
-				clientSessions.put(w[2], client = s.scope(WDScopeType.CLIENTSESSION_SCOPE));
-			s.scopes.put(WDScopeType.CLIENTSESSION_SCOPE, client);
+			WDSession s = applicationSession = session(w[2]);
 			for (Map.Entry<String, Object> p : parameters(w, 3).entrySet())
 				s.requestParameters.put(p.getKey(), (String) p.getValue());
 			application = new WDApplication(w[1], metadata);
@@ -88,6 +91,8 @@ public class WDClient {
 		}
 		if (application == null)
 			throw new IllegalStateException("no application open");
+		WDSession.resume(applicationSession);
+		boolean roundTrip = true;
 		if (c.equals("fire")) {
 			WDController v = view(w[1]);
 			WDAction a = (WDAction) v.getAction(w[2]);
@@ -95,7 +100,7 @@ public class WDClient {
 				throw new IllegalArgumentException(w[1] + " has no action " + w[2]);
 			application.fire(a, parameters(w, 3));
 		} else if (c.equals("press")) {
-			press(view(w[1]), w[2], parameters(w, 3));
+			roundTrip = press(view(w[1]), w[2], parameters(w, 3));
 		} else if (c.equals("select")) {
 			// a click on a row (more indexes: rows added with the control key); a table that allows
 			// several selected rows selects the rows clicked
@@ -109,26 +114,43 @@ public class WDClient {
 					n.setSelected(Integer.parseInt(w[i]), true);
 			}
 			// the table showing the node reports the new lead selection
+			roundTrip = false;
 			for (Object o : v.elements.values()) {
 				WDUIElement e = WDUIElement.of(o);
-				if (e.type == IWDTable.class && w[2].equals(e.binding("DataSource")) && e.property("OnLeadSelect") != null)
+				if (e.type == IWDTable.class && w[2].equals(e.binding("DataSource")) && e.property("OnLeadSelect") != null) {
 					application.fire((WDAction) e.property("OnLeadSelect"), new LinkedHashMap<String, Object>());
+					roundTrip = true;
+				}
 			}
 		} else if (c.equals("set")) {
-			int dot = w[2].lastIndexOf('.');
-			IWDNode n = dot < 0 ? view(w[1]).rootNode() : node(view(w[1]), w[2].substring(0, dot));
-			String value = w.length > 3 ? w[3] : null, attribute = w[2].substring(dot + 1);
+			WDController v = view(w[1]);
+			IWDNode n = attributeNode(v, w[2]);
+			String value = w.length > 3 ? w[3] : null, attribute = w[2].substring(w[2].lastIndexOf('.') + 1);
 			// a formatted text edit gives the text as formatted text
 			if (value != null && String.valueOf(((IGCIAttributeInfo) n.getNodeInfo().getAttribute(attribute)).getTypeName())
 					.endsWith(".FormattedText"))
 				n.getCurrentElement().setAttributeValue(attribute, WDFormattedTextFactory.createFromXHTML(value));
 			else
 				n.getCurrentElement().setAttributeValue(attribute, value);
+			// a drop-down (by key), a radio button of that key or a check box bound to it sends its action
+			roundTrip = false;
+			for (Object o : v.elements.values()) {
+				WDUIElement e = WDUIElement.of(o);
+				String event = w[2].equals(e.binding("SelectedKey")) ? "OnSelect" : w[2].equals(e.binding("Checked"))
+						? "OnToggle" : null;
+				if (!roundTrip && event != null && e.property(event) != null
+						&& (e.property("KeyToSelect") == null || e.property("KeyToSelect").equals(value))) {
+					Map<String, Object> given = new LinkedHashMap<String, Object>();
+					given.put(event.equals("OnSelect") ? "key" : "checked", value);
+					fire(e, event, given);
+					roundTrip = true;
+				}
+			}
 		} else if (c.equals("upload")) {
 			// a file upload: the file's bytes into the attribute, its name and type into the attribute's type
-			int dot = w[2].lastIndexOf('.');
-			IWDNode n = dot < 0 ? view(w[1]).rootNode() : node(view(w[1]), w[2].substring(0, dot));
-			String attribute = w[2].substring(dot + 1);
+			roundTrip = false;
+			IWDNode n = attributeNode(view(w[1]), w[2]);
+			String attribute = w[2].substring(w[2].lastIndexOf('.') + 1);
 			java.io.File f = new java.io.File(w[3]);
 			IWDModifiableBinaryType type = (IWDModifiableBinaryType) n.getNodeInfo().getAttribute(attribute)
 					.getModifiableSimpleType();
@@ -146,8 +168,21 @@ public class WDClient {
 			application.popups.get(application.popups.size() - 1).destroy();
 		} else
 			throw new IllegalArgumentException("unknown command " + c);
-		application.refresh();
-		application.postProcess();
+		if (roundTrip) {
+			application.refresh();
+			application.postProcess();
+		}
+	}
+
+	/** Makes a fresh session of the user current, in the client session of the applications the user opened. */
+	public WDSession session(String user) throws Exception {
+		WDSession s = WDSession.begin(UMFactory.getUserFactory().getUserByLogonID(user));
+		// the applications a user opens in this browser share its client session
+		Map<Object, Object> client = clientSessions.get(user);
+		if (client == null)
+			clientSessions.put(user, client = s.scope(WDScopeType.CLIENTSESSION_SCOPE));
+		s.scopes.put(WDScopeType.CLIENTSESSION_SCOPE, client);
+		return s;
 	}
 
 	/** the view (or other controller) of that name among the views shown, popups, then the components */
@@ -168,24 +203,45 @@ public class WDClient {
 		return n;
 	}
 
-	/** Presses an element: fires the first action it holds, with the element's event parameters. */
-	private void press(WDController v, String elementId, Map<String, Object> given) {
+	/** the node holding the attribute of a path NODE.ATTRIBUTE (ATTRIBUTE: the root node) */
+	private static IWDNode attributeNode(WDController v, String path) {
+		int dot = path.lastIndexOf('.');
+		return dot < 0 ? v.rootNode() : node(v, path.substring(0, dot));
+	}
+
+	/**
+	 * Presses an element: fires the first action it holds, with the element's event parameters; a
+	 * radio button selects its key first (without an action that stays in the client: false).
+	 */
+	private boolean press(WDController v, String elementId, Map<String, Object> given) {
 		WDUIElement e = WDUIElement.of(v.getElement(elementId));
 		if (e == null)
 			throw new IllegalArgumentException(v.name + " has no element " + elementId);
+		String key = e.binding("SelectedKey");
+		if (e.property("KeyToSelect") != null && key != null) {
+			attributeNode(v, key).getCurrentElement().setAttributeValue(key.substring(key.lastIndexOf('.') + 1),
+					e.property("KeyToSelect"));
+			if (e.property("OnSelect") == null)
+				return false;
+		}
 		for (Map.Entry<String, Object> p : e.properties.entrySet())
 			if (p.getValue() instanceof IWDAction) {
-				Map<String, Object> params = new LinkedHashMap<String, Object>();
-				for (Map.Entry<String, Object> m : e.mapping(p.getKey()).entrySet())
-					if (m.getKey().startsWith("@"))
-						params.put(m.getKey().substring(1), given.get(m.getValue()));
-					else
-						params.put(m.getKey(), m.getValue());
-				params.putAll(given);
-				application.fire((WDAction) p.getValue(), params);
-				return;
+				fire(e, p.getKey(), given);
+				return true;
 			}
 		throw new IllegalArgumentException(elementId + " has no action");
+	}
+
+	/** Fires the action of an element's event with the event's parameters as the element maps them. */
+	private void fire(WDUIElement e, String event, Map<String, Object> given) {
+		Map<String, Object> params = new LinkedHashMap<String, Object>();
+		for (Map.Entry<String, Object> m : e.mapping(event).entrySet())
+			if (m.getKey().startsWith("@"))
+				params.put(m.getKey().substring(1), given.get(m.getValue()));
+			else
+				params.put(m.getKey(), m.getValue());
+		params.putAll(given);
+		application.fire((WDAction) e.property(event), params);
 	}
 
 	private static Map<String, Object> parameters(String[] w, int from) {

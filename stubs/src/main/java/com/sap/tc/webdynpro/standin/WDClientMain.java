@@ -22,8 +22,15 @@ public class WDClientMain {
 			String[] w = Worklist.words(args[i]);
 			if (WDClient.COMMANDS.contains(w[0]))
 				client.run(w);
-			else
+			else {
+				try {
+					if (w[0].equals("wdsession")) // asked in the session of that user's UI client
+						client.session(w[1]);
+				} catch (Exception e) {
+					// no such user: the command reports it
+				}
 				commands.run(w);
+			}
 		}
 		service.destroy();
 		System.exit(0);

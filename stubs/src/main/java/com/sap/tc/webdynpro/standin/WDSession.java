@@ -26,6 +26,11 @@ public class WDSession {
 		return current;
 	}
 
+	/** Makes a session current again (the browser goes back to the application it shows). */
+	public static void resume(WDSession session) {
+		current = session;
+	}
+
 	public IUser user;
 	public Locale locale;
 	public final Map<String, String> requestParameters = new HashMap<String, String>();

@@ -289,6 +289,39 @@ class AdminUITest {
 				.getElementAt(0).getAttributeValue("id"));
 	}
 
+	@Test
+	void runtimeListsTheItemsItsSessionReceivedNewestFirst() throws Exception {
+		printed.reset();
+		run("open RuntimeAdmin admin");
+		for (int n = 1; n <= 2; n++) {
+			commands.run(Worklist.words("push admin WebFlowConnector SAP_R3 700" + n + " uwl.task.webflow Item" + n));
+			// the session's listener hears of the item on a thread of its own
+			for (int i = 0; i < 50 && node("RuntimeAdminView", "odiChannel").size() < n; i++) {
+				Thread.sleep(100);
+				run("fire RuntimeAdminView onRefresh");
+			}
+		}
+		IWDNode items = node("RuntimeAdminView", "odiChannel");
+		assertEquals(2, items.size(), printed.toString());
+		assertEquals("Item2", items.getElementAt(0).getAttributeValue("subject"));
+		assertEquals("Item1", items.getElementAt(1).getAttributeValue("subject"));
+	}
+
+	@Test
+	void cacheOfThePickedSystemIsCleared() throws Exception {
+		for (String system : new String[] { "SAP_R3", "SAP_46C" })
+			commands.run(Worklist.words("push admin WebFlowConnector " + system + " 7100 uwl.task.webflow Cached"));
+		printed.reset();
+		run("open UWLCacheAdmin admin");
+		IWDNode systems = node("UWLCacheAdminView", "availableSystems");
+		Object first = systems.getElementAt(0).getAttributeValue("system"), second = systems.getElementAt(1).getAttributeValue("system");
+		run("select UWLCacheAdminView availableSystems 1");
+		run("fire UWLCacheAdminView onClearCache");
+		run("answer 1");
+		List<String> cached = Arrays.asList(service.getAdmin(null).getSystemsWithItemsInCache());
+		assertTrue(cached.contains(first) && !cached.contains(second), cached + " " + printed);
+	}
+
 	/** registers a configuration in the service as the Worklist start's "register" command does */
 	static void register(String namespace, String xml) throws Exception {
 		commands.run(new String[] { "register", "admin", namespace, temp(namespace, ".xml", xml).getPath() });
