@@ -13,8 +13,9 @@
  * -bpem FILE starts the process engine's stand-in (BpemServer) on its data file first and enters it
  * in the user data's system landscape.
  *
- * FOLDER (default: a new temporary folder) is the service's private folder and the engine's global
- * folder (sys.global.dir), whose config/cm/etc/uwl/uwl_NAME.xml files are deployed as configuration NAME.
+ * FOLDER (default: a new temporary folder, removed when the run ends) is the service's private folder
+ * and the engine's global folder (sys.global.dir), whose config/cm/etc/uwl/uwl_NAME.xml files are
+ * deployed as configuration NAME.
  *
  * Each COMMAND is one argument: words separated by blanks, "quoted words" kept together.
  * See WorklistCommands for the commands.
@@ -44,6 +45,7 @@ import javax.naming.InitialContext;
 import javax.sql.DataSource;
 
 import org.apache.activemq.broker.BrokerService;
+import org.eclipse.jetty.util.IO;
 import org.h2.jdbcx.JdbcDataSource;
 
 public final class Worklist {
@@ -112,7 +114,11 @@ public final class Worklist {
 		if (broker == null) broker = MessagingHost.start("uwl");
 		applySchema(ds);
 		if (usersFile != null) UMFactory.initialize(usersFile);
-		if (privateDir == null) privateDir = Files.createTempDirectory("uwl").toString();
+		if (privateDir == null) {
+			File temporary = Files.createTempDirectory("uwl").toFile();
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> IO.delete(temporary))); // removed when the run ends
+			privateDir = temporary.getPath();
+		}
 		new File(privateDir).mkdirs();
 		// the engine's global folder: configuration files dropped in <it>/config/cm/etc/uwl are deployed
 		if (System.getProperty("sys.global.dir") == null) System.setProperty("sys.global.dir", privateDir);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
@@ -18,6 +19,7 @@ import java.util.Properties;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.sap.engine.host.Worklist;
 import com.sap.netweaver.bc.uwl.IUWLItemManager;
@@ -39,6 +41,7 @@ import com.sap.netweaver.bc.uwl.config.UWLView;
 import com.sap.netweaver.bc.uwl.connect.ConnectorResult;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
+import com.sap.tc.jtools.jlint.tests.javadiff.ToolsTest;
 
 /**
  * The worklist service started as the portal starts it (UWLPortalService.init on H2), with items
@@ -99,6 +102,15 @@ class WorklistServiceTest {
 		assertTrue(admin.getRegisteredConfigurations().containsAll(Arrays.asList("uwl.standard", "uwl.webflow", "uwl.collaboration", "uwl.bpem")));
 		assertEquals("WorkItemsView", service.getConfigurationManager(ctx).getItemType("uwl.task.webflow").getViewName());
 		assertEquals("Tasks", service.getConfigurationManager(ctx).getView("WorkItemsView").getDisplayName().getNonNullShort(Locale.ENGLISH));
+	}
+
+	@Test
+	void runWithoutFolderRemovesItsTemporaryFolder(@TempDir File tmp) throws Exception {
+		Process run = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.io.tmpdir=" + tmp,
+				"-cp", ToolsTest.classPath(), Worklist.class.getName(), "-users", "stubs/src/main/resources/backend/sample-users.properties",
+				"begin anna").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		assertEquals(0, run.waitFor());
+		assertEquals("[]", Arrays.toString(tmp.list()));
 	}
 
 	@Test
