@@ -39,13 +39,15 @@ class AbstractMimeUrlInterceptorTest {
 		write(root.resolve("app/img/a.txt"), "webapp");
 		write(root.resolve("app/WEB-INF/web.xml"), "secret");
 		write(root.resolve("irj/portalapps/com.x/img/a.txt"), "portal");
-		write(root.resolve("webdynpro/webdynpro/resources/sap.com/a.txt"), "webdynpro");
+		write(root.resolve("webdynpro/resources/sap.com/a.txt"), "webdynpro");
 		Server server = MimeServer.start(root.toFile(), 0);
 		try {
 			int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 			int[] status = new int[1];
 			assertEquals("portal", get(port, "/app/mime/portal/com.x/img/a.txt", status));
 			assertEquals("webdynpro", get(port, "/app/mime/webdynpro/sap.com/a.txt", status));
+			// the link AbstractMimeUrlGeneratorCore builds for it reaches the same file
+			assertEquals("webdynpro", get(port, "/webdynpro/resources/sap.com/a.txt", status));
 			assertEquals("webapp", get(port, "/app/mime/web-app/any/img/a.txt", status));
 			for (String refused : new String[] { "/app/mime/web-app/any/WEB-INF/web.xml",
 					"/app/mime/web-app/any/meta-inf/x", "/app/mime/portal/com.x/%2e%2e/secret" }) {

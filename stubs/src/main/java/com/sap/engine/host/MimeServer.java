@@ -3,7 +3,7 @@
  * port with the contexts the abstract mime servlet forwards to. Under the content folder,
  * "app" is the servlet's own web application (AbstractMimeUrlInterceptor mapped at /mime/*,
  * context /app), "irj" the portal (/irj, files under portalapps/<app>/) and "webdynpro" the
- * UI framework (/webdynpro, files under webdynpro/resources/<app>/).
+ * UI framework (/webdynpro, files under resources/<app>/, also served by its dispatcher context).
  *
  * Start: MimeServer <content folder> [port]   (port 0 or none: any free port)
  */
@@ -33,6 +33,10 @@ public class MimeServer {
 		app.addServlet(AbstractMimeUrlInterceptor.class, "/mime/*");
 		context(contexts, "/irj", new File(contentRoot, "irj"));
 		context(contexts, "/webdynpro", new File(contentRoot, "webdynpro"));
+		// the UI framework's dispatcher, where the servlet forwards to /webdynpro/resources/...: the same files
+		ServletContextHandler dispatcher = new ServletContextHandler(contexts, "/webdynpro/dispatcher");
+		dispatcher.setResourceBase(contentRoot.getAbsolutePath());
+		dispatcher.addServlet(DefaultServlet.class, "/webdynpro/resources/*");
 		server.setHandler(contexts);
 		server.start();
 		return server;
