@@ -19,6 +19,7 @@
 package com.sap.engine.host;
 
 import com.sap.conn.jco.backend.AbapBackend;
+import com.sap.conn.jco.backend.AbapSystem;
 import com.sap.conn.jco.backend.GenericFunctions;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
@@ -75,7 +76,7 @@ public final class PushCommands {
 			return true;
 		}
 		case "bpush": {
-			Map ret = GenericFunctions.push(AbapBackend.getSystem(w[1]), w[2], w[3], w.length > 4 ? Integer.valueOf(w[4]) : null,
+			Map ret = GenericFunctions.push(system(w[1]), w[2], w[3], w.length > 4 ? Integer.valueOf(w[4]) : null,
 					w.length > 5 ? w[5] : null, destination(w[1]));
 			out.println("pushed, answer " + ret);
 			return true;
@@ -94,13 +95,13 @@ public final class PushCommands {
 			return true;
 		}
 		case "bitem":
-			out.println(GenericFunctions.addItem(AbapBackend.getSystem(w[1]), w[2], w[3], w[4], w[5]) ? "new item " + w[3] : "no provider " + w[2]);
+			out.println(GenericFunctions.addItem(system(w[1]), w[2], w[3], w[4], w[5]) ? "new item " + w[3] : "no provider " + w[2]);
 			return true;
 		case "bcomplete":
-			out.println(GenericFunctions.complete(AbapBackend.getSystem(w[1]), w[2]) ? "completed " + w[2] : "no work item " + w[2]);
+			out.println(GenericFunctions.complete(system(w[1]), w[2]) ? "completed " + w[2] : "no work item " + w[2]);
 			return true;
 		case "rfcsetup": {
-			for (Object d : GenericFunctions.describe(AbapBackend.getSystem(w[1]))) out.println("  back end: " + d);
+			for (Object d : GenericFunctions.describe(system(w[1]))) out.println("  back end: " + d);
 			MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
 			for (Object n : mbs.queryNames(new ObjectName("*:*,cimclass=SAP_ITSAMJ2eeApplication"), null)) {
 				ObjectName app = (ObjectName) n;
@@ -153,5 +154,11 @@ public final class PushCommands {
 		UWLContext ctx = contexts.get(user);
 		if (ctx == null) throw new IllegalStateException("no session of " + user + " (begin " + user + " first)");
 		return ctx;
+	}
+
+	private static AbapSystem system(String alias) {
+		AbapSystem s = AbapBackend.getSystem(alias);
+		if (s == null) throw new IllegalArgumentException("no system " + alias + " in the back end");
+		return s;
 	}
 }

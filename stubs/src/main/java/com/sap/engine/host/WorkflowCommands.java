@@ -142,7 +142,7 @@ public final class WorkflowCommands {
 		}
 		case "history": {
 			WorkLog log = service.getItemManager(ctx).getHistoryForItem(ctx, item(service, ctx, w[2]));
-			out.println(log.getTitle() + " | " + log.getStatus().getText() + " | started by " + log.getInitiator());
+			out.println(log.getTitle() + " | " + (log.getStatus() == null ? "" : log.getStatus().getText()) + " | started by " + log.getInitiator());
 			for (Iterator it = log.getStepsProcessed().iterator(); it.hasNext();) {
 				StepLog step = (StepLog) it.next();
 				out.println("  " + step.getStepId() + " | " + step.getTitle() + " | " + (step.getStatus() == null ? "" : step.getStatus().getText())
@@ -158,7 +158,8 @@ public final class WorkflowCommands {
 				if (atts[i].getType() != 6 && atts[i].getType() != 0)
 					im.populateAttachmentContent(ctx, item, atts[i]);
 				Object c = atts[i].getContent();
-				out.println("  " + atts[i].getInternalId() + " | " + atts[i].getTitle() + " | type " + atts[i].getType() + " | " + (c instanceof byte[] ? new String((byte[]) c) : c));
+				out.println("  " + atts[i].getInternalId() + " | " + atts[i].getTitle() + " | type " + atts[i].getType() + " | " + (c instanceof byte[] ? new String((byte[]) c)
+						: c instanceof Action ? ((Action) c).getHandler() + " " + new TreeMap(((Action) c).getProperties()) : c));
 			}
 			return true;
 		}
@@ -275,19 +276,23 @@ public final class WorkflowCommands {
 	}
 
 	/**
-	 * The user's item of the external id (from the worklist cache; if missing there, after a pull: while the pull runs in
-	 * the background, the answer is possibly out of date and is read again).
+	 * The user's item of the external id, from the items of each top item type (uwl.task, uwl.notification, ...) as a
+	 * view asks for them: from the worklist cache, refreshed by a pull (while the pull runs in the background, the
+	 * answer is possibly out of date and is read again).
 	 */
 	static Item item(UWLPortalService service, UWLContext ctx, String externalId) throws Exception {
-		QueryResult r = null;
-		for (int pass = 0; pass < 2 || r.isPossiblyOutDated() && pass < 50; pass++) {
-			if (pass > 1) Thread.sleep(100);
-			r = pass == 0 ? service.getItemManager(ctx).getItems(ctx, new QueryProperties(), null)
-					: service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", new QueryProperties(), null);
-			ItemCollection items = r.getItems();
-			for (int i = 0; i < items.size(); i++)
-				if (externalId.equals(items.get(i).getExternalId()))
-					return items.get(i);
+		for (Object type : service.getConfigurationManager(ctx).getAllItemTypes().keySet()) {
+			if (((String) type).split("\\.").length != 2)
+				continue;
+			QueryResult r = null;
+			for (int pass = 0; pass < 1 || r.isPossiblyOutDated() && pass < 50; pass++) {
+				if (pass > 0) Thread.sleep(100);
+				r = service.getItemManager(ctx).getItemsForItemType(ctx, (String) type, new QueryProperties(), null);
+				ItemCollection items = r.getItems();
+				for (int i = 0; i < items.size(); i++)
+					if (externalId.equals(items.get(i).getExternalId()))
+						return items.get(i);
+			}
 		}
 		throw new IllegalArgumentException("no item " + externalId + " of " + ctx.getUser().getUniqueName());
 	}

@@ -44,6 +44,7 @@ import com.sap.netweaver.bc.uwl.admin.ConflictInfo;
 import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationAdmin;
 import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationManager;
 import com.sap.netweaver.bc.uwl.admin.RegistrationResult;
+import com.sap.netweaver.bc.uwl.admin.SystemStatistics;
 import com.sap.netweaver.bc.uwl.config.CompoundExpression;
 import com.sap.netweaver.bc.uwl.config.ConfigurationRoot;
 import com.sap.netweaver.bc.uwl.config.ItemType;
@@ -52,6 +53,7 @@ import com.sap.netweaver.bc.uwl.config.UWLView;
 import com.sap.netweaver.bc.uwl.connect.ConnectorResult;
 import com.sap.netweaver.bc.uwl.connect.IProviderConnector;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
+import com.sap.netweaver.bc.uwl.core.pull.PullChannel;
 import com.sap.security.api.IUser;
 import com.sap.security.api.UMFactory;
 
@@ -65,6 +67,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public final class WorklistCommands {
 	private final UWLPortalService service;
@@ -130,7 +134,7 @@ public final class WorklistCommands {
 			break;
 		case "view": {
 			UWLContext ctx = context(w[1]);
-			UWLView view = config(ctx).getView(w[2]);
+			UWLView view = service.getViewManager(ctx).getView(w[2], ctx);
 			if (view == null) throw new IllegalArgumentException("unknown view " + w[2]);
 			QueryProperties qp = query(w, 3);
 			print(items(ctx).getItemsForView(ctx, view, qp, filter(view, w, 3)));
@@ -138,7 +142,7 @@ public final class WorklistCommands {
 		}
 		case "refresh": {
 			UWLContext ctx = context(w[1]);
-			UWLView view = config(ctx).getView(w[2]);
+			UWLView view = service.getViewManager(ctx).getView(w[2], ctx);
 			if (view == null) throw new IllegalArgumentException("unknown view " + w[2]);
 			print(items(ctx).refreshCacheAndGetItems(ctx, view, query(w, 3), null));
 			break;
@@ -192,9 +196,15 @@ public final class WorklistCommands {
 			admin(context(w[1])).unregisterConfiguration(context(w[1]), w[2]);
 			out.println("unregistered " + w[2]);
 			break;
-		case "download":
-			out.println(admin(null).downloadConfigurationContent(w[1]));
+		case "download": {
+			Object content = admin(null).downloadConfigurationContent(w[1]);
+			if (content instanceof InputStream) {
+				ZipInputStream zip = new ZipInputStream((InputStream) content);
+				for (ZipEntry e; (e = zip.getNextEntry()) != null;) out.println(e.getName() + ":\n" + new String(zip.readAllBytes(), "UTF-8"));
+			} else
+				out.println(content);
 			break;
+		}
 		case "conflicts": {
 			ConflictInfo[] c = admin(context(w[1])).getConflictingItemtypes(context(w[1]));
 			for (int i = 0; c != null && i < c.length; i++) {
@@ -206,7 +216,9 @@ public final class WorklistCommands {
 		}
 		case "addview": {
 			UWLContext ctx = context(w[1]);
-			UWLView view = (UWLView) config(ctx).getView(w[2]).clone();
+			UWLView view = config(ctx).getView(w[2]);
+			if (view == null) throw new IllegalArgumentException("unknown view " + w[2]);
+			view = (UWLView) view.clone();
 			view.setName(w[3]);
 			view.setOwner("personal");
 			if (w.length > 4) view.setColumnOrder(w[4].split(","));
@@ -256,11 +268,16 @@ public final class WorklistCommands {
 			out.println("cleaned up " + w[1]);
 			break;
 		case "channels":
-			out.println("running pull channels " + service.getAdmin(context(w[1])).getRunningPullChannels(context(w[1])));
+			out.println("running pull channels");
+			for (Object c : service.getAdmin(context(w[1])).getRunningPullChannels(context(w[1])))
+				out.println("  " + ((PullChannel) c).getId() + " users " + new TreeSet<Object>(((PullChannel) c).getUserIds()));
 			break;
 		case "stats":
-			out.println("active users " + service.getAdmin(context(w[1])).getTotalNumberOfActiveUsers(context(w[1]))
-					+ " systems " + service.getAdmin(context(w[1])).getSystemsAndPercentageSuccess(context(w[1])));
+			out.println("active users " + service.getAdmin(context(w[1])).getTotalNumberOfActiveUsers(context(w[1])));
+			for (Object o : service.getAdmin(context(w[1])).getSystemsAndPercentageSuccess(context(w[1]))) {
+				SystemStatistics s = (SystemStatistics) o;
+				out.println("  " + s.getSystem() + " success " + s.getSuccessPercentage() + "% (" + s.getSuccess() + " calls, " + s.getFailure() + " failed)");
+			}
 			break;
 		default:
 			if (BpemCommands.execute(service, contexts, w, out)) break;

@@ -328,7 +328,7 @@ final class UMStore implements IUserFactory, IGroupFactory, IRoleFactory, IPrinc
 		}
 	}
 
-	final class User extends Principal implements IUser {
+	public final class User extends Principal implements IUser {
 		User(String name, Map props) {
 			super(name, props);
 		}

@@ -1,7 +1,8 @@
 // Part of the in-process ABAP back end behind the JCo and connector-framework stand-ins: the
 // business workflow of a system - work items kept as the <workitem> elements of the data file
 // (with their <container>, <decision>, <attachment>, <object>, <method>, <log> and <description>
-// children), <substitution>s and substitution <profile>s, <task>s (for the item-type configuration,
+// children), <substitution>s and substitution <profile>s (tasks="...": the tasks a substitute gets;
+// none: all), <task>s (for the item-type configuration,
 // with tcode and lh-url), the <launch-handler>, and business objects (<bo> with <attribute>s) - and
 // the function modules of the worklist and workflow API that read and change them. Work item
 // attributes: id, task, type (W dialog, D deadline notification, F workflow), status (READY,
@@ -219,8 +220,11 @@ public class WorkflowFunctions implements BackendModule {
 		return false;
 	}
 
-	/** The users whose items the user sees as substitute (active or taken-over substitutions in force). */
-	List substituted(String user) {
+	/**
+	 * The users whose items of the work item's task the user sees as substitute (active or taken-over
+	 * substitutions in force whose profile lists the task or lists no tasks).
+	 */
+	List substituted(String user, Element wi) {
 		List ret = new java.util.ArrayList();
 		List subs = Data.children(data, "substitution");
 		String today = Data.now().substring(0, 8);
@@ -228,7 +232,9 @@ public class WorkflowFunctions implements BackendModule {
 			Element s = (Element) subs.get(i);
 			boolean inForce = s.getAttribute("begin").compareTo(today) <= 0
 					&& (s.getAttribute("end").length() == 0 || s.getAttribute("end").compareTo(today) >= 0);
-			if (inForce && s.getAttribute("substitute").equalsIgnoreCase(user)
+			Element profile = Data.find(data, "profile", "id", s.getAttribute("profile"));
+			boolean covers = profile == null || !profile.hasAttribute("tasks") || Data.list(profile, "tasks").contains(wi.getAttribute("task"));
+			if (inForce && covers && s.getAttribute("substitute").equalsIgnoreCase(user)
 					&& ("X".equals(s.getAttribute("active")) || "X".equals(s.getAttribute("adopted"))))
 				ret.add(s.getAttribute("user").toUpperCase(Locale.ENGLISH));
 		}
@@ -245,7 +251,7 @@ public class WorkflowFunctions implements BackendModule {
 			return false;
 		if (agents.contains(u))
 			return true;
-		List subst = substituted(u);
+		List subst = substituted(u, wi);
 		for (int i = 0; i < subst.size(); i++)
 			if (agents.contains(subst.get(i)))
 				return true;
@@ -256,7 +262,7 @@ public class WorkflowFunctions implements BackendModule {
 	private String substitutedFor(Element wi, String user) {
 		if (Data.list(wi, "agents").contains(user) || user.equalsIgnoreCase(wi.getAttribute("processor")))
 			return null;
-		List subst = substituted(user);
+		List subst = substituted(user, wi);
 		for (int i = 0; i < subst.size(); i++)
 			if (Data.list(wi, "agents").contains(subst.get(i)))
 				return (String) subst.get(i);
@@ -762,7 +768,7 @@ public class WorkflowFunctions implements BackendModule {
 					}
 				}));
 		installObjectRuntime(system);
-		system.addFunction(FunctionModule.define("SWO_QUERY_ATTRIBUTES", "I OBJTYPE C 32, I LANGUAGE C 1, T INFO(EDITELEM C 32, DESCRIPT C 40,"
+		system.addFunction(FunctionModule.define("SWO_QUERY_ATTRIBUTES", "I OBJTYPE C 32, I LANGUAGE C 1, T INFO(ATTRIBUTE C 32, INTATYPE C 1, DESCRIPT C 40,"
 				+ " REFSTRUCT C 30, REFFIELD C 30, TABELEM C 1, EXTERNAL C 1)", new FunctionModule.Handler() {
 			public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
 				Element bo = businessObject(Data.in(f).getString("OBJTYPE"), null);
@@ -770,7 +776,8 @@ public class WorkflowFunctions implements BackendModule {
 					throw new AbapException("OBJTYPE_NOT_FOUND", "Object type " + Data.in(f).getString("OBJTYPE") + " does not exist");
 				List attrs = Data.children(bo, "attribute");
 				for (int i = 0; i < attrs.size(); i++)
-					Data.row(Data.table(f, "INFO"), new Object[]{"EDITELEM", ((Element) attrs.get(i)).getAttribute("name"), "DESCRIPT",
+					Data.row(Data.table(f, "INFO"), new Object[]{"ATTRIBUTE", ((Element) attrs.get(i)).getAttribute("name"), "INTATYPE",
+							((Element) attrs.get(i)).hasAttribute("type") ? ((Element) attrs.get(i)).getAttribute("type") : "C", "DESCRIPT",
 							((Element) attrs.get(i)).getAttribute("text")});
 			}
 		}));
@@ -791,13 +798,14 @@ public class WorkflowFunctions implements BackendModule {
 								((Element) tasks.get(i)).getAttribute("lh-url")});
 			}
 		}));
-		system.addFunction(FunctionModule.define("RH_READ_HRS1201", "I OTYPE C 2, I OBJID C 8, E OBJTYPE C 32, E METHOD C 32",
+		system.addFunction(FunctionModule.define("RH_READ_HRS1201", "I ACT_OTYPE C 2, I ACT_OBJID C 8, ES ACT_HRS1201(SWOTP C 32, SWMTD C 32)",
 				new FunctionModule.Handler() {
 					public void call(JCoFunction f, AbapSystem s, String user, String language) throws AbapException {
-						Element task = Data.find(data, "task", "id", Data.in(f).getString("OTYPE") + Data.in(f).getString("OBJID"));
+						Element task = Data.find(data, "task", "id", Data.in(f).getString("ACT_OTYPE") + Data.in(f).getString("ACT_OBJID"));
 						if (task == null)
-							throw new AbapException("NOT_FOUND", "Task " + Data.in(f).getString("OTYPE") + Data.in(f).getString("OBJID") + " does not exist");
-						Data.set(Data.out(f), new Object[]{"OBJTYPE", task.getAttribute("object-type"), "METHOD", task.getAttribute("method")});
+							throw new AbapException("NOT_FOUND", "Task " + Data.in(f).getString("ACT_OTYPE") + Data.in(f).getString("ACT_OBJID") + " does not exist");
+						Data.set(Data.out(f).getStructure("ACT_HRS1201"), new Object[]{"SWOTP", task.getAttribute("object-type"), "SWMTD",
+								task.getAttribute("method")});
 					}
 				}));
 	}

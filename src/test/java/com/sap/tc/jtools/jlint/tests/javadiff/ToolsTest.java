@@ -141,6 +141,13 @@ public class ToolsTest {
 		assertTrue(runComparator(dir.getPath()).contains("FileNotFoundException"));
 	}
 
+	@Test
+	void checkRunnerNamesAnUnknownCheckClass() {
+		IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+				() -> new JavaCheckRunner(System.out).parseArguments(new String[] { "-src", dir.getPath(), "-check", "com.sap.x.NoCheck" }));
+		assertEquals("no check class com.sap.x.NoCheck", e.getMessage());
+	}
+
 	private static String runComparator(String... args) throws Exception {
 		List<String> command = new ArrayList<String>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 				classPath(), XMLComparator.class.getName()));

@@ -104,6 +104,11 @@ public class JavaCheckRunner {
 			} else if ("-ref".equals(option)) {
 				referenceFolders.add(new File(value).getAbsolutePath());
 			} else if ("-check".equals(option)) {
+				try {
+					Class.forName(value);
+				} catch (ClassNotFoundException e) {
+					throw new IllegalArgumentException("no check class " + value);
+				}
 				current = new Check(value);
 				checks.add(current);
 			} else if ("-prop".equals(option)) {

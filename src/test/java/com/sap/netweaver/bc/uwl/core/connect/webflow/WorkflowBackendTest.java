@@ -18,6 +18,9 @@ import com.sap.conn.jco.backend.WorkflowFunctions;
 import com.sap.engine.host.WorkflowCommands;
 import com.sap.engine.host.Worklist;
 import com.sap.engine.host.WorklistCommands;
+import com.sap.netweaver.bc.uwl.UWLContext;
+import com.sap.netweaver.bc.uwl.admin.IWebflowConfigurationAdmin;
+import com.sap.netweaver.bc.uwl.config.Attribute;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
 
@@ -165,7 +168,7 @@ class WorkflowBackendTest {
 	void itemDetailsAreReadFromTheBackEnd() throws Exception {
 		// a customer configuration names the container and business object attributes of the task
 		String out = run("register anna uwl.custom.attributes " + DATA + "sample-attributes.xml", "begin anna", "attributes anna 000000001001",
-				"attachments anna 000000001001", "history anna 000000001001", "attributes anna 000000003005");
+				"attachments anna 000000001001", "history anna 000000001001", "attributes anna 000000003005", "history anna 000000001002");
 		// container and business object attributes (SAP_46C: through the object runtime SWO_*), description,
 		// documents, log
 		has(out, "AMOUNT=1200.0, CURRENCY=EUR, NETVALUE=1200.0",
@@ -173,7 +176,10 @@ class WorkflowBackendTest {
 				"FOL100000000001EXT37000000000001 | Offer | type 3 | Offer of the supplier: 1200.00 EUR",
 				"Purchase order 4500000001 approval | INPROGRESS | started by USER.PRIVATE_DATASOURCE.un:ben",
 				"000000001001 | null |  | USER.PRIVATE_DATASOURCE.un:ben | Work item created",
-				"{AMOUNT=830.5, TRIPNUMBER=0000004711}");
+				"{AMOUNT=830.5, TRIPNUMBER=0000004711}",
+				"000000001002 | Check invoice 5100000007 | NEW"); // outside a workflow: a log without status
+		// the creator's attribute read through the user management's getter
+		has(runUntil("attributes anna 000000001001", "lastName="), "lastName=Brown");
 	}
 
 	@Test
@@ -186,6 +192,7 @@ class WorkflowBackendTest {
 		// ben now receives anna's work items
 		out = runUntil("type ben uwl.task", "000000001001 | Approve purchase order 4500000001");
 		has(out, "000000001001 | Approve purchase order 4500000001");
+		assertFalse(out.contains("000000001012"), out); // a vendor task: not in profile 0001
 		out = run("subst ben endtakeover anna", "subst anna remove ben 0001", "subst anna list");
 		assertTrue(out.endsWith("> subst anna list\n"), out);
 	}
@@ -206,6 +213,28 @@ class WorkflowBackendTest {
 				"<Property name=\"IAC\" value=\"MIR4\"/>",
 				"name=\"uwl.task.webflow.decision.TS20000166.SAP_R3\"",
 				"<Property name=\"webservice_url\" value=\"http://localhost:50000/sap/bc/webdynpro/sap/wd_ws_handler\"/>");
+	}
+
+	@Test
+	void wizardReadsTheObjectTypeOfATaskAndItsAttributes() throws Exception {
+		UWLContext ctx = new UWLContext();
+		ctx.setUser(UMFactory.getUserFactory().getUserByLogonID("anna"));
+		ctx.setSession(service.beginSession(ctx, 60));
+		IWebflowConfigurationAdmin admin = service.getConfigurationManager(ctx).getWebflowConfigAdmin(ctx);
+		assertEquals("BUS2012", admin.getObjectTypeFortaskID("TS20000166", ctx, "SAP_R3"));
+		assertEquals("PURCHASEORDER", ((Attribute) admin.getAttributesForObjectType("BUS2012", ctx, "SAP_R3").iterator().next()).getName());
+	}
+
+	@Test
+	void commandsFindEachItemAndAnswerWhatTheyName() throws Exception {
+		// a follow-up item is found without a view of it, a personal view is shown
+		String out = run("action carl 000000001014 followUp futureDate=" + (System.currentTimeMillis() + 86400000L),
+				"action carl 000000001014 endFollowUp", "addview carl WorkItemsView Mine subject", "view carl Mine",
+				"addview carl NoView X", "bpush NOPE C WebFlowConnector", "rfcsetup SAP_R3");
+		has(out, "id=000000001014 priority=3 status=READY", "unknown view NoView", "no system NOPE in the back end",
+				// the sample system's application server: the start's RFC set-up made the destination
+				"back end: destination description=RFC Destination to BWF portal [UWL_00$SAP_R3]");
+		assertTrue(out.matches("(?s).*> view carl Mine\n\\d+ items.*"), out);
 	}
 
 	@Test
