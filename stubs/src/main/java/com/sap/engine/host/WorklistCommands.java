@@ -16,7 +16,7 @@
  *   search USER VIEW "TEXT"         search a view
  *   counts USER                     number of items per item type
  *   itemtypes USER [PREFIX] / views USER   the item types / views configured for USER
- *   nav USER [NODE]                 the navigation tree of USER (default DefaultView) with the views
+ *   nav USER [NODE]                 the navigation tree of USER (default Main) with the views
  *   register USER NAMESPACE FILE    register a configuration XML (customer-owned)
  *   unregister USER NAMESPACE       unregister it
  *   download NAMESPACE              print the configuration XML
@@ -179,7 +179,7 @@ public final class WorklistCommands {
 			break;
 		}
 		case "nav":
-			printNode(service.getViewManager(context(w[1])).getNavigationNode(w.length > 2 ? w[2] : "DefaultView", context(w[1])), "");
+			printNode(service.getViewManager(context(w[1])).getNavigationNode(w.length > 2 ? w[2] : "Main", context(w[1])), "");
 			break;
 		case "views":
 			for (Object n : new TreeSet<Object>(config(context(w[1])).getAllViews().keySet())) out.println(n);

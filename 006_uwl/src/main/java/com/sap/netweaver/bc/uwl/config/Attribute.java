@@ -43,8 +43,9 @@ public class Attribute implements Cloneable, Serializable {
 		return displayName != null ? displayName : descriptions;
 	}
 
+	/** The descriptions, else the display name given at creation (null if neither). */
 	public Descriptions getDescriptions() {
-		return descriptions;
+		return descriptions != null ? descriptions : displayName;
 	}
 
 	public void setDescriptions(Descriptions descriptions) {

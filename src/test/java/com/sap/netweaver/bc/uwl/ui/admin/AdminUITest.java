@@ -388,6 +388,22 @@ class AdminUITest {
 	}
 
 	@Test
+	void wizardSuggestsTheBusinessObjectAttributesOfATask() throws Exception {
+		run("open UWLControlCenterConfiguration admin");
+		run("set ListOfConfigurations RadioButtons.SelectedKey CustomizeAndActionLauncher");
+		run("fire ListOfConfigurations GoToNextPage");
+		run("set SelectItemTypeView SelectedFunctionality New");
+		run("set SelectItemTypeView NewConfigurationName com.acme.po");
+		run("set SelectItemTypeView NewTaskID TS20000166");
+		run("fire SelectItemTypeView toActionDefinition");
+		run("set ActionDefinition LaunchProperties.PROPERTYVALUE pcd:portal_content/acme/po");
+		run("fire ActionDefinition ToCustomAttributes");
+		printed.reset();
+		run("fire SelectSystems Next");
+		assertEquals("PURCHASEORDER", value("CustomAttributes", "attributeInfo", "attributeName"), printed.toString());
+	}
+
+	@Test
 	void wizardAddsANavigationNodeThatTheServiceServes() throws Exception {
 		printed.reset();
 		run("open UWLControlCenterConfiguration admin");
