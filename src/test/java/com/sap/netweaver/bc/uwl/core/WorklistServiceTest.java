@@ -54,6 +54,7 @@ class WorklistServiceTest {
 		Properties users = new Properties();
 		users.setProperty("user.ann.mapping.S1", "ANN");
 		users.setProperty("user.ben.mapping.S1", "BEN");
+		users.setProperty("user.carl.firstName", "Carl");
 		users.setProperty("user.uwl_service.service", "true");
 		UMFactory.initialize(users);
 		service = Worklist.start("jdbc:h2:mem:uwltest;DB_CLOSE_DELAY=-1", null, null);
@@ -76,9 +77,13 @@ class WorklistServiceTest {
 	}
 
 	private static void push(UWLContext ctx, String system, String id, String subject, PriorityEnum priority) throws UWLException {
+		push(ctx, system, id, subject, priority, "uwl.task.webflow");
+	}
+
+	private static void push(UWLContext ctx, String system, String id, String subject, PriorityEnum priority, String itemType) throws UWLException {
 		ItemCollection items = new ItemCollection();
 		items.add(new Item("WebFlowConnector", system, id, ctx.getUser().getUniqueID(), 0, new Date(), "ann", null, null, null,
-				"uwl.task.webflow", priority, StatusEnum.NEW, subject));
+				itemType, priority, StatusEnum.NEW, subject));
 		ConnectorResult result = ConnectorResult.createDeltaResult(items, new ProviderStatus(true, system, "WebFlowConnector"));
 		result.setSystem(system);
 		service.getPushChannel().pushItems(service.getRegisterProviderConnector("WebFlowConnector"), ctx.getUser(), result);
@@ -218,5 +223,18 @@ class WorklistServiceTest {
 		service.getAdmin(ctx).clearCache("S3");
 		assertTrue(!Arrays.asList(service.getAdmin(ctx).getSystemsWithItemsInCache()).contains("S3"));
 		assertEquals(0, service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", null, null).getItems().size());
+	}
+
+	@Test
+	void pushedItemsExpireAsTheirItemTypeSays() throws Exception {
+		UWLContext ctx = begin("carl", 600);
+		String type = "<ItemType name=\"uwl.task.webflow.NAME\" connector=\"WebFlowConnector\"><Caching expiryTime=\"TIME\"/></ItemType>";
+		register(service.getConfigurationManager(ctx).getConfigAdmin(ctx), ctx, "com.example.expiry", OWN_XML.substring(0, OWN_XML.indexOf("<ItemType "))
+				+ type.replace("NAME", "now").replace("TIME", "0") + type.replace("NAME", "later").replace("TIME", "600") + "</ItemTypes></UWLConfiguration>");
+		system(ctx, "S4");
+		push(ctx, "S4", "41", "Expires now", PriorityEnum.NORMAL, "uwl.task.webflow.now");
+		push(ctx, "S4", "42", "Expires later", PriorityEnum.NORMAL, "uwl.task.webflow.later");
+		service.getAdmin(ctx).cleanupExpiredItems("S4", new Date(System.currentTimeMillis() + 1000));
+		assertEquals("42", ids(service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", null, null).getItems()));
 	}
 }

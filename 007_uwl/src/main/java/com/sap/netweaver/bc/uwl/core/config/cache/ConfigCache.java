@@ -109,8 +109,7 @@ public final class ConfigCache implements IReferenceResolver, Cloneable {
     
     /**
      * Resets the per-user caches to the shared baseline, then layers on configurations whose
-     * principals match the user. With a null user only the baseline copy remains and is never
-     * rebuilt here.
+     * principals match the user. With a null user only the baseline copy is rebuilt.
      */
     public void updateCacheWithPrincipalConfigurations(IUser userForWhichUpdateTheCache){
         this.user = userForWhichUpdateTheCache ;
@@ -135,16 +134,10 @@ public final class ConfigCache implements IReferenceResolver, Cloneable {
                     "some code might have been changed in the clone method of the AbstracCache class") ;
         }
         
-        // Returns before rebuild, so the copied caches keep whatever finalCache the allUser caches
-        // had when cloned.
-        if (user == null){
-            return;
-        }
-        
         //Second update with config that contains Principals
 
         
-        for (int i = 0; i<configRootsWithPrincipals.size() ; i++){
+        for (int i = 0; user != null && i<configRootsWithPrincipals.size() ; i++){
             ConfigurationRoot configRoot = (ConfigurationRoot)configRootsWithPrincipals.get(i) ;
             ArrayList configRootsPrincipals = configRoot.getPrincipals() ;
             Iterator it = configRootsPrincipals.iterator() ;
