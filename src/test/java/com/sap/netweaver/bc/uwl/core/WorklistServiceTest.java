@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
@@ -15,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -183,6 +186,22 @@ class WorklistServiceTest {
 		assertThrows(UWLException.class, () -> register(admin, c, "com.example.bad", invalid));
 		admin.unregisterConfiguration(ctx, "com.example.b");
 		assertEquals(0, admin.getConflictingItemtypes(ctx).length);
+	}
+
+	@Test
+	void textsOfAZipConfigurationComeFromItsBundle() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		ByteArrayOutputStream zip = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(zip)) {
+			out.putNextEntry(new ZipEntry("com.example.zip.xml"));
+			out.write(OWN_XML.substring(0, OWN_XML.indexOf("<ItemTypes>")).concat("<Views><View name=\"ZipView\" supportedItemTypes=\"uwl.task\""
+					+ " referenceBundle=\"ZipView\"/></Views></UWLConfiguration>").getBytes(StandardCharsets.UTF_8));
+			out.putNextEntry(new ZipEntry("com.example.zip.properties"));
+			out.write("ZipView=Orders from the ZIP\n".getBytes(StandardCharsets.UTF_8));
+		}
+		service.getConfigurationManager(ctx).getConfigAdmin(ctx).registerConfigurationZip(ctx, "com.example.zip",
+				new ByteArrayInputStream(zip.toByteArray()), ConfigurationRoot.IConfigurationOwner.CUSTOMER);
+		assertEquals("Orders from the ZIP", service.getConfigurationManager(begin("ann", 600)).getView("ZipView").getDisplayName().getNonNullShort(Locale.ENGLISH));
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 /**
  * To read resources from a local folder
@@ -23,6 +25,22 @@ public final class ResourceClassLoader extends ClassLoader {
     public ResourceClassLoader(File path, String resBundleName) {
         this.folder = path;
         this.rbName = resBundleName;
+    }
+
+    /**
+     * Looks the resource up in the folder as getResourceAsStream does (ResourceBundle asks for it
+     * by this method).
+     */
+    public URL getResource(String name) {
+        int idx = name.lastIndexOf('/');
+        File file = new File(folder, idx > 0 ? name.substring(idx + 1) : name);
+        if (!file.exists())
+            file = new File(folder, name.replace('/', '.'));
+        try {
+            return file.exists() ? file.toURI().toURL() : null;
+        } catch (MalformedURLException e) {
+            return null;
+        }
     }
 
     /**
