@@ -1567,7 +1567,7 @@ public final class CacheManager extends BaseCacheManager
 
   /**
    * Deletions are applied before inserts and updates, so an external id that appears in both lists
-   * ends up present. The cache log is written even when nothing changed.
+   * ends up present. The cache log is written even when nothing changed, once the cache was filled.
    */
   private final ItemCollection handleDelta(String userId, String appContext, String connector, ConnectorResult result, Date uwlTime, boolean bWantSnapShotBack)
       throws SQLException, UWLException
@@ -1583,8 +1583,9 @@ public final class CacheManager extends BaseCacheManager
     if (itemType == null)
       itemType = "uwl";
     ItemCollection snapshot = insertAndUpdateItems(userId, appContext, connector, system, itemType, result.getItems(), bWantSnapShotBack, result.getCompareGenericAttributes());
-    // -- mark the logs for the updation timings
-    cacheLog.log(userId, connector, system, itemType, uwlTime, result.getSystemTimestamp());
+    // -- mark the logs for the updation timings; a cache never filled for the user stays due for its first pull
+    if (cacheLog.getLastCachedTimeAndSystemTime(userId, connector, system, itemType)[0] != null)
+      cacheLog.log(userId, connector, system, itemType, uwlTime, result.getSystemTimestamp());
     return snapshot;
   }
 

@@ -130,6 +130,22 @@ class WorkflowBackendTest {
 	}
 
 	@Test
+	void deltaPullBeforeTheFirstViewKeepsTheUsersItems() throws Exception {
+		Element first = workitem("SAP_ECC", "000000002001");
+		for (String id : new String[]{"000000002005", "000000002006"}) { // carl's, older than any pull
+			Element wi = (Element) first.cloneNode(true);
+			wi.setAttribute("id", id);
+			wi.setAttribute("agents", "CARL");
+			first.getParentNode().appendChild(wi);
+		}
+		// the channel has pulled, no user's cache is filled; a delta that only removes one of carl's items
+		run("deltapull SAP_ECC", "clearcache SAP_ECC", "bcomplete SAP_ECC 000000002005", "deltapull SAP_ECC");
+		String out = runUntil("view carl WorkItemsView", "000000002006");
+		has(out, "000000002006 | Release sales order 12000345", "status WebFlowConnector SAP_ECC ok");
+		assertFalse(out.contains("000000002005"), out);
+	}
+
+	@Test
 	void itemActionsChangeTheWorkItems() throws Exception {
 		expect("action anna 000000001002 reserve", "processor=ANNA status=SELECTED");
 		expect("action anna 000000001002 replace", "priority=5 status=READY");
