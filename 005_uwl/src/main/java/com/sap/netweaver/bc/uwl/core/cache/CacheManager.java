@@ -2342,8 +2342,8 @@ public final class CacheManager extends BaseCacheManager
   /**
    * Writes an updated item back to the cache. Returns true without writing for systems with
    * caching off. An item without an internal id is looked up by its keys first. If it is still
-   * unknown, or the row update matches nothing, the method returns false. The row and its details
-   * are written in two separately retried transactions.
+   * unknown, or the row update matches nothing, the method returns false. The row (with the user's
+   * read and launched flags) and its details are written in two separately retried transactions.
    */
   public boolean onItemUpdated(Item item)
   {
@@ -2401,6 +2401,7 @@ public final class CacheManager extends BaseCacheManager
           return false;
         }
         sharedAccessor.updateSubstituedFor(longUser, id, item.getSubstitutedFor(), t.getConnection());
+        updateUserActionFlag(item, t);
         t.commit();
         noOfAttempts = 0; // go out
       } catch (SQLException e) {

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,6 +28,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.sap.engine.host.BpemServer;
+import com.sap.engine.host.Worklist;
+import com.sap.engine.host.WorklistCommands;
 import com.sap.netweaver.bc.uwl.IUWLItemManager;
 import com.sap.netweaver.bc.uwl.IUWLService;
 import com.sap.netweaver.bc.uwl.Item;
@@ -40,6 +44,7 @@ import com.sap.netweaver.bc.uwl.connect.IActionHandler;
 import com.sap.netweaver.bc.uwl.connect.IPullChannel;
 import com.sap.netweaver.bc.uwl.connect.IPushChannel;
 import com.sap.netweaver.bc.uwl.connect.UserInfo;
+import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.netweaver.bc.uwl.substitution.AssignedSubstitution;
 import com.sap.netweaver.bc.uwl.substitution.IProviderSubstitutionManager;
 import com.sap.netweaver.bc.uwl.substitution.Substitution;
@@ -201,6 +206,31 @@ class BpemConnectorTest {
 		assertEquals("SelfForwardingError", handler.performAction(ann, current, action("forward"), to).getCode());
 		assertEquals("UnknownActionError", handler.performAction(ann, current, action("complete"), to).getCode());
 		assertEquals(3, pushed.size());
+	}
+
+	@Test
+	void actionsChangeTheItemInTheWorklist() throws Exception {
+		UWLPortalService service = Worklist.start("jdbc:h2:mem:uwlbpem;DB_CLOSE_DELAY=-1", null, null);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		WorklistCommands commands = new WorklistCommands(service, new PrintStream(out, true));
+		String t1 = " " + id("T1", "ann"), t2 = " " + id("T2", "ann");
+		for (String step : new String[] {"begin ann", "system ann BPEM@BPEMUWLConnector", "view ann WorkItemsView", "task ann" + t1 + " claim",
+				"task ann" + t1 + " markAsRead", "task ann" + t2 + " revoke"})
+			commands.run(Worklist.words(step));
+		UWLContext ann = context("ann");
+		ann.setSession(service.beginSession(ann, 600));
+		Map<String, Item> items = byId(service.getItemManager(ann).getItemsForItemType(ann, "uwl.task", null, null).getItems());
+		Item claimed = items.get(t1.trim()), revoked = items.get(t2.trim());
+		assertEquals(ann.getUserId(), claimed.getProcessor());
+		assertEquals(Boolean.TRUE, claimed.getAttribute("IS_ASSIGNED").getValue());
+		assertTrue(claimed.isRead());
+		assertNull(revoked.getProcessor());
+		assertEquals(Boolean.FALSE, revoked.getAttribute("IS_ASSIGNED").getValue());
+		out.reset();
+		commands.run(Worklist.words("task ann" + t2 + " forward userIdList=" + context("ben").getUserId()));
+		commands.run(Worklist.words("view ann WorkItemsView"));
+		service.destroy();
+		assertFalse(out.toString().contains(t2 + " |"), out.toString());
 	}
 
 	private static Action action(String name) {

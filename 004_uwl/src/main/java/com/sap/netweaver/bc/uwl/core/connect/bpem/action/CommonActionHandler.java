@@ -224,7 +224,7 @@ public class CommonActionHandler implements IActionHandler, Constants {
           uwlService.getPushChannel().deleteItem(connector, uwlCtx, updatedItem);
         }
         else {
-          uwlService.getPushChannel().updateItem(connector, uwlCtx, updatedItem);
+          uwlService.getPushChannel().updateItem(connector, uwlCtx, item);
         }
       }
       catch (UWLException uwle) {
