@@ -214,7 +214,7 @@ class BpemConnectorTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		WorklistCommands commands = new WorklistCommands(service, new PrintStream(out, true));
 		String t1 = " " + id("T1", "ann"), t2 = " " + id("T2", "ann");
-		for (String step : new String[] {"begin ann", "system ann BPEM@BPEMUWLConnector", "view ann WorkItemsView", "task ann" + t1 + " claim",
+		for (String step : new String[] {"begin ann", "system ann BPEM@BPEMUWLConnector", "wait 1", "view ann WorkItemsView", "task ann" + t1 + " claim",
 				"task ann" + t1 + " markAsRead", "task ann" + t2 + " revoke"})
 			commands.run(Worklist.words(step));
 		UWLContext ann = context("ann");
