@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
 
 import com.sap.conn.jco.backend.AbapBackend;
 import com.sap.conn.jco.backend.WorkflowFunctions;
@@ -88,8 +89,15 @@ class ItemScreensTest extends ScreenTestBase {
 
 	@Test
 	void refreshReloadsTheListWithoutError() throws Exception {
+		// a new work item of anna's in the back end, pushed as the back end pushes it
+		Element other = ((WorkflowFunctions) AbapBackend.getSystem("SAP_R3").getObject(WorkflowFunctions.KEY))
+				.getWorkitem("000000001016"), item = (Element) other.cloneNode(true);
+		item.setAttribute("id", "000000004713");
+		item.setAttribute("text", "Order paper");
+		item.setAttribute("agents", "ANNA");
+		other.getParentNode().appendChild(item);
 		run("open UWL anna");
-		command("push anna WebFlowConnector SAP_R3 4713 uwl.task.webflow.TS1 \"Order paper\" LOW NEW 5");
+		command("push anna WebFlowConnector SAP_R3 000000004713 uwl.task.webflow.TS1 \"Order paper\" LOW NEW 5");
 		String out = run("fire UWLMainView UWLActions uwlAction=refresh");
 		assertTrue(!out.contains("message "), out);
 		assertTrue(column("UWLMainView", "UWLItem", "subject").contains("Order paper"), out);
