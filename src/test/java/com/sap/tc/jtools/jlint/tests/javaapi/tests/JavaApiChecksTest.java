@@ -103,6 +103,27 @@ class JavaApiChecksTest {
 	}
 
 	@Test
+	void apiCompatibilityClientMatchesImplementedAbstractMethodsWithParameters() throws Exception {
+		File api = new File(work, "scales");
+		File client = new File(work, "maps");
+		CheckRun.write(api, "com/sap/demo/Scaler.java", "package com.sap.demo;\npublic interface Scaler {\n"
+				+ "\tint scale(int x, int y);\n\tString label(String s);\n}\n");
+		CheckRun.write(client, "com/sap/maps/Good.java", "package com.sap.maps;\npublic class Good implements com.sap.demo.Scaler {\n"
+				+ "\tpublic int scale(int x, int y) { return x; }\n\tpublic String label(String s) { return s; }\n}\n");
+		CheckRun.write(client, "com/sap/maps/Bad.java", "package com.sap.maps;\npublic class Bad implements com.sap.demo.Scaler {\n}\n");
+		String change = "<CHANGE PRIORITY=\"1\" PACKAGE=\"com.sap.demo\" CLASS=\"Scaler\" DELTA_ELEMENT_TYPE=\"method\""
+				+ " MODIFIERS=\"public abstract\" RETURN_TYPE=\"int\" ";
+		File delta = CheckRun.write(work, "scaler.xml", "<DATA>" + change + "METHOD=\"scale\" SIGNATURE=\"scale(int, int)\""
+				+ " TYPE_OF_CHANGE=\"added\" DELTA_ELEMENT_NAME=\"scale(int, int)\" FLAG=\"25\"/>" + change + "METHOD=\"label\""
+				+ " SIGNATURE=\"label(String)\" TYPE_OF_CHANGE=\"changed\" DELTA_ELEMENT_NAME=\"label(String)\" FLAG=\"30\"/></DATA>");
+		CheckRun run = new CheckRun().run(API + "APICompatibilityClient", List.of("-ref", api.getPath()), new File[] { client },
+				params("-param", "DELTA_SOURCE=" + delta));
+		for (String key : new String[] { "apicompatclient.addAbstractMethodImplement", "apicompatclient.chMethodToAbstractImplement" })
+			assertEquals(List.of("com/sap/maps/Bad.java:2:0"), run.withKey(key).stream().map(r -> r.getResultPosition().toString())
+					.toList(), run.output);
+	}
+
+	@Test
 	void apiCompatibilityClientNeedsADeltaFile() throws Exception {
 		CheckRun run = new CheckRun().run(API + "APICompatibilityClientEclipse352To372", List.of(), new File[] { clientSrc, apiSrc },
 				params());

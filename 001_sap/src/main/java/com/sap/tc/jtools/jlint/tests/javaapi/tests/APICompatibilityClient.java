@@ -97,8 +97,9 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                     IType paramType = oneParam.getType();
                     ITypeBinding tmp2 = paramType.resolveBinding();
                     String paramTypeName = tmp2.getName();
-                    methodSignature = methodSignature + separator + paramTypeName;
-                    separator = ",";
+                    String typeName = paramTypeName.substring(paramTypeName.lastIndexOf(".") + 1);
+                    methodSignature = methodSignature + separator + typeName;
+                    separator = ", ";
                   }
                   methodSignature = methodSignature + ")";
                   // Check if the signatures are equal
@@ -134,7 +135,8 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   IType paramType = oneParam.getType();
                   ITypeBinding tmp2 = paramType.resolveBinding();
                   String paramTypeName = tmp2.getName();
-                  methodSignature = methodSignature + separator + paramTypeName;
+                  String typeName = paramTypeName.substring(paramTypeName.lastIndexOf(".") + 1);
+                  methodSignature = methodSignature + separator + typeName;
                   separator = ", ";
                 }
                 methodSignature = methodSignature + ")";
