@@ -31,6 +31,8 @@ import com.sap.tc.cmi.metadata.CMICardinality;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDButton;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDLinkToAction;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDLinkToURL;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTab;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTabStrip;
 import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTable;
 import com.sap.tc.webdynpro.progmodel.api.IWDAction;
 import com.sap.tc.webdynpro.progmodel.api.IWDModifiableBinaryType;
@@ -280,6 +282,10 @@ public class WDClient {
 							+ "\" -> " + e.property("OnAction"));
 				else if (e.type == IWDLinkToURL.class && e.property("Text") != null)
 					out.println("    link " + e.id + " \"" + e.property("Text") + "\" -> " + e.property("Reference"));
+				else if (e.type == IWDTabStrip.class)
+					for (IWDTab t : ((IWDTabStrip) o).getTabs())
+						out.println("    tab " + t.getId() + " \"" + WDUIElement.of(WDUIElement.of(t).property("Header")).property("Text")
+								+ "\"" + (t.getId().equals(((IWDTabStrip) o).getSelectedTab()) ? " selected" : ""));
 			}
 		}
 	}

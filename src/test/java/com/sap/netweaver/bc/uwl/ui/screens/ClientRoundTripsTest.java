@@ -65,6 +65,15 @@ class ClientRoundTripsTest extends ScreenTestBase {
 	}
 
 	@Test
+	void mainWindowPrintsItsTabsWithTheirCountsAndTheSelectedTab() throws Exception {
+		// ben's: the tab picked stays in the user's client session, anna's list stays as the other tests have it
+		run("open UWL ben");
+		assertPrinted(run("fire UWLMainView SelectNavigation navigationId=notifications"),
+				"tab tasks \"Tasks  (2 / 2)\"\n", "tab notifications \"Notifications\" selected");
+		assertPrinted(run("fire UWLMainView SelectNavigation navigationId=tasks"), "tab tasks \"Tasks  (2 / 2)\" selected");
+	}
+
+	@Test
 	void uiStartGoesOnAfterAFailedCommandAndKeepsAUISessionPerUser() throws Exception {
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "--add-opens",
 				"java.base/java.util=ALL-UNNAMED", "-cp", ToolsTest.classPath(), WDClientMain.class.getName(), "-users",
