@@ -126,10 +126,14 @@ public class WDClient {
 			WDController v = view(w[1]);
 			IWDNode n = attributeNode(v, w[2]);
 			String value = w.length > 3 ? w[3] : null, attribute = w[2].substring(w[2].lastIndexOf('.') + 1);
+			Class type = n.getNodeInfo().getAttribute(attribute).getModifiableSimpleType().getAssociatedClass();
 			// a formatted text edit gives the text as formatted text
 			if (value != null && String.valueOf(((IGCIAttributeInfo) n.getNodeInfo().getAttribute(attribute)).getTypeName())
 					.endsWith(".FormattedText"))
 				n.getCurrentElement().setAttributeValue(attribute, WDFormattedTextFactory.createFromXHTML(value));
+			// a check box or a number field gives a value of the attribute's type
+			else if (value != null && (type == Boolean.class || Number.class.isAssignableFrom(type)))
+				n.getCurrentElement().setAttributeValue(attribute, type.getConstructor(String.class).newInstance(value));
 			else
 				n.getCurrentElement().setAttributeValue(attribute, value);
 			// a drop-down (by key), a radio button of that key or a check box bound to it sends its action

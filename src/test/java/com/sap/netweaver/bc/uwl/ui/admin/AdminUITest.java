@@ -26,9 +26,13 @@ import com.sap.engine.host.WorklistCommands;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationManager;
 import com.sap.netweaver.bc.uwl.config.Action;
+import com.sap.netweaver.bc.uwl.config.CustomAttributes;
 import com.sap.netweaver.bc.uwl.config.ItemType;
+import com.sap.netweaver.bc.uwl.config.NavigationNode;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTab;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDTabStrip;
 import com.sap.tc.webdynpro.progmodel.api.IWDNode;
 import com.sap.tc.webdynpro.standin.WDClient;
 import com.sap.tc.webdynpro.standin.WDController;
@@ -388,7 +392,7 @@ class AdminUITest {
 	}
 
 	@Test
-	void wizardSuggestsTheBusinessObjectAttributesOfATask() throws Exception {
+	void wizardSuggestsTheBusinessObjectAttributesOfATaskAndCreatesTheTickedOnes() throws Exception {
 		run("open UWLControlCenterConfiguration admin");
 		run("set ListOfConfigurations RadioButtons.SelectedKey CustomizeAndActionLauncher");
 		run("fire ListOfConfigurations GoToNextPage");
@@ -401,6 +405,17 @@ class AdminUITest {
 		printed.reset();
 		run("fire SelectSystems Next");
 		assertEquals("PURCHASEORDER", value("CustomAttributes", "attributeInfo", "attributeName"), printed.toString());
+		for (int i = 0; i < 2; i++) {
+			run("select CustomAttributes attributeInfo " + i);
+			run("set CustomAttributes attributeInfo.isSelected true");
+			run("set CustomAttributes attributeInfo.attributeDescription Attribute" + i);
+		}
+		run("fire CustomAttributes CreateItemTypeWithSelectedAttr");
+		run("fire UWLPersonalizeView Save");
+		run("set SelectSystems SystemDependancy SAP_R3");
+		run("fire SelectSystems ApplyToSystems");
+		CustomAttributes bor = configuration().getItemType("uwl.task.TS20000166.SAP_R3").getCustomAttributes()[0];
+		assertEquals("ABAP_BOR 2", bor.getSource() + " " + bor.getAttributes().length, printed.toString());
 	}
 
 	@Test
@@ -414,11 +429,15 @@ class AdminUITest {
 		run("fire AddNewNavigationNode AddEntryForDropDown");
 		run("set AddNewNavigationNode ChildNAvNodes.DisplayName Orders");
 		run("fire AddNewNavigationNode Save");
+		// a tab of the node Main, on the wizard's tab strip
+		IWDTab[] tabs = ((IWDTabStrip) view("NavigationNodeConfiguration").getElement("strip_NavigationTabs")).getTabs();
+		assertEquals("MainPurchasing", tabs[tabs.length - 1].getId(), printed.toString());
 		run("fire NavigationNodeConfiguration SaveAndReturn");
 		// the shipped navigation's tabs, saved under the name of the tab shown first
 		assertEquals("MaintasksNavNode", value("Summary", null, "ConfigurationName"), printed.toString());
 
 		Map nodes = configuration().getConfigAdmin(null).getNavigationNodes();
 		assertNotNull(nodes.get("Purchasing_Orders"), String.valueOf(nodes.keySet()));
+		assertTrue(((NavigationNode) nodes.get("Main")).getChildren().contains(nodes.get("Purchasing")));
 	}
 }

@@ -20,7 +20,8 @@ import java.util.Iterator;
 /**
  * Wizard page that adds a tab to the navigation the wizard edits: the tab's name, tooltip and
  * visibility, and the entries of its drop-down (each a child node). Save adds the tab with its
- * children to the root node the page was entered with and goes back; Cancel goes back unchanged.
+ * children to the first-level node the navigation page shows (the root's child Main) and goes
+ * back; Cancel goes back unchanged.
  */
 public class AddNewNavigationNode implements Serializable {
 
@@ -58,9 +59,9 @@ public class AddNewNavigationNode implements Serializable {
 	public void wdDoBeforeAction(IWDBeforeAction validation) {
 	}
 
-	/** Entered from the navigation page with the root node the new tab goes to. */
+	/** Entered from the navigation page with the root node; the new tab goes to its child Main. */
 	public void onPlugEnterAddNode(IWDCustomEvent wdEvent, NavigationNode navigationNode) {
-		rootNode = navigationNode;
+		rootNode = childWithId(navigationNode, "Main");
 		clear();
 	}
 
@@ -83,8 +84,8 @@ public class AddNewNavigationNode implements Serializable {
 	}
 
 	/**
-	 * Adds the tab and its drop-down entries to the root node. The tab needs a name that gives an id
-	 * not yet used below the root, and every entry a name.
+	 * Adds the tab and its drop-down entries to the node Main. The tab needs a name that gives an id
+	 * not yet used below that node, and every entry a name.
 	 */
 	public void onActionSave(IWDCustomEvent wdEvent) {
 		IPrivateAddNewNavigationNode.IContextElement ce = wdContext.currentContextElement();
@@ -94,7 +95,7 @@ public class AddNewNavigationNode implements Serializable {
 			return;
 		}
 		String id = idOf(name);
-		if (id.length() == 0 || rootNode == null || childWithId(rootNode, id)) {
+		if (id.length() == 0 || rootNode == null || childWithId(rootNode, id) != null) {
 			warn(IMessageUWLControlCenterConfiguration.PROVIDE__CORECT__TAB__NAME);
 			return;
 		}
@@ -135,13 +136,15 @@ public class AddNewNavigationNode implements Serializable {
 		return n;
 	}
 
-	private static boolean childWithId(NavigationNode parent, String id) {
+	private static NavigationNode childWithId(NavigationNode parent, String id) {
 		if (parent.getChildren() == null)
-			return false;
-		for (Iterator i = parent.getChildren().iterator(); i.hasNext();)
-			if (id.equals(((NavigationNode) i.next()).getId()))
-				return true;
-		return false;
+			return null;
+		for (Iterator i = parent.getChildren().iterator(); i.hasNext();) {
+			NavigationNode n = (NavigationNode) i.next();
+			if (id.equals(n.getId()))
+				return n;
+		}
+		return null;
 	}
 
 	/** the letters and digits of a display name */
