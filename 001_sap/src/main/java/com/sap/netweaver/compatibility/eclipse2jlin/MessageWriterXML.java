@@ -64,6 +64,11 @@ public class MessageWriterXML extends IMessageWriter.DefaultImpl implements IMes
 		return _baseUrl;
 	}
 	
+	private static String escapeXml(String s){
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+	
 	/**
 	 * Unlike the other writers, IO errors are only printed, so output may silently be incomplete.
 	 */
@@ -78,19 +83,19 @@ public class MessageWriterXML extends IMessageWriter.DefaultImpl implements IMes
 			// Turns "a.b.C" into the relative path a/b/C.java, using the platform separator.
 			String className = completeClassname.replace('.', File.separatorChar) + ".java";
 			outFile.newLine();
-			outFile.write("		<TEST NAME=\"" + testName + _baseName + "\" >");
+			outFile.write("		<TEST NAME=\"" + escapeXml(testName + _baseName) + "\" >");
 			outFile.newLine();			
 			// Severity is always 2; only the PR attribute carries the computed priority.
-			outFile.write("			<MESSAGE PR=\"" + prio + "\" SEVERITY=\"2\" __MSG_KEY=\"" + msg_key + "\" ");
-			outFile.write("__PACKAGE=\"" + packageName + "\" __PRODUCT_STANDARD=\"\" ");
+			outFile.write("			<MESSAGE PR=\"" + prio + "\" SEVERITY=\"2\" __MSG_KEY=\"" + escapeXml(msg_key) + "\" ");
+			outFile.write("__PACKAGE=\"" + escapeXml(packageName) + "\" __PRODUCT_STANDARD=\"\" ");
 			if(suppress){
 				outFile.write("__SUPPRESS=\"TRUE\" ");
 			}
-			outFile.write("__LINK=\"" + url + "\">");
+			outFile.write("__LINK=\"" + escapeXml(url) + "\">");
 			outFile.newLine();
-			outFile.write("(code " + flagsString + "): " + message);
+			outFile.write(escapeXml("(code " + flagsString + "): " + message));
 			outFile.newLine();
-			outFile.write("				<FILE NAME=\"" + className + "\" >");
+			outFile.write("				<FILE NAME=\"" + escapeXml(className) + "\" >");
 			outFile.newLine();
 			outFile.write("					<FILE_POSITION COLUMN=\"0\" LINE=\"0\" ></FILE_POSITION>");
 			outFile.newLine();
