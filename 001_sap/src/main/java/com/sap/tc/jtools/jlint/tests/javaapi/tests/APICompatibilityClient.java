@@ -232,7 +232,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                     }
                   }
                 }
-                else throw new RuntimeException("Unknown case for flag 5");
+                else if(methodSignature.equals(deltaSignature)) throw new RuntimeException("Unknown case for flag 5");
                 break;
               } // end case 5
 
@@ -275,7 +275,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                   else throw new RuntimeException("Unknown case for flag 22");
                 }
-                else throw new RuntimeException("Unknown case for flag 22");
+                // other overloads are not affected
                 break;
               } // end case 22
               case 25 :{
@@ -337,7 +337,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                   else throw new RuntimeException("Unknown case for flag 31");
                 }
-                else throw new RuntimeException("Unknown case for flag 31");
+                // other overloads are not affected
                 break;
               } // end case 31
 
@@ -353,7 +353,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                   else throw new RuntimeException("Unknown case for flag 33");
                 }
-                else throw new RuntimeException("Unknown case for flag 33");
+                // other overloads are not affected
                 break;
               } // end case 33
               case 38 : {
@@ -367,7 +367,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                   else throw new RuntimeException("Unknown case for flag 38");
                 }
-                else throw new RuntimeException("Unknown case for flag 38");
+                // other overloads are not affected
                 break;
               } // end case 38
 
@@ -418,7 +418,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
     String methodName = null;
     if(methodInvoceBind != null){
       methodName = methodInvoceBind.getName();
-    }
+    } else return true;
 
     IMethodBinding methodDeclaration = methodInvoceBind.getMethodDeclaration();
     IReferenceTypeBinding declareBind = methodDeclaration.getDeclaringClass();
@@ -501,7 +501,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                 }
               }
-              else throw new RuntimeException("Unknown case for flag 5");
+              else if(!deltaChangeKind.equals("added")) throw new RuntimeException("Unknown case for flag 5");
               break;
             }
             case 11 : {
@@ -515,7 +515,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   if(deltaElementType.equals("constructor")) {}
                   else throw new RuntimeException("Unknown case for flag 11");
               }
-              else throw new RuntimeException("Unknown case for flag 11");
+              // other overloads are not affected
               break;
             }
 
@@ -594,6 +594,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
 
   @Override
   public void endVisit7(ITypeDeclaration node){
+    super.endVisit7(node);
   }
   
   /**
@@ -607,6 +608,10 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
     String fieldName = node.getName();
   
     IVariableBinding fieldBinding = node.resolveBinding(); 
+    if(fieldBinding == null){
+      leftHandSideReached = false;
+      return true;
+    }
     ITypeBinding typeBinding = fieldBinding.getType();
     ITypeBinding declareClassBinding = fieldBinding.getDeclaringClass();
     String declaringClassName = "";
@@ -649,7 +654,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
               else if(deltaChangeKind.equals("removed") && deltaModifiers.contains("public")){
                 visitHelper("apicompatclient.removeFieldCall", null, null, fieldName,
                             packageAndClassAPI, node);
-              }else throw new RuntimeException("Unknown case for flag 16");
+              }else if(!deltaChangeKind.equals("removed")) throw new RuntimeException("Unknown case for flag 16");
               break;
             }
             case 31 : {
@@ -997,7 +1002,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
         String deltaModifiers = entry.getModifiers();
         String innerType = typeFullName.substring(typeFullName.lastIndexOf(".") + 1);
         if(innerType.equals(deltaElementName) && deltaFlag == 48){
-          if((deltaChangeKind.equals("added") && (deltaModifiers.contains("public") ||deltaModifiers.contains("protected")))||deltaModifiers.contains("protected")){ 
+          if(deltaChangeKind.equals("added") && (deltaModifiers.contains("public") ||deltaModifiers.contains("protected"))){
             Map<String,IReferenceTypeBinding> tmp = super.getInnerTypes();
             if(tmp.containsKey(innerType)){
               IReferenceTypeBinding innerTypeBind = (tmp.get(innerType));
@@ -1205,6 +1210,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
   public final boolean visit7(ICastExpression node) {
   IExpression classExpression = node.getExpression();
   ITypeBinding typeBind = classExpression.resolveTypeBinding();
+  if(typeBind == null) return true;
   String typeName = typeBind.getName();
   for(DeltaFileAttributes entry : getDeltaEntriesOfExtendedClass()){
     int deltaFlag = entry.getFlag();
