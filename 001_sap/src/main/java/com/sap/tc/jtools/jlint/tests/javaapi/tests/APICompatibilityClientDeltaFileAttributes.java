@@ -193,6 +193,7 @@ public abstract class APICompatibilityClientDeltaFileAttributes extends Framewor
 	 */
 	@Override
 	public final void endVisit0(ICompilationUnit node) {
+		endVisit8(node);
 		// delta Entries of the Extended class is initialized in the visit method
 		//  for the type declaration for every class or interface
 	    deltaEntriesOfExtendedClass = null;
