@@ -54,6 +54,7 @@ public abstract class APICompatibilityClientOtherAttributes extends APICompatibi
 	 */
 	@Override
 	public final void endVisit8(ICompilationUnit node) {
+		endVisit9(node);
 		// delta Entries of the Extended class is initialized in the visit method
 		//  for the type declaration for every class or interface
 	    inheritedTypes = new HashMap<String,IReferenceTypeBinding>();
