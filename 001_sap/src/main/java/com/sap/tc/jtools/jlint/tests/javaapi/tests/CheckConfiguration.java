@@ -314,8 +314,8 @@ public class CheckConfiguration extends Framework {
         prop.setProperty("HashCode", Integer.toString(attr.hashCode)); //$NON-NLS-1$
         prop.setProperty("ProjectName", super.getProjectName());
         // If the config name could not be read, it is null. Properties.setProperty does not accept
-        // null, so this call throws.
-        prop.setProperty("ConfigName", attr.configName); //$NON-NLS-1$
+        // null, so the property is then left unset.
+        if (attr.configName != null) prop.setProperty("ConfigName", attr.configName); //$NON-NLS-1$
         if (! attr.allowedConfigs.contains(attr.configName)) {
           prop.setProperty("ALLOWED_CONFIGS", attr.allAllowedConfigs); //$NON-NLS-1$
           addError("checkConfig.1", prop, pos, attr.link); 
