@@ -137,11 +137,12 @@ public class BinaryConverter
             File oneDir = rootDirsOrJarFiles[i];
             System.out.print("About to process " + (i + 1) + " of " + numberOfDirs + " folders/jars ");
 
-            // When the names come from the folder structure, the folder or jar must have at least
-            // a parent and a grandparent, for example ".../SC/DC/classes" gives SC "SC" and DC
-            // "DC"; otherwise the getName call fails with a NullPointerException.
+            // When the names come from the folder structure, the folder or jar, taken as an
+            // absolute path, must have at least a parent and a grandparent, for example
+            // ".../SC/DC/classes" gives SC "SC" and DC "DC"; otherwise the getName call fails with
+            // a NullPointerException.
             if (getScDcNameFromFolderStructure) {
-                File parent = oneDir.getParentFile();
+                File parent = oneDir.getAbsoluteFile().getParentFile();
                 dcName = parent.getName();
                 parent = parent.getParentFile();
                 scName = parent.getName();
@@ -864,7 +865,17 @@ public class BinaryConverter
                         e.printStackTrace();
                     }
 
-                    handleOneClass(relativePath + name, loader, input, scName, dcName, packageSeparatorChar);
+                    try {
+                        handleOneClass(relativePath + name, loader, input, scName, dcName, packageSeparatorChar);
+                    } finally {
+                        if (input != null) {
+                            try {
+                                input.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -1071,9 +1082,9 @@ public class BinaryConverter
                 // Add current to output ZIP data-stream
                 BufferedInputStream in = new BufferedInputStream(new FileInputStream(xmlFile));
                 // The zip entry name is the absolute path minus the output-dir prefix, so the zip
-                // holds only the structure below the output directory; this assumes _outputDir is
-                // given in absolute form, otherwise the prefix cut falls in the wrong place.
-                String zipEntry = xmlFile.getAbsolutePath().substring(_outputDir.length());
+                // holds only the structure below the output directory; _outputDir is taken in
+                // absolute form for the prefix cut.
+                String zipEntry = xmlFile.getAbsolutePath().substring(new File(_outputDir).getAbsolutePath().length());
                 if (zipEntry.startsWith(File.separator)) {
                     zipEntry = zipEntry.substring(1);
                 }
