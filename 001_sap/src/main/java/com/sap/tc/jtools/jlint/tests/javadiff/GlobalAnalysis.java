@@ -336,6 +336,7 @@ public abstract class GlobalAnalysis extends Framework {
                 String codeLine = getCodeline();
                 String location = getLocation();
                 boolean isFoundCodelineLocationEntry = false;
+                boolean isUsingDefaults = false;
                 // A TreeSet drops duplicate layer paths and orders them, so the resulting array is
                 // sorted rather than in file order.
                 Set<String> layerRefDirs = new TreeSet<String>();
@@ -343,13 +344,17 @@ public abstract class GlobalAnalysis extends Framework {
                 Iterator<Object> it = keys.iterator();
                 // Loops until a "<codeline>_<location>_" entry is found. When the keys run out
                 // with no match, the defaults are switched in and the scan restarts from the first
-                // key; if the default pair also has no entry this never ends.
+                // key; if the default pair also has no entry the scan stops there.
                 while (it.hasNext() || !isFoundCodelineLocationEntry) {
                     // Keys are visited in Properties (hash) order, so a restart can happen before
                     // every key has been seen only when the iterator is truly exhausted; matches
                     // already collected stay in layerRefDirs.
                     if (!it.hasNext() && !isFoundCodelineLocationEntry) {
+                        if (isUsingDefaults) {
+                            break;
+                        }
                         this.missingCodelineLocationEntry(filename);
+                        isUsingDefaults = true;
                         it = keys.iterator();
                         codeLine = getCodeline();
                         location = getLocation();
