@@ -89,9 +89,8 @@ public class BinaryConverterAntWrapper extends Task {
      */
     public void setscname(String param) {
         System.out.println("setze scname auf " +param );
-        // The last character of the value is always dropped, so "scname" becomes "scnam". An empty
-        // value throws StringIndexOutOfBoundsException, and null throws NullPointerException.
-        _scname = param.substring(0,param.length()-1);
+        // The value is stored as given.
+        _scname = param;
     }
     /**
      * setpackageseparatorchar.
