@@ -30,7 +30,7 @@ public class AssumptionsChecker implements IAssumptions {
     }
     
     public void setTempDir(String tempFile) {
-        _tempdir = tempFile;
+        _tempdir = unifyFileName(tempFile);
         
     }
    
@@ -123,7 +123,7 @@ public class AssumptionsChecker implements IAssumptions {
 
 	/**
 	 * Only checks that a temp directory is set; files inside or outside it are both accepted. The
-	 * name is unified but the temp dir is compared as given.
+	 * name and the temp dir are both unified before comparison.
 	 */
 	public void layerRefDirIsUsed(String filename) {
         String uFileName = unifyFileName(filename);
