@@ -570,6 +570,12 @@ public class BinaryParser
 
         static final byte UTF8 = 1;
 
+        static final byte METHODHANDLE = 15;
+
+        static final byte METHODTYPE = 16;
+
+        static final byte INVOKEDYNAMIC = 18;
+
         byte tag;
 
         ConstantPoolInfo info;
@@ -628,6 +634,18 @@ public class BinaryParser
                 int len = bytesToUShort(classFile, offset + length);
                 info = new CPIUTF8(len, classFile, offset + length + 2);
                 length += 2 + len;
+                break;
+            case METHODHANDLE:
+                // u1 reference_kind, u2 reference_index
+                length += 3;
+                break;
+            case METHODTYPE:
+                // u2 descriptor_index
+                length += 2;
+                break;
+            case INVOKEDYNAMIC:
+                // u2 bootstrap_method_attr_index, u2 name_and_type_index
+                length += 4;
                 break;
             default:
                 throw new IllegalClassFormat(
