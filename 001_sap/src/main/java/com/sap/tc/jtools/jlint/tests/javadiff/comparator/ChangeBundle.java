@@ -66,11 +66,11 @@ public class ChangeBundle {
   }
 
   public Collection<CodeChange> getAllChanges(String class_name) {
-    // An unknown class_name yields null from the map, and the ArrayList constructor then throws
-    // NullPointerException. It does not return an empty list. The returned copy can be modified
+    // An unknown class_name yields an empty list. The returned copy can be modified
     // without affecting the bundle.
-    Collection<CodeChange> changes = new ArrayList<CodeChange>(all_changes
-        .get(class_name));
+    List<CodeChange> queue = all_changes.get(class_name);
+    Collection<CodeChange> changes = queue == null ? new ArrayList<CodeChange>()
+        : new ArrayList<CodeChange>(queue);
     return changes;
   }
 
