@@ -551,8 +551,8 @@ public class Comparator1 {
    */
   private void compareSuperinterfaces(ClassProxy clazz,
       ClassOldProxy old_clazz, ChangeBundle bundle) {
-    // Only interfaces whose qualified name passes the SAP namespace filter are compared from the
-    // new side; matching with the old side is by qualified name.
+    // Only interfaces whose qualified name passes the SAP namespace filter are reported as new;
+    // matching with the old side is by qualified name.
     List<? extends ClassTraversable> all_interfaces = clazz
         .getSuperinterfacesTraverse();
     List<ClassTraversable> all_old_interfaces = old_clazz
@@ -563,9 +563,6 @@ public class Comparator1 {
     Iterator<? extends ClassTraversable> it_new = all_interfaces.iterator();
     while (it_new.hasNext()) {
       ClassTraversable in = it_new.next();
-      if (!name_filter.isSAPClass(in.getQualifiedName())) {
-        continue;
-      }
       boolean found = false;
       Iterator<ClassTraversable> it_old = all_old_interfaces.iterator();
       while (it_old.hasNext()) {
@@ -575,6 +572,9 @@ public class Comparator1 {
           still_existing_interfaces.add(in_old);
           break;
         }
+      }
+      if (!name_filter.isSAPClass(in.getQualifiedName())) {
+        continue;
       }
       if (!found) {
         // super interface has never been implemented by old version
