@@ -129,7 +129,7 @@ public class ResultFilter implements Filter
 			// "null".
 			int start = tmp.indexOf(to_sub);
 			int end = start + to_sub.length();
-			msg_sub = msg_sub.replace(start, end, value);
+			msg_sub = msg_sub.replace(start, end, String.valueOf(value));
 		}
 		
 		return msg_sub.toString();
