@@ -51,7 +51,7 @@ public class ErrorTabOutputer implements ErrorReporter {
 			output.write( "\t");
 			output.write(except_counter + "");
 			output.write( "\t" );
-			output.write(e.getMessage());
+			output.write(String.valueOf(e.getMessage()));
 			output.write("\t");
 			output.write(filename);
 			output.newLine();
