@@ -36,10 +36,9 @@ public class ErrorXMLOutputer implements ErrorReporter {
 		try {
 			startElement(EXCEPTION_ELEMENT, false);
 			writeAttribute(WARN_ATTR_ID, except_counter + "");
-			// The message is written unescaped, so characters such as < or & produce invalid XML.
-			// A null message throws a NullPointerException.
+			// The message is written escaped; a null message is written as empty text.
 			closeStartElement();
-			output.write(e.getMessage());
+			output.write(escape(e.getMessage()));
 			endElement(EXCEPTION_ELEMENT);
 			output.newLine();
 		} catch (IOException e1) {
@@ -82,12 +81,11 @@ public class ErrorXMLOutputer implements ErrorReporter {
 				startElement(DETAIL_KEY, true);
 				// here sth. might need to be done about the re-replacing of
 				// special characters
-				output.write(k);
+				output.write(escape(k));
 				endElement(DETAIL_KEY);
 				startElement(DETAIL_VALUE, true);
-				// Keys and values are written without escaping; a null value throws a
-				// NullPointerException.
-				output.write(value);
+				// Keys and values are written escaped; a null value is written as empty text.
+				output.write(escape(value));
 				endElement(DETAIL_VALUE);
 				endElement(WARN_DETAIL_SINGLE);	
 			}
@@ -128,6 +126,24 @@ public class ErrorXMLOutputer implements ErrorReporter {
 	private void closeStartElement() throws IOException {
 		output.write(">");
 	}
+
+	private static String escape(final String text) {
+		if (text == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 	/**
 	 * Writes the closing tag of an element to the XML file.
 	 * @param elem_name The name of the element that is to be closed.
@@ -144,8 +160,7 @@ public class ErrorXMLOutputer implements ErrorReporter {
 		output.write(" ");
 		output.write(name);
 		output.write("=\"");
-		// The value is not escaped, so a quote in it ends the attribute early.
-		output.write(value);
+		output.write(escape(value));
 		output.write("\"");
 	}
 	
