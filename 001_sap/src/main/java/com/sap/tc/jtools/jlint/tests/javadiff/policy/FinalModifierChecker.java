@@ -105,8 +105,8 @@ class FinalModifierChecker extends ChangeChecker {
         }
         
         // Metadata comes from the class defining the old field.
-        final Class definingClass = ((Class)old_field.getDefiningClass());
-		final MetadataTagInterface meta = definingClass.getMetadata();
+        final Class definingClass = old_field == null ? null : ((Class)old_field.getDefiningClass());
+		final MetadataTagInterface meta = old_field == null ? null : definingClass.getMetadata();
 		if (meta != null) {
 			final String scName = meta.getSCName();
 			final String dcName = meta.getDCName();
@@ -150,8 +150,8 @@ class FinalModifierChecker extends ChangeChecker {
         }
         
         // Metadata comes from the class defining the old method.
-        final Class definingClass = ((Class)old_method.getDefiningClass());
-		final MetadataTagInterface meta = definingClass.getMetadata();
+        final Class definingClass = old_method == null ? null : ((Class)old_method.getDefiningClass());
+		final MetadataTagInterface meta = old_method == null ? null : definingClass.getMetadata();
 		if (meta != null) {
 			final String scName = meta.getSCName();
 			final String dcName = meta.getDCName();
