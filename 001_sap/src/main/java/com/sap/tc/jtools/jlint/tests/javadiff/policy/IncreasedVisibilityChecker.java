@@ -62,8 +62,8 @@ public class IncreasedVisibilityChecker extends ChangeChecker {
         
         // Metadata comes from the class defining the old method.
         final MethodInterface oldVersion = change.getOldVersionOfMethod();
-        final Class definingClass = (Class)oldVersion.getDefiningClass();
-		final MetadataTagInterface meta = definingClass.getMetadata();
+        final Class definingClass = oldVersion == null ? null : (Class)oldVersion.getDefiningClass();
+		final MetadataTagInterface meta = definingClass == null ? null : definingClass.getMetadata();
 		if (meta != null) {
 			final String scName = meta.getSCName();
 			final String dcName = meta.getDCName();
