@@ -39,23 +39,22 @@ public class MemberNotStaticChecker extends ChangeChecker {
     p.setProperty("GENERAL_MESSAGE", expl.toString());
     
     final FieldInterface oldField = change.getOldVersionOfFieldInterface();
-    // The null check covers only the deprecation flag; a null oldField still throws when the
-    // metadata is read below.
+    // The null check covers both the deprecation flag and the metadata read below.
     if (oldField != null) {
       if (((Field) oldField).isDeprecated()) {
         p.setProperty("DEPRECATED", "true");
       }
-    }
-    // get metadata tag with SC number and DC name from old field declaration
-    com.sap.tc.jtools.jlint.javaelements.Class definingClass
-      = (com.sap.tc.jtools.jlint.javaelements.Class) oldField.getDefiningClass();
-    final com.sap.tc.jtools.jlint.javaelements.MetadataTagInterface meta
-                      = definingClass.getMetadata();
-    if (meta != null) {
-      final String scName = meta.getSCName();
-      final String dcName = meta.getDCName();
-      p.put("SC_NAME", scName);
-      p.put("DC_NAME", dcName);
+      // get metadata tag with SC number and DC name from old field declaration
+      com.sap.tc.jtools.jlint.javaelements.Class definingClass
+        = (com.sap.tc.jtools.jlint.javaelements.Class) oldField.getDefiningClass();
+      final com.sap.tc.jtools.jlint.javaelements.MetadataTagInterface meta
+                        = definingClass.getMetadata();
+      if (meta != null) {
+        final String scName = meta.getSCName();
+        final String dcName = meta.getDCName();
+        p.put("SC_NAME", scName);
+        p.put("DC_NAME", dcName);
+      }
     }
     
     reporter.reportIncompatibleChange(change, "apidiff.36", p);
@@ -77,9 +76,8 @@ public class MemberNotStaticChecker extends ChangeChecker {
     
     final ClassInterface oldClass = change.getOldVersionOfInnerClassInterface();
     if (oldClass != null) {
-      // This cast runs before the instanceof test below, so a non-proxy old class fails here
-      // first.
-      if (((ClassOldProxy) oldClass).isDeprecated()) {
+      // Only a proxy old class carries the deprecation flag.
+      if (oldClass instanceof ClassOldProxy && ((ClassOldProxy) oldClass).isDeprecated()) {
         p.setProperty("DEPRECATED", "true");
       }
     }
@@ -97,8 +95,9 @@ public class MemberNotStaticChecker extends ChangeChecker {
         p.put("DC_NAME", dcName);
       }
     } else {
-      // oldClass is non-null only if the earlier check passed; a null value throws here.
-      System.out.println("Unhandled class " + oldClass.getClass().getName());
+      // oldClass may be null here.
+      System.out.println("Unhandled class "
+        + (oldClass == null ? "null" : oldClass.getClass().getName()));
     }
     
     reporter.reportIncompatibleChange(change, "apidiff.36", p);
