@@ -121,8 +121,8 @@ public class NewMemberChecker extends ChangeChecker {
         p.put("SC_NAME", scName);
         p.put("DC_NAME", dcName);
       }
-    } else {
-      // A null oldClass throws here, so a new inner class with no old version fails at this point.
+    } else if (oldClass != null) {
+      // A null oldClass (a new inner class with no old version) has no metadata to take here.
       System.out.println("Unhandled class " + oldClass.getClass().getName());
     }
     
