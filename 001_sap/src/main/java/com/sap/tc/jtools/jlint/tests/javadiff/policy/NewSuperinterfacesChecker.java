@@ -84,10 +84,10 @@ public class NewSuperinterfacesChecker extends ChangeChecker {
             p.setProperty("DEPRECATED","true");
         }
         
-        // Assumes an old class version exists; the deprecation test above allows null, but this
-        // line does not.
-        com.sap.tc.jtools.jlint.javaelements.Class wrappedClass = (com.sap.tc.jtools.jlint.javaelements.Class) old_class.getWrapped();
-        MetadataTagInterface meta = wrappedClass.getMetadata();
+        // The old class version may be absent, as in the deprecation test above; then no
+        // metadata is added.
+        com.sap.tc.jtools.jlint.javaelements.Class wrappedClass = old_class == null ? null : (com.sap.tc.jtools.jlint.javaelements.Class) old_class.getWrapped();
+        MetadataTagInterface meta = wrappedClass == null ? null : wrappedClass.getMetadata();
         if (meta != null) {
             String scName = meta.getSCName();
             String dcName = meta.getDCName();
