@@ -50,8 +50,8 @@ public class ReturnTypeChecker extends ChangeChecker {
             /**
              * new METADATA
              */
-            com.sap.tc.jtools.jlint.javaelements.Class definingClass = (com.sap.tc.jtools.jlint.javaelements.Class) old_method.getDefiningClass();
-            MetadataTagInterface meta = definingClass.getMetadata();
+            com.sap.tc.jtools.jlint.javaelements.Class definingClass = old_method == null ? null : (com.sap.tc.jtools.jlint.javaelements.Class) old_method.getDefiningClass();
+            MetadataTagInterface meta = definingClass == null ? null : definingClass.getMetadata();
             if (meta != null) {
                 String scName = meta.getSCName();
                 String dcName = meta.getDCName();
@@ -62,7 +62,7 @@ public class ReturnTypeChecker extends ChangeChecker {
             // When extension is closed or the method is final, a return type that is a subtype of
             // the old one still passes. Otherwise any change is reported, because an overriding
             // subclass would break.
-            if ((!api_type.isExtentionPermitted()) || Modifier.isFinal(change.getOldVersionOfMethod().getModifiers())) {
+            if ((!api_type.isExtentionPermitted()) || (old_method != null && Modifier.isFinal(old_method.getModifiers()))) {
                 ClassTraversable return_type = change.getNewReturnType();
                 if (CheckingUtil.isTypeOf(return_type, old_return)) {
                     return ; // OK
