@@ -43,10 +43,10 @@ public class StaticMethodChecker extends ChangeChecker {
              * new METADATA
              */
             MethodInterface oldMethodAgain = change.getOldVersionOfMethod();
-            // Assumes an old method version exists and its defining class is a javaelements Class;
-            // null here would throw.
-            com.sap.tc.jtools.jlint.javaelements.Class definingClass = (com.sap.tc.jtools.jlint.javaelements.Class) oldMethodAgain.getDefiningClass();
-            MetadataTagInterface meta = definingClass.getMetadata();
+            // When an old method version exists, assumes its defining class is a javaelements Class;
+            // otherwise no metadata is added.
+            com.sap.tc.jtools.jlint.javaelements.Class definingClass = oldMethodAgain == null ? null : (com.sap.tc.jtools.jlint.javaelements.Class) oldMethodAgain.getDefiningClass();
+            MetadataTagInterface meta = definingClass == null ? null : definingClass.getMetadata();
             if (meta != null) {
                 String scName = meta.getSCName();
                 String dcName = meta.getDCName();
