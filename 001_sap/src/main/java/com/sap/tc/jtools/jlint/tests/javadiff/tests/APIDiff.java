@@ -407,9 +407,8 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 		while (it.hasNext()) {
 			String packageAndClass = (String) it.next();
 			InstanceMetaInfoClassif value = (InstanceMetaInfoClassif) projectInfo.getInstanceMetaInfo(packageAndClass);
-			 // The map returned by checkDescendants is discarded, so this first pass adds nothing
-			 // to the reported messages.
-			 this.checkDescendants(projectInfo,packageAndClass,value);
+			 // The map returned by checkDescendants is merged into the reported messages.
+			 messag.putAll(this.checkDescendants(projectInfo,packageAndClass,value));
 		}
 		it = keys.iterator();
 		while (it.hasNext()) {
