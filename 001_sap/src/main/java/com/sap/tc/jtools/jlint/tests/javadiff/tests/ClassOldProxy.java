@@ -502,9 +502,10 @@ public class ClassOldProxy implements ClassTraversable {
     }
     ClassInterface[] inner_clz = c.getInnerClasses();
     for (int i = 0; i < inner_clz.length; i++) {
-      // The cast assumes the inner ClassInterface objects also implement ClassTraversable; if not,
-      // it throws ClassCastException.
-      ClassTraversable inner = (ClassTraversable) inner_clz[i];
+      // Inner ClassInterface objects that do not implement ClassTraversable are wrapped as old
+      // proxies.
+      ClassTraversable inner = (inner_clz[i] instanceof ClassTraversable)
+          ? (ClassTraversable) inner_clz[i] : new ClassOldProxy(inner_clz[i], this._oldRefDirs);
       String key =QualifiedName.getInnerClassNameOnly(inner.getClassName()); 
   
       List<ClassTraversable> entry = new LinkedList<ClassTraversable>();
