@@ -228,21 +228,30 @@ public class ClassXMLProxy extends ClassProxy {
 	// if one version contains a "_missingClass" marker method, constructor
 	// or field, the other version gets that marker as well
 	private static void deleteMethods(ClassInterface oneVersion, MethodInterface theDummy) {
+		if (!(oneVersion instanceof ClassChangeable)) {
+			return;
+		}
 		ClassChangeable oneVersion1 = (ClassChangeable)oneVersion;
 		oneVersion1.replaceMethods(theDummy);
 	}
 	private static void deleteConstructors(ClassInterface oneVersion, MethodInterface theDummy) {
+		if (!(oneVersion instanceof ClassChangeable)) {
+			return;
+		}
 		ClassChangeable oneVersion1 = (ClassChangeable)oneVersion;
 		oneVersion1.replaceConstructors(theDummy);
 	}
 	private static void deleteField(ClassInterface oneVersion, FieldInterface theDummy) {
+		if (!(oneVersion instanceof ClassChangeable)) {
+			return;
+		}
 		ClassChangeable oneVersion1 = (ClassChangeable)oneVersion;
 		oneVersion1.replaceFields(new FieldInterface[]{theDummy});
 	}
 	/**
 	 * Each marker found in one version replaces the methods, constructors or fields of the other
 	 * version, so a class whose data is missing on one side compares as missing on both sides.
-	 * Both versions are cast to ClassChangeable by the helpers.
+	 * The helpers change only a version that is a ClassChangeable.
 	 */
 	private static void corectOldAndNewVersion(ClassInterface oldVersion, ClassInterface newVersion) {
 		if (oldVersion == null) {
