@@ -139,7 +139,7 @@ public class MethodProxy implements MethodBinding {
 	 * Returns true if the return type is void.
 	 */
 	public boolean isReturnTypeVoid() {
-		return return_type.isNullType();
+		return "void".equals(wrapped.getReturnType());
 	}
 
 	// This method is to be called on a MethodProxy for a Method
