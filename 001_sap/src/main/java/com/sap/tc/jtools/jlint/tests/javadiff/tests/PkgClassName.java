@@ -77,6 +77,9 @@ public class PkgClassName implements Serializable {
 		if (c_name == null) {
 			throw new RuntimeException("object not initialized. Do not explicitly use default constructor.");
 		}
+		if (qualified_name == null) {
+			qualified_name = (pkg == null) ? c_name : pkg + '.' + c_name;
+		}
 		return qualified_name;
 	}
 	
@@ -95,7 +98,7 @@ public class PkgClassName implements Serializable {
 		PkgClassName pc = (PkgClassName) o;
 		boolean result = true;
 		
-		if (pkg != null && ! pkg.equals(pc.pkg)) {
+		if (pkg == null ? pc.pkg != null : ! pkg.equals(pc.pkg)) {
 			return false;
 		}
 		result = c_name.equals(pc.c_name);
