@@ -149,12 +149,17 @@ public class ProjectMetaInfo
                 long maxage = outdated_limit * 3600 * 1000;
                 if (age <= maxage) {
                     InputStream str = new FileInputStream(file);
-                    BufferedInputStream bstr = new BufferedInputStream(str);
-                    ObjectInputStream ostr = new ObjectInputStream(bstr);
-                    // Reading an object of another type is only logged; info stays null and a new
-                    // instance is created below, but the file is kept.
-                    Object tmp = ostr.readObject();
-                    ostr.close();
+                    Object tmp;
+                    try {
+                        BufferedInputStream bstr = new BufferedInputStream(str);
+                        ObjectInputStream ostr = new ObjectInputStream(bstr);
+                        // Reading an object of another type is only logged; info stays null and a new
+                        // instance is created below, but the file is kept.
+                        tmp = ostr.readObject();
+                        ostr.close();
+                    } finally {
+                        str.close();
+                    }
                     if (tmp != null) {
                         if (tmp instanceof ProjectMetaInfo) {
                             info = (ProjectMetaInfo) tmp;
