@@ -39,12 +39,13 @@ public class ProjectNameJapro
             antProjectName = antProjectName + "_" + antSubProjectName;
         }
         projectName = antProjectName; // may be null
-        // Every folder is checked and each result overwrites the previous, so only the last
-        // folder's result counts.
+        // Every folder is checked and each found name overwrites the previous, so the last
+        // folder with a name counts.
         for (int i = 0; i < srcFolders.length; i++) {
             String oneFolder = srcFolders[i];
-            projectName = checkOneFolder(oneFolder);
-            if (projectName != null) {
+            String folderName = checkOneFolder(oneFolder);
+            if (folderName != null) {
+                projectName = folderName;
                 // Ant properties take precedence over a .dcdef name; the conflict is only logged.
                 if (antProjectName != null) {
                     logger.logMessage("Project name not sure: " + antProjectName + " or " + projectName, null);
