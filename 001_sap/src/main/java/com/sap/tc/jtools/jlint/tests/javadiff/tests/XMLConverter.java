@@ -117,7 +117,6 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
 	  }
 
 	  String zipEntryName = typeDeclaration.resolveBinding().getName().replace('.', File.separatorChar);
-	  zipEntryName = zipEntryName + API_SUFFIX;
 	  
 	  // The per-package folder mirrors the package, e.g. outputDir/com/sap/x for package
 	  // com.sap.x. It is created on demand because XML files are written straight into it.
@@ -173,12 +172,15 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
 		   com.sap.tc.jtools.jlint.javaelements.Class oldTypeWrapper = null;
 		   
 		   // The previous API is looked up only when setParameters1 found a reference zip for this
-		   // project. Parse or tree errors are only logged and leave oldTypeWrapper null, so the
+		   // project. A type missing there, parse or tree errors leave oldTypeWrapper null, so the
 		   // type is then handled as having no previous version.
 		   if (projectZips != null && projectZips.size()>0 ) {
 			 try {
-			     StructureTree st = XMLTool.parseStream(APIDiffUtil.findClassInZips(projectName + ZIP_ARCHIVE_EXTENSION, tempUnzipDir));
-			     oldTypeWrapper = new com.sap.tc.jtools.jlint.javaelements.Class(st);
+			     java.io.InputStream oldApi = APIDiffUtil.findClassInZips(zipEntryName, tempUnzipDir);
+			     if (oldApi != null) {
+			       StructureTree st = XMLTool.parseStream(oldApi);
+			       oldTypeWrapper = new com.sap.tc.jtools.jlint.javaelements.Class(st);
+			     }
 			 } catch (XMLParseException e) {
 			     logException(e);
 			 } catch (BadTreeException e) {
@@ -385,10 +387,12 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
      // Zip file with the information about the public API for the cuurent project which is results from a pevious run should be deleted 
      String projectOutputZip = outputDir + File.separator + projectName + ZIP_ARCHIVE_EXTENSION;
      File projectOutputZipFile = new File(projectOutputZip);
-     if (projectOutputZipFile.exists() && super.isVerbose()) {
+     if (projectOutputZipFile.exists()) {
 	   String mesgZipFile = TEST_NAME + ": Zip file for the current project from a pevious run exists in the output folder and \n";
 	   String actionZipFile = projectOutputZipFile.delete() ? " was deleted successfully." : " cannot be deleted!";
-	   super.logMessage(mesgZipFile+actionZipFile, null);  
+	   if (super.isVerbose()) {
+	     super.logMessage(mesgZipFile+actionZipFile, null);
+	   }
 	}
     }
   
