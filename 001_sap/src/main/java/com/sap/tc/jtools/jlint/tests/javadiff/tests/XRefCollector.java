@@ -489,7 +489,7 @@ public class XRefCollector extends GlobalAnalysisAndPersistency {
  public boolean visit7(IMethodInvocation node) {
 
    // Check if there is a scope name 'Data.method'
-   int modifiers = node.resolveMethodBinding().getModifiers();
+   int modifiers = node.resolveMethodBinding() != null ? node.resolveMethodBinding().getModifiers() : 0;
 
    // Only static calls through a qualifier, e.g. Data.method(), add the qualifier type as a
    // referenced class.
