@@ -71,14 +71,13 @@ public ZipRepacking() {
    * Parsing of xml file for definition of the package extracted from xml file name
    */
     public static void reportInconsistentPackageDeclaration(File xmlFile){
-    try {
-        BufferedReader in = new BufferedReader(new FileReader(xmlFile));
+    try (BufferedReader in = new BufferedReader(new FileReader(xmlFile))) {
         String record,xmlFileName = xmlFile.toString();
 
         int indexLast = xmlFileName.lastIndexOf(File.separator);
         // This depends on rootFolder being set and on the file lying below it. Only backslashes
         // become dots, so the check suits Windows separators.
-        String fileEntry = xmlFileName.substring(rootFolder.length() + 1,indexLast);
+        String fileEntry = xmlFileName.substring(Math.min(rootFolder.length() + 1, indexLast),indexLast);
         fileEntry = fileEntry.replace('\\','.');
         while ((record=in.readLine()) != null)
         {
@@ -100,7 +99,7 @@ public ZipRepacking() {
                 return;
               }
            }
-           // Reached only when no line contains the tag. The reader is never closed on any path.
+           // Reached only when no line contains the tag. The reader is closed on every path.
            System.out.println("MISSING package definition in  " + xmlFileName);
          } catch (IOException ex) {
             ex.printStackTrace();
