@@ -26,7 +26,7 @@ public class HttpUrl implements IHierarchicalUri
    * The path segments, if known. The string array doesn't include the empty segments which would be
    * between consecutive slashes. It may be of length 0.
    */
-  private String[]            m_pathSegments;
+  private volatile String[]   m_pathSegments;
   private int                 m_hashCode;
 
   public static int           DEFAULT_PORT               = -1;
@@ -244,18 +244,18 @@ public class HttpUrl implements IHierarchicalUri
   public String[] getPathSegments ()
   {
     if (m_pathSegments == null) {
-      // Double-checked lazy init; the field is not volatile, so another thread may observe the
-      // array before its elements are filled.
+      // Double-checked lazy init; the array is filled before it is published to the volatile field.
       synchronized (this) {
         if (m_pathSegments == null) {
           // StringTokenizer drops empty tokens, so "/a//b/" gives ["a","b"] and "" or "/" gives a
           // zero-length array.
           StringTokenizer tok = new StringTokenizer(m_path, "/");
           int tokens = tok.countTokens();
-          m_pathSegments = new String[tokens];
+          final String[] segs = new String[tokens];
           for (int i = 0; i < tokens; i++) {
-            m_pathSegments[i] = tok.nextToken();
+            segs[i] = tok.nextToken();
           }
+          m_pathSegments = segs;
         }
       }
     }
@@ -450,6 +450,7 @@ public class HttpUrl implements IHierarchicalUri
       // Keeps the trailing slash of the base so the decoded RID path still starts with "/": base
       // "/x/" and path "/x/a" give "/a".
       if (m_path.charAt(mlen - 1) == '/') mlen--;
+      else if (path.length() > mlen && path.charAt(mlen) != '/') return null;
     }
 
     // the resource ID is specified as an absolute path, so the path
