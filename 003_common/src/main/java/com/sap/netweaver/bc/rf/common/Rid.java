@@ -548,9 +548,9 @@ final public class Rid implements java.lang.Comparable, Serializable, IRid {
 				sb.append(path);
 			} else {
 				// parent() of "/a/b" is "/a", so "c" resolves to "/a/c"; the check adds a
-				// separator unless parent already ends in one.
+				// separator unless parent is empty or already ends in one.
 				sb.append(parent().toString());
-				if (sb.charAt(sb.length() - 1) != PATH_SEPARATOR) {
+				if (sb.length() > 0 && sb.charAt(sb.length() - 1) != PATH_SEPARATOR) {
 					sb.append(PATH_SEPARATOR);
 				}
 			}
