@@ -549,4 +549,13 @@ public class ContentMetadataMismatchException extends ResourceException {
 
       this.contentMetadataType = contentMetadataType;
    }
+
+   /**
+    * Returns the content metadata type which did not match.
+    * 
+    * @return Content metadata type which should be changed; may be null.
+    */
+   public ContentMetadataType getContentMetadataType() {
+      return this.contentMetadataType;
+   }
 }
