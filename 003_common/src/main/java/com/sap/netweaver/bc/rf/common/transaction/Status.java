@@ -22,7 +22,7 @@ public final class Status extends EnumWithDescription {
 
 	public final static Status MARKED_ROLLBACK = new Status(5, "Marked Rollback");
 
-	public final static Status REQUESTING_COMMIT = new Status(9, "Requesting Commit");
+	public final static Status REQUESTING_COMMIT = new Status(11, "Requesting Commit");
 	
 	public final static Status PREPARING_COMMIT = new Status(9, "Preparing Commit");
 
