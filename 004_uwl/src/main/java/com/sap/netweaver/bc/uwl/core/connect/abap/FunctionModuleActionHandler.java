@@ -88,6 +88,7 @@ public class FunctionModuleActionHandler implements IActionHandler {
         
     String deleteItem = (String) properties.get(DELETE_ITEM);
     List inputTables=new ArrayList();
+    HashMap inputTableNames=new HashMap();
     HashMap inputTableParameters=new HashMap();
     HashMap inputTableParameterValues=new HashMap();
         
@@ -109,7 +110,7 @@ public class FunctionModuleActionHandler implements IActionHandler {
         if(propertyName.startsWith(UWL_TABLE_IN)){
           StringTokenizer st=new StringTokenizer(propertyName,"_");
           if(st.countTokens()==3){
-            inputTables.add(((String)properties.get(propertyName)).trim());
+            inputTableNames.put(propertyName,((String)properties.get(propertyName)).trim());
           }else if(st.countTokens()==5){
             //Table Parameters
             inputTableParameters.put(propertyName,((String)properties.get(propertyName)).trim());
@@ -132,6 +133,12 @@ public class FunctionModuleActionHandler implements IActionHandler {
       }
       // Table input is only built when at least one table name was given; stray parameter or value
       // keys without a table are ignored.
+      for(int k=1;k<=inputTableNames.size();k++){
+        String tableName=(String)inputTableNames.get(UWL_TABLE_IN+k);
+        if(tableName != null){
+          inputTables.add(tableName);
+        }
+      }
       if(inputTables.  size() > 0){
         StringBuffer tableParams= new StringBuffer();
         String message=processTableInput(functionModule,conn,input,inputTables,inputTableParameters,inputTableParameterValues,userLocale,tableParams);
