@@ -92,7 +92,7 @@ public final class ItemsTable {
         
         String dueTimeStr = items.getString("DUE_TIME");
         Date dueTime = null;
-        if (!dueTimeStr.startsWith("0")) {
+        if (dueTimeStr != null && !dueTimeStr.startsWith("0")) {
           dueTime = r3Mapping.convertWFLongTimeStamp(dueTimeStr);
         }
         
