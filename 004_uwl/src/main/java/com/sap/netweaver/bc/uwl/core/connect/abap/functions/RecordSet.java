@@ -9,6 +9,7 @@ import com.sapportals.connector.execution.structures.IRecordSet;
 
 import java.sql.SQLException;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.resource.cci.ResultSet;
 
@@ -58,9 +59,8 @@ public final class RecordSet {
 	 * @return number of rows
 	 */
 	public int size() {
-		// The JCo and JRA branches return the row count (the JRA cursor goes back where it was);
-		// the connector branch returns the cursor's current row number, and any failure falls
-		// through to 0.
+		// Every branch returns the row count (the JRA cursor goes back where it was), and any
+		// failure falls through to 0.
 		if (useJco) {
 			return jcoTable.getNumRows();
 		}else if(useJra){
@@ -74,7 +74,7 @@ public final class RecordSet {
 			}
 		} else {
 			try {
-				return this.recordSet.retrieveRow();
+				return this.recordSet.size();
 			} catch (ConnectorException e) {
 				Logger.logException(location, Logger.CONNECTOR, e, "Problem occured while getting row from rowset.");
 			}
@@ -259,8 +259,8 @@ public final class RecordSet {
 	 * @return Date value
 	 */
 	public Date getDateTime(String dateCol, String timeCol) {
-		// The time column is also read as a Date, and its epoch millis are added to the date's as
-		// an offset.
+		// The time column is also read as a Date, and its time of day in the default time zone is
+		// added to the date's millis as an offset.
 		Date dat = null;
 		Date tim = null;
 
@@ -294,7 +294,7 @@ public final class RecordSet {
 			// A missing time gives the date alone, which is treated as midnight.
 			return dat;
 		} else {
-			return new Date(dat.getTime() + tim.getTime());
+			return new Date(dat.getTime() + tim.getTime() + TimeZone.getDefault().getOffset(tim.getTime()));
 		}
 	}
 
