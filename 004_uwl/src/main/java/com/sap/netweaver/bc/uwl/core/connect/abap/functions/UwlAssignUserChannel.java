@@ -58,6 +58,7 @@ public final class UwlAssignUserChannel {
         } 
         catch (Exception e) {
             Logger.logException(location, Logger.CONNECTOR, e, "Problem occured while executing assing to user.");
+            throw new ConnectorException(e);
         }
     }
 
