@@ -169,6 +169,10 @@ public final class UwlGetItemsProxy {
 			}
 		} catch(Exception e) {
 			Logger.logException(location, Logger.CONNECTOR, e, "Problem occured while executing getItemsProxy.");
+			if (e instanceof ConnectorException) {
+				throw (ConnectorException) e;
+			}
+			throw new ConnectorException("Problem occured while executing getItemsProxy in system " + system + ": " + e);
 		}
 	}
 
