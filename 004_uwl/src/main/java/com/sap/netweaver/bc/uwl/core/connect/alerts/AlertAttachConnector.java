@@ -171,12 +171,12 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 				String activityDescriptionKey = (String) keys.next();
 				String activityURL = (String) activities.get(activityDescriptionKey);
 
-				// Keys are built as description + "_" + linkno, so cutting the last two characters
-				// leaves the description; "Approve_3" gives "Approve" and link 3.
-				String activityDescription = activityDescriptionKey.substring(0, activityDescriptionKey.length() - 2);
-				// Only the last character is read as the link number, so a link number of 10 or
-				// more is read as its final digit alone.
-				int linkno = Integer.parseInt(activityDescriptionKey.substring(activityDescriptionKey.length() - 1, activityDescriptionKey.length()));
+				// Keys are built as description + "_" + linkno, so the text before the last
+				// underscore is the description; "Approve_3" gives "Approve" and link 3.
+				int separator = activityDescriptionKey.lastIndexOf('_');
+				String activityDescription = activityDescriptionKey.substring(0, separator);
+				// Everything after the last underscore is read as the link number.
+				int linkno = Integer.parseInt(activityDescriptionKey.substring(separator + 1));
 
 				Attachment attData = createAttachment(activityURL, activityDescription, linkno);
 
@@ -439,11 +439,10 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 					activityURL = resultingItems.getString("LINK");
 
 					if (activityURL == null || activityURL.equals("")){
-						// The logged number is one less than the slot being skipped.
+						// The logged number is that of the last activity read before this row.
 						Logger.logItemError(location, Logger.CONNECTOR_ALERT,  ipGuiId, systemId, "activity URL is not specified for link " + (linkno - 1));
-						// A row without a URL still uses up a link number, so the numbering has a
-						// gap and the read loop below stops at that gap.
-						linkno++;
+						// A row without a URL uses no link number, so the numbering stays
+						// contiguous for the read loop below.
 						continue;
 					}
 
