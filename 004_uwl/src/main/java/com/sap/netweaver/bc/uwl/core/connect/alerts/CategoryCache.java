@@ -40,10 +40,10 @@ public final class CategoryCache {
         return instance;
     }
 
-    private HashMap alertCategories = new HashMap();
+    private Map alertCategories = Collections.synchronizedMap(new HashMap());
 
 
-    private Map itToCategoryMap = new HashMap();
+    private Map itToCategoryMap = Collections.synchronizedMap(new HashMap());
 
 
     /**
@@ -52,9 +52,9 @@ public final class CategoryCache {
      */
     private final long REFRESH_TIME = 60 * 60 * 1000; // 1 hour
 
-    private Map lastCachedTime = new HashMap();
+    private Map lastCachedTime = Collections.synchronizedMap(new HashMap());
 
-    private HashMap locks = new HashMap();
+    private Map locks = Collections.synchronizedMap(new HashMap());
 
     private Mapping mapping = Mapping.getInstance();
 
