@@ -80,6 +80,9 @@ public class Initializer implements Constants {
 		InitialContext ctx = null;
 		try {
 			ctx = Initializer.getInitialContext();
+			if (null == ctx) {
+				throw new NamingException("No initial context available");
+			}
 			// The engine counts as running only if the "GLX" lookup succeeds. Any NamingException
 			// leaves localBPEMFound false, and registration is skipped.
 			ctx.addToEnvironment("domain", "true");
@@ -198,7 +201,7 @@ public class Initializer implements Constants {
                     for (int i = 0; i < props.length; i++) {
                     	final Properties propsEntry = props[i];
                         if (PROTOCOL_SIXTEEN.equals(propsEntry.get("Protocol"))) {
-                            host = propsEntry.getProperty(" HostName");
+                            host = propsEntry.getProperty("HostName");
                             port = propsEntry.get("PortNumber");
                             if (null != host && null != port) {
                             	localProviderBaseURL = "http://" + host + ':' + port;
