@@ -91,6 +91,7 @@ public class ResponseHandler implements Constants {
                     switch (event) {
                     case XMLStreamConstants.START_ELEMENT:
                         String elementName = parser.getLocalName();
+                        this.text.setLength(0);
                         // User elements are read on START_ELEMENT because their data is in
                         // attributes; all other fields are read from element text on END_ELEMENT.
                         if ("user".equals(elementName)) {
@@ -147,9 +148,9 @@ public class ResponseHandler implements Constants {
                         } else if ("substitutedFor".equals(elementName)) {
                             this.substitutedFor = text.toString();
                         }
-                        // The buffer is cleared after every END_ELEMENT, matched or not. Otherwise
-                        // text from a closed child (or whitespace between elements) would be
-                        // prepended to the next element's value.
+                        // The buffer is cleared after every END_ELEMENT, matched or not, and again
+                        // at every START_ELEMENT, so neither text from a closed child nor whitespace
+                        // between elements is prepended to the next element's value.
                         this.text.setLength(0);
                         break;
                     case XMLStreamConstants.CHARACTERS:
