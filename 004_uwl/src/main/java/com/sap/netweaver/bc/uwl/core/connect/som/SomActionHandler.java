@@ -200,8 +200,8 @@ public class SomActionHandler implements IActionHandler
 	  
 				try
 				{ // userList in prperties is a simple list containing String userids..
-          // The array has the same size as the id list, so receivers[i] always corresponds to
-          // users.get(i).
+          // The array starts with the same size as the id list, so while resolving, receivers[i]
+          // corresponds to users.get(i).
           IUser[] receivers = new IUser[users.size()];
           
           // The factory is resolved lazily and then kept in the field, so later forwards reuse it.
@@ -235,8 +235,19 @@ public class SomActionHandler implements IActionHandler
                 "Action Forward: UserID " +(String)users.get(i) + " can not be found in UME database", new Object[0]);
             }
           }
+          int found = 0;
+          for (int i = 0; i < receivers.length; i++)
+          {
+            if (receivers[i] != null) receivers[found++] = receivers[i];
+          }
+          if (found < receivers.length)
+          {
+            IUser[] valid = new IUser[found];
+            System.arraycopy(receivers, 0, valid, 0, found);
+            receivers = valid;
+          }
          
-					// The array has zero length only when userIdList itself was empty.
+					// The array has zero length when no userId in userIdList could be resolved.
 					if (receivers.length == 0)
           {
             SimpleLogger.log(Severity.ERROR, Logger.CONNECTOR_SOM, loc, DC_NAME, CSN_COMPONENT, "EP.uwl.pl0208",
