@@ -39,7 +39,6 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
 
     private final BootStrap bootstrap;
     private Mapping mapping = Mapping.getInstance();
-    private JCoDestination jCoDestination = null;
     
     private final String DCName;
     private final String CSNName;
@@ -139,7 +138,7 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
     	}
     	else if (objectId.length() > 70) {
     		// remove the 20-character header in front of the key
-    		objectId = objectId.substring(20, 90);
+    		objectId = objectId.substring(20, Math.min(90, objectId.length()));
     	}
     	
         if (debug) {
@@ -157,9 +156,9 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
         }
            
         try {
-            // The destination is kept in a field, so it is shared state across calls on the same
+            // The destination is local to this call, so it is not shared across calls on the same
             // instance.
-            jCoDestination = R3SystemInfo.createJCoDestination(system, "WebFlowConnector");
+            JCoDestination jCoDestination = R3SystemInfo.createJCoDestination(system, "WebFlowConnector");
             JCoFunction function = R3SystemInfo.createJCOFunction("SAP_WAPI_READ_CONTAINER", system, "WebFlowConnector");
             function.getImportParameterList();
             try {
@@ -304,6 +303,8 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
             	// instead of being turned into an empty map.
             	throw e;
             }
+        } catch(ConnectorException e) {
+        		throw e;
         } catch(Exception e) {
         		Logger.logException(location, Logger.CONNECTOR, e, "Problem occured while executing AbapBorAttributeConnector.");
         		SimpleLogger.log(
@@ -367,7 +368,7 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
     	}
     	else if (objectId.length() > 70) {
     		// remove the 20-character header in front of the key
-    		objectId = objectId.substring(20, 90);
+    		objectId = objectId.substring(20, Math.min(90, objectId.length()));
     	}
     	
         if (debug) 
