@@ -531,6 +531,7 @@ public class AttachmentConnector implements IAttachmentConnector {
                   // Once the remaining size has reached zero, later lines write zero bytes, so
                   // padding in the final line and any extra records are dropped.
                   contentByte.write(docLineBytes, 0, currentDocSize);
+                  currentDocSize = 0;
                 }
               }
               contentByte.flush();
