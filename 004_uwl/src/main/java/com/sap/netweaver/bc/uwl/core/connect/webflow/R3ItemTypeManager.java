@@ -196,9 +196,8 @@ public class R3ItemTypeManager implements IWebflowConfigurationAdmin
         }
         
         systems = spManager.getSystemsForConnector(null, null, "AlertConnector");
-        // systems is not checked for null here, unlike the workflow list above; a null alert list
-        // would throw out of the method.
-        for(int i=0; i<systems.length; i++) 
+        // A null alert list means there are no alert systems, and the loop is skipped.
+        for(int i=0; systems != null && i<systems.length; i++) 
         {
            try 
            {
@@ -974,7 +973,7 @@ public class R3ItemTypeManager implements IWebflowConfigurationAdmin
                  paramFound = true;
                }
                else if (taskParamTab.getString("TASK").trim().equals(taskId) &&
-                        taskParamTab.getString("VTYP").equalsIgnoreCase("PCOMP") &&
+                        taskParamTab.getString("VTYP").equalsIgnoreCase("PPAGE") &&
                         taskParamTab.getString("VPAR").equalsIgnoreCase("DYNPARAM"))
                {
                  dynParam = taskParamTab.getString("VVAL");
@@ -1342,7 +1341,7 @@ public class R3ItemTypeManager implements IWebflowConfigurationAdmin
         List one = new ArrayList();
         List two = new ArrayList();
         String connType = "WebFlowConnector";
-        for(int i=0; i<systems.length; i++) {
+        for(int i=0; systems != null && i<systems.length; i++) {
             String namespace = makeNameSpace(systems[i]);
             IWebflowConfigurationAdmin.SystemInfo tmp = new SystemInfo();
             tmp.system = systems[i];
@@ -1356,7 +1355,7 @@ public class R3ItemTypeManager implements IWebflowConfigurationAdmin
 
         systems = spman.getSystemsForConnector(null, null, "AlertConnector");
         connType = "AlertConnector";
-        for(int i=0; i<systems.length; i++) 
+        for(int i=0; systems != null && i<systems.length; i++) 
         {
            String namespace = Utils.makeNamespace(systems[i]);
            IWebflowConfigurationAdmin.SystemInfo tmp = new SystemInfo();
