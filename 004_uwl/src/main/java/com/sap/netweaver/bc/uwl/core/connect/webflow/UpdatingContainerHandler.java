@@ -220,9 +220,12 @@ public class UpdatingContainerHandler implements IActionHandler {
             
             //If the item is committed, call the rfc to confirm this work item
             if(newStatus.equalsIgnoreCase("COMMITTED")){
-                // A COMMITTED item needs an explicit confirm before it is finished. The confirm
-                // result is not checked here.
-                conn.executeFunction("SAP_WAPI_WORKITEM_CONFIRM");                
+                // A COMMITTED item needs an explicit confirm before it is finished. A non-OK
+                // confirm result is reported as error 46.
+                MappedRecord confirmOut = conn.executeFunction("SAP_WAPI_WORKITEM_CONFIRM");                
+                if (!BackendInfo.isReturnCodeOk(confirmOut,"SAP_WAPI_WORKITEM_CONFIRM")) {
+                	throw new ConnectorException(46, BackendInfo.lookupErrMsg(confirmOut,"SAP_WAPI_WORKITEM_CONFIRM"));
+                }
             }
 
             
