@@ -108,8 +108,8 @@ public class WebflowChangeNotificationListener implements InternalRFCNotificatio
 							item.setCompletedDate(new Date(System.currentTimeMillis()));
 							//Changing item type for RTR-completed items
 							item.setItemType("uwl.completedtask.webflow" + "." + item.getExternalType());							
-							// The collection is created once before the loop and never cleared, so
-							// each push carries every item added so far in this call.
+							// A new collection is used for each push, so it carries only this item.
+							items = new ItemCollection();
 							items.add(item);			
 							// The status is reported as successful for this system and connector,
 							// so the push is applied as a delta rather than a failure.
