@@ -804,7 +804,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
         }
         
         if (anItemType == null) {
-            if (r3ItemType == 'W') {
+            if (r3ItemType == 'W' || r3ItemType == '*') {
                 //  get item type ID from BWF API
                 String itemType = backendItems.getString("ITEM_TYPE");
                 // GP items already carry their item type from the backend
