@@ -31,9 +31,6 @@ import javax.resource.cci.MappedRecord;
  */
 public class WorkFlowContainerAttributeConnector implements IAttributeRetrievalConnector {
 
-  //The JCO destination to connect to the backend
-  private JCoDestination jCoDestination = null;
-
   //Element in imput parameter that refers to the work item id
   private static final String WORKITEM_ID = "WORKITEM_ID";
 
@@ -67,9 +64,9 @@ public class WorkFlowContainerAttributeConnector implements IAttributeRetrievalC
     }
 
     try {
-      // The destination is stored in an instance field, so concurrent calls on one connector
-      // instance overwrite each other's destination.
-      jCoDestination = R3SystemInfo.createJCoDestination(sysId, "WebFlowConnector");
+      // The destination is held in a local variable, so concurrent calls on one connector
+      // instance each use their own destination.
+      JCoDestination jCoDestination = R3SystemInfo.createJCoDestination(sysId, "WebFlowConnector");
     //Connect to the backend to read an attribute from webflow container
     JCoFunction function = R3SystemInfo.createJCOFunction("SAP_WAPI_READ_CONTAINER", sysId, "WebFlowConnector");
 
