@@ -538,11 +538,16 @@ public class BackendInfo {
       try { // get tables 
 				jCoDestination = R3SystemInfo.createJCoDestination(destination, connectorType);
       	JCoFunction function = R3SystemInfo.createJCOFunction("SAP_WAPI_GET_OBJECTS", destination, connectorType);
+      	if (function.getTableParameterList() == null
+      	    || function.getTableParameterList().getMetaData().indexOf("OBJECTS_2") < 0) {
+      	  mSystObjStruct.put(destination, Boolean.FALSE);
+      	  return false;
+      	}
       	function.execute(jCoDestination);
       } catch (ConnectorException e) { // short dump means field name not existing
-        // This variant runs SAP_WAPI_GET_OBJECTS rather than building its input table, yet it
-        // still reads the outcome from whether the error text mentions OBJECTS_2. A run that
-        // succeeds is cached as TRUE.
+        // This variant first checks the table parameters for OBJECTS_2, then runs
+        // SAP_WAPI_GET_OBJECTS; an error text that mentions OBJECTS_2 is also read as not
+        // supported. A run that succeeds is cached as TRUE.
         if (e.getMessage().indexOf("OBJECTS_2") > 0) {
           mSystObjStruct.put(destination, Boolean.FALSE);
           return false;
@@ -816,8 +821,10 @@ public class BackendInfo {
       // later read retries.
       if (e.getCode() == 36) { // function module SWF_VMD_METADATA_GET_ALL does not exist
         Logger.CONNECTOR_WEBFLOW.infoT(location, "New visualization not supported in system " + destination);
-        // This write takes place outside the lock on crmMetaDataAll.
-        crmMetaDataAll.put(destination, null);
+        // This write takes place under the lock on crmMetaDataAll.
+        synchronized (crmMetaDataAll) {
+          crmMetaDataAll.put(destination, null);
+        }
         return null;
       }
       // connector exception in retrieving the metadata for new visualization  
