@@ -74,7 +74,7 @@ public class Constants {
     SAP_TZ_MAP.put("AUSWA", "Australia/Perth");
     SAP_TZ_MAP.put("AZOREN", "Atlantic/Azores");
     SAP_TZ_MAP.put("BRAZIL", "America/Sao_Paulo");
-    SAP_TZ_MAP.put("BRZLAN", "America/Havana");
+    SAP_TZ_MAP.put("BRZLAN", "America/Noronha");
     SAP_TZ_MAP.put("BRZLEA", "America/Sao_Paulo");
     SAP_TZ_MAP.put("BRZLWE", "America/Cuiaba");
     SAP_TZ_MAP.put("CAT", "Africa/Blantyre");
