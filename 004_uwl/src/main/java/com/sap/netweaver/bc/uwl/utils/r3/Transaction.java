@@ -142,6 +142,7 @@ public final class Transaction implements ITransaction {
                 debugMessage(" Opened Connection in language " + jcoLanguage);
             }
         } catch (Exception e) {
+            end(); // cleanup
 
             // A message set before the failure takes priority, so the template error reaches the
             // caller unchanged.
