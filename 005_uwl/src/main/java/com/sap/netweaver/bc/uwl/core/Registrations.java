@@ -15,8 +15,8 @@ public class Registrations {
 	private HashMap providerConnectors;
 	
 	private HashMap substitutionManagers;
-	private IProviderConnector[] ipConnectorArray;
-	private IProviderSubstitutionManager[] substManagersArray;
+	private volatile IProviderConnector[] ipConnectorArray;
+	private volatile IProviderSubstitutionManager[] substManagersArray;
 	
 	private HashMap boAccessConnector;
 	private HashMap attachmentConnectors;
@@ -66,10 +66,10 @@ public class Registrations {
 	 */
 	public IProviderConnector[] getRegisteredProviderConnectors() {
 		if (this.ipConnectorArray == null) {
-			synchronized(Registrations.class) {
-				this.ipConnectorArray = new IProviderConnector[this.providerConnectors.size()];
+			synchronized(this) {
+				IProviderConnector[] connectors = new IProviderConnector[this.providerConnectors.size()];
 				this.ipConnectorArray = 
-					(IProviderConnector[])this.providerConnectors.values().toArray(this.ipConnectorArray);
+					(IProviderConnector[])this.providerConnectors.values().toArray(connectors);
 			}				
 		}
 		
@@ -173,9 +173,9 @@ public class Registrations {
 	 */	
 	public IProviderSubstitutionManager[] getRegisteredProviderSubstitutionMgrs() {
 		if (this.substManagersArray == null) {
-			synchronized(Registrations.class) {
-				this.substManagersArray = new IProviderSubstitutionManager[this.substitutionManagers.size()];
-				this.substManagersArray = (IProviderSubstitutionManager[])this.substitutionManagers.values().toArray(this.substManagersArray);
+			synchronized(this) {
+				IProviderSubstitutionManager[] managers = new IProviderSubstitutionManager[this.substitutionManagers.size()];
+				this.substManagersArray = (IProviderSubstitutionManager[])this.substitutionManagers.values().toArray(managers);
 			}
 		}
 		
