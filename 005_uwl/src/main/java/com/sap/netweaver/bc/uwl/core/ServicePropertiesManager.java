@@ -335,9 +335,9 @@ public class ServicePropertiesManager implements IPropertiesManager {
 				// remove a system from cache
 				synchronized(cache.systemAliases) {
 	                List systems = (List)cache.systemAliases.get(sys.getR3name()+sys.getR3client());
-	                // This assumes the system has an alias list in the cache. If there is none,
-	                // the lookup yields null and the call fails.
-	                systems.remove(alias);
+	                // The system may have no alias list in the cache, e.g. if it was never activated.
+	                if (systems != null)
+	                    systems.remove(alias);
 					cache.systemAliasePerConnector.remove(
 						cons + sys.getR3name() + sys.getR3client());
 				}
