@@ -1576,8 +1576,6 @@ public final class CacheManager extends BaseCacheManager
     String system = result.getSystem();
     List deleted = result.getDeletedItemExternalIds();
     deleteItemsWithExternalId(userId, connector, system, deleted);
-    if (deleted != null && !deleted.isEmpty())
-      fireDesktopManager(new UWLContext(), userId, deleted);
 
     String itemType = result.getItemTypeRetreived();
     if (itemType == null)
