@@ -766,10 +766,11 @@ public abstract class UWLConfigurationManager implements IUWLConfigurationManage
 		try {
 			//Get the list of configurations
 			configs = configAccess.getAllConfigs(t);
-			// The exception handlers sit outside this loop, so a read failure records the current
-			// namespace in errorConfigurations and no further rows are read.
+			// The exception handlers sit inside this loop, so a read failure records the current
+			// namespace in errorConfigurations and the remaining rows are still read.
 			while (configs.next()) {
 				namesp = configs.getString("NAMESPACE");
+				try {
 				// "X" in ZIP_FLAG marks a row whose content is the binary CONFIG_ZIP column. Any
 				// other value means CONFIG_XML.
 				if("X".equalsIgnoreCase(configs.getString("ZIP_FLAG"))) {
@@ -801,17 +802,18 @@ public abstract class UWLConfigurationManager implements IUWLConfigurationManage
 					xmlStream.close();
 				}
 				addOneConfigurationRoot(null, root);
+				} catch (IOException ex) {
+					Logger.CONFIG.errorT(location, " Error reading configuration:  " + namesp );
+					ConfigurationInfo info = new ConfigurationInfo(namesp, null, getModifiedDateFromDb(namesp), isConfigurationZip(namesp), "0");
+					info.setErrorMesssage(ex.getMessage());
+					errorConfigurations.put(namesp, info);
+				} catch (UWLException ex) {
+					Logger.CONFIG.errorT(location, " Error reading configuration:  " + namesp );
+					ConfigurationInfo info = new ConfigurationInfo(namesp, null, getModifiedDateFromDb(namesp), isConfigurationZip(namesp), "0");
+					info.setErrorMesssage(ex.getMessage());
+					errorConfigurations.put(namesp, info);
+				}
 			}
-		} catch (IOException ex) {
-			Logger.CONFIG.errorT(location, " Error reading configuration:  " + namesp );
-			ConfigurationInfo info = new ConfigurationInfo(namesp, null, getModifiedDateFromDb(namesp), isConfigurationZip(namesp), "0");
-			info.setErrorMesssage(ex.getMessage());
-			errorConfigurations.put(namesp, info);
-		} catch (UWLException ex) {
-			Logger.CONFIG.errorT(location, " Error reading configuration:  " + namesp );
-			ConfigurationInfo info = new ConfigurationInfo(namesp, null, getModifiedDateFromDb(namesp), isConfigurationZip(namesp), "0");
-			info.setErrorMesssage(ex.getMessage());
-			errorConfigurations.put(namesp, info);
 		}
 		finally{		
 			DatabaseUtil.freeResources(t, configs);
