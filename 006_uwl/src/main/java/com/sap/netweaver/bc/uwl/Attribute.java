@@ -645,8 +645,9 @@ public final class Attribute implements Serializable {
     int result = 1;
     result = PRIME * result + ((name == null) ? 0 : name.hashCode());
     result = PRIME * result + type;
-    // For array values, hashCode is the array's own identity hash from java.lang.Object.
-    result = PRIME * result + ((value == null) ? 0 : value.hashCode());
+    // For array values, hashCode is computed from the elements with Arrays.hashCode.
+    result = PRIME * result + ((value == null) ? 0
+        : (value instanceof Object[]) ? Arrays.hashCode((Object[]) value) : value.hashCode());
     return result;
   }
 
@@ -679,6 +680,8 @@ public final class Attribute implements Serializable {
     } else {                
       // A null component type means the value is not an array.
       Class c = value.getClass().getComponentType();
+      if ((c == null) != (other.value == null || !other.value.getClass().isArray()))
+        return false;
       if (c == null) {
         //not an array: compare by the value's own class; other classes are not compared
         c = value.getClass();
