@@ -44,7 +44,7 @@ public final class DateFilterEnum implements Serializable
 	/**
 	 * Format for date and time in EU notation.
 	 */
-	public static final String FORMAT_LONG_EU = "yyyy.MM.dd hh:mm:ss";
+	public static final String FORMAT_LONG_EU = "yyyy.MM.dd HH:mm:ss";
 	/**
 	 * Format for date and time values used by the database.
 	 * Corresponding Java type is java.sql.Timestamp.*/
