@@ -81,6 +81,10 @@ public final class ConfigurationRoot implements Serializable {
             return value;
         }
 
+        private Object readResolve() {
+            return getOwner(value);
+        }
+
         /**
          * Any value other than 0 or 1 maps to CUSTOMER, including negative numbers.
          */
