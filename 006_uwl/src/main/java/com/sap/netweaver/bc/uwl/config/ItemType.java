@@ -384,6 +384,11 @@ public final class ItemType implements Serializable, Cloneable {
                 newActions[i] = (Action)it.actions[i].clone();
             }
             it.actions = newActions;
+            Map newActionsMap = new HashMap(newActions.length);
+            for(int i = 0; i < newActions.length; i++){
+                newActionsMap.put(newActions[i].getName(), newActions[i]);
+            }
+            it.actionsMap = Collections.unmodifiableMap(newActionsMap);
         }
         
         if(it.boAttributes != null){
@@ -399,8 +404,7 @@ public final class ItemType implements Serializable, Cloneable {
         if(it.groupingCriteria != null){
             it.groupingCriteria = (ItemTypeCriteria)it.groupingCriteria.clone();
         }
-        // actionsMap and menuItemCollection are still shared with the original, so the cloned
-        // actions array no longer holds the same Action objects as the cloned actionsMap.
+        // menuItemCollection is still shared with the original.
         return it;
     }
 }
