@@ -475,6 +475,7 @@ public final class UWLView implements Cloneable, Serializable {
             copy.columnNames = null;
             copy.coumnsWithDisplayAttributes = null;
             copy.displayAttributesWithColumns = null;
+            copy.globalActionMap = null;
             return copy;
         }
 
