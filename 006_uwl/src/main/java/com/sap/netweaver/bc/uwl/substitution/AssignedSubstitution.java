@@ -65,9 +65,12 @@ public class AssignedSubstitution implements IBaseSubstitution {
 			return (AssignedSubstitution) super.clone();
 		}
 		catch (Exception e) {
-			// The fallback copy does not carry the valid flag or the message, so a copied invalid
-			// instance becomes valid with no message.
-			return new AssignedSubstitution(mProviderId, mSystemId, mSubstitutionProfileId, mOriginalUserId, mSubstitutionMode, mAlreadySubstituted);
+			// The fallback copy also carries the valid flag and the message, so a copied invalid
+			// instance stays invalid with its message.
+			AssignedSubstitution copy = new AssignedSubstitution(mProviderId, mSystemId, mSubstitutionProfileId, mOriginalUserId, mSubstitutionMode, mAlreadySubstituted);
+			copy.mIsValid = mIsValid;
+			copy.mMessage = mMessage;
+			return copy;
 		}
 	}
 
