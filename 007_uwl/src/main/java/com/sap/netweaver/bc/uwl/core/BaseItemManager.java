@@ -129,14 +129,15 @@ public class BaseItemManager {
 				location.debugT("No registered connector found");
  			SimpleLogger.log(400, category, location, DCName, CSNName,
 				"EB.uwl.cr0007", "No registered connector found", new Object[0]);
+			return;
 		}
 		
 		
 		
 		
 		
-		// A null connector array is only logged; if items is non-null, the loop below still reads
-		// its length.
+		// A null connector array is logged and ends the method above, so the loop below only
+		// runs with registered connectors.
 		if (items != null){
 				/* for all connectors */
 				for(int i = 0; i < connectors.length; i++) {
