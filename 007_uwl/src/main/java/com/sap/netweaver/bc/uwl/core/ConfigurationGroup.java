@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maps connectors and systems to systems and role ids; system lists are built lazily per connector
@@ -21,7 +22,7 @@ import java.util.Set;
 public final class ConfigurationGroup {
     private String name;
 
-    private Map<String, String[]>connectorsToSystems = new HashMap<String, String[]>();
+    private Map<String, String[]>connectorsToSystems = new ConcurrentHashMap<String, String[]>();
 
     static final String empty_array[] = new String[0];
 
@@ -164,7 +165,7 @@ public final class ConfigurationGroup {
      *            A connector name.
      */
     public String[] getSystemsForConnector(String connector) {
-        // Unsynchronized read of a plain HashMap; a miss falls through to the locked path, which
+        // Lock-free read of a concurrent map; a miss falls through to the locked path, which
         // builds and caches the array.
         String ret[] = connectorsToSystems.get(connector);
         if (ret != null) {
