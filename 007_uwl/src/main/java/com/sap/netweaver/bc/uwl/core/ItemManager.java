@@ -244,7 +244,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       }
       
       // first from cache it will return a real IActionHandler (or a dummy object if not exist for ever)
-      String connector = one.getConnectorId();
+      String connector = one.getConnectorId() + "|" + action.getHandler();
       Object obj = map.get(connector); 
       ah = null;
       if (obj == null) {
@@ -442,6 +442,9 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       Item item = getItemByUwlId(context, l, true, false, false);
       if (i == 0) {
         action = getActionForItem(context, item, acton);
+        if (action == null) {
+          throw new UWLException(5, "Action " + acton + " not found for item type " + item.getItemType());
+        }
         IActionHandler tmp = getActionHandler(item, action);
         if (!(tmp instanceof IMultiItemLauncher)) {
           throw new UWLException(5, "Action " + acton + " doesnt have a multiple launcher ");
@@ -472,6 +475,10 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
     long internalId = cacheManager.getInternalId(context.getUserId(), connector, systemId, externalItemId);
     Item item = getItemByUwlId(context, internalId, true, false, false);
     Action action = getActionForItem(context, item, actionName);
+    if (action == null) {
+      return new ProviderStatus(false, null,
+          "No action " + actionName + " found for item", item.getSystemId(), item.getConnectorId());
+    }
     return performAction(context, item, action, actionProperties);
   }
   
