@@ -122,8 +122,10 @@ public final class UWLReceiver implements IPushChannel {
                 throw new UWLException(2, ex);
             }    
         } else {
-            // If assignedUsers was null or empty, this loop fails or pushes to nobody. The item's
-            // own user id is only checked, never added.
+            // If assignedUsers was null or empty, the item is pushed to its own user id.
+            if ((assignedUsers == null) || assignedUsers.isEmpty()) {
+                assignedUsers = Collections.singleton(item.getUserId());
+            }
             for (java.util.Iterator it = assignedUsers.iterator(); it.hasNext();) {
                 SingletonsManager.getItemManagerStatic().getMemCache().pushItem((String)it.next(), item);
             }
