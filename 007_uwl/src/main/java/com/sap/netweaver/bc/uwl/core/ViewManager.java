@@ -874,7 +874,7 @@ public final class ViewManager implements IUWLViewManager {
         for (int i = 0; i < list.size(); i++) {
           NavigationNode navNode = (NavigationNode) list.get(i);
           if (navNode != null && !processedViews.contains(navNode.getAssociatedViewName())) {
-            if (!hasSelectedNodeId && navNode.getAssociatedViewName().equals(currentSelectedViewId)) {
+            if (!hasSelectedNodeId && currentSelectedViewId.equals(navNode.getAssociatedViewName())) {
               hasSelectedNodeId = true;
             }
             addToExistingSet(navNode.getAssociatedViewName(), existingItemTypes,context);
