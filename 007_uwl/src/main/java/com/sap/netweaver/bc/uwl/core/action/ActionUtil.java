@@ -101,7 +101,7 @@ public final class ActionUtil {
                     equation = equation.substring(0, index) + strVal +
                                                 equation.substring(end+1);
 
-                }else if (expression.equalsIgnoreCase(WEBFLOW_USER)){
+                }else if ((item!=null) && expression.equalsIgnoreCase(WEBFLOW_USER)){
                     String strVal = NULL;
                     UMWrapper map = UMWrapper.getInstance();
                     // The external user mapping is tried first. The portal user name is the
