@@ -854,11 +854,12 @@ public class MemCache {
 
             String key = makeKey(itemExtId, systemId);
             Long intId = (Long) intextMapping.get(key);
-            // The mapping is removed globally, although the item is only removed from this user's
-            // map. Other users keep their copies, but those can no longer be found by external id.
+            // The mapping is only removed once no other user still holds a copy of the item, so
+            // those copies stay findable by external id.
             if (intId != null)
                 items.remove(intId);
-            intextMapping.remove(key);
+            if (intId == null || !isCachedForAnyUser(intId))
+                intextMapping.remove(key);
 
             if (location.beDebug())
                 SimpleLogger.log(100, category, location, DCName, CSNName,
@@ -871,6 +872,17 @@ public class MemCache {
             return true;
         }
         // else: user has no cache
+        return false;
+    }
+
+    /**
+     * Tells whether any user's cache still holds an item with the given
+     * internal id.
+     */
+    private boolean isCachedForAnyUser(Long intId) {
+        for (ConcurrentHashMap<Long, Item> userItems : cache.values())
+            if (userItems.containsKey(intId))
+                return true;
         return false;
     }
 
