@@ -491,7 +491,11 @@ public class ActionsHandler extends DefaultHandler implements IDescriptionsParen
       } else {
         one.setAttribute("name", action.getName());
         String txt = action.getGroupName();
-        one.setAttribute("groupAction", txt);
+        Utility.fillNonNull(one, "groupAction", txt);
+        if (txt != null) {
+          one.setAttribute("defaultGroupAction", action.isDefaultGroupAction() ? "yes" : "no");
+        }
+        one.setAttribute("userDecision", action.isGroupAction() ? "yes" : "no");
         Utility.fillNonNull(one, "handler", action.getHandler());
         String bundle = action.getReferenceBundle();
         Map ps = action.getPublicAndPrivateProperties();
