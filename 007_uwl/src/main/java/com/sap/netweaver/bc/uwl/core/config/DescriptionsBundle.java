@@ -60,8 +60,10 @@ public class DescriptionsBundle implements IDescriptionResourceBundle,
 	}
 
 	private java.util.ResourceBundle initForLocale(java.util.Locale locale) {
-		java.util.ResourceBundle rb = (java.util.ResourceBundle) rbMap
-				.get(locale);
+		java.util.ResourceBundle rb;
+		synchronized (rbMap) {
+			rb = (java.util.ResourceBundle) rbMap.get(locale);
+		}
 		if (rb == null) {
 			rb = Utility.loadResourceBundle(resourceBundleName, locale,
 					classLoader);
