@@ -128,11 +128,17 @@ public class NavigationNodeHandler extends DefaultHandler implements IDescriptio
 		ret.setAssociatedViewName(attributes.getValue("view"));
 		ret.setReferenceGroup(attributes.getValue("referenceGroup"));
 		refBundle = Utility.getReferenceBundle(attributes);
-		// A missing or any value other than "yes" gives false, overriding the field's initial
-		// true.
-		visible = "yes".equals(attributes.getValue("visible"));
+		// A missing attribute keeps the field's initial true; any value other than "yes" gives
+		// false.
+		String visibleAttr = attributes.getValue("visible");
+		if (visibleAttr != null) {
+			visible = "yes".equals(visibleAttr);
+		}
 		displayItemCount = "yes".equals(attributes.getValue("keepItemCountUpdated"));
-		displayItemCountInTitle = "yes".equals(attributes.getValue("displayItemCountInTitle"));
+		String inTitleAttr = attributes.getValue("displayItemCountInTitle");
+		if (inTitleAttr != null) {
+			displayItemCountInTitle = "yes".equals(inTitleAttr);
+		}
 
 
 	}
