@@ -103,6 +103,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             updateCacheWithPrincipalConfigurations(context == null ? null : context.getUser());
         } catch (Exception ex) {
             Logger.logExceptionWarning(location, Logger.CONFIG, ex);
+            throw new UWLException(3, ex);
         } finally {
             StreamUtils.closeStreamNoException(fis);
         }
@@ -526,7 +527,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             ItemType old = (ItemType) oldValues.next();
             String name = old.getName();
             // item type already carries the system suffix
-            if (name.indexOf(system) > 0) {
+            if (name.endsWith("." + system)) {
                 newItemTypes.add(old);
                 continue;
             }
