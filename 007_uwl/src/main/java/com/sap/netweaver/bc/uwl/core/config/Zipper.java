@@ -443,6 +443,7 @@ public final class Zipper
 		
 		if(!oneFile.exists())
 		{
+			oneFile.getParentFile().mkdirs();
 			oneFile.createNewFile();
 		}
 		
