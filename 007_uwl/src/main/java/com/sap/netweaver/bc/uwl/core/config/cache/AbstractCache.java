@@ -50,7 +50,7 @@ public abstract class AbstractCache implements Cloneable {
 		customized = new HashMap();
 	}
 	
-	public Object clone() throws CloneNotSupportedException {
+	public synchronized Object clone() throws CloneNotSupportedException {
 		AbstractCache ret = (AbstractCache)super.clone();
 		
 		// Each map gets its own copy so later updates to the clone do not leak into this cache;
@@ -72,7 +72,7 @@ public abstract class AbstractCache implements Cloneable {
 	/**
 	 * Used to rebuild cache after the update
 	 */
-	protected void rebuild() {
+	protected synchronized void rebuild() {
 		finalCache.clear();
 		// Order sets precedence on equal keys: customer entries override SAP ones, which override
 		// the rest.
