@@ -21,20 +21,27 @@ public final class ItemTypeCache extends AbstractCache {
 	protected ItemTypeCache() {}
 	
 	/**
-	 * The index maps are copied one level only; the per-key sorted maps inside are still shared
-	 * with the original.
+	 * The index maps are copied together with their per-key sorted maps, so the clone does not
+	 * share them with the original.
 	 */
 	public Object clone() throws CloneNotSupportedException {
 		ItemTypeCache ret = (ItemTypeCache)super.clone();
-		ret.cseCacheCustomized = new HashMap();
-		ret.cseCacheCustomized.putAll(this.cseCacheCustomized);
-		ret.cseCacheSap = new HashMap();
-		ret.cseCacheSap.putAll(this.cseCacheSap);
-		ret.cseCacheUwl = new HashMap();
-		ret.cseCacheUwl.putAll(this.cseCacheUwl);
+		ret.cseCacheCustomized = copyIndex(this.cseCacheCustomized);
+		ret.cseCacheSap = copyIndex(this.cseCacheSap);
+		ret.cseCacheUwl = copyIndex(this.cseCacheUwl);
 		ret.parentsMap = new HashMap();
 		ret.parentsMap.putAll(this.parentsMap);
         return ret;
+	}
+
+	private static Map copyIndex(Map src) {
+		Map ret = new HashMap();
+		Iterator it = src.entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry e = (Map.Entry)it.next();
+			ret.put(e.getKey(), new TreeMap((SortedMap)e.getValue()));
+		}
+		return ret;
 	}
 	
 	/**
