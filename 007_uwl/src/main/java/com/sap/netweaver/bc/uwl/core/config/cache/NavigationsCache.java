@@ -7,6 +7,7 @@ import com.sap.tc.logging.Location;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -32,12 +33,19 @@ public class NavigationsCache extends AbstractCache {
 
 		NavigationsCache ret = (NavigationsCache)super.clone();
 		
-		ret.groups = new HashMap();
-		ret.groups.putAll(this.groups);
-		ret.views = new HashMap();
-		ret.views.putAll(this.views);
+		ret.groups = copyLists(this.groups);
+		ret.views = copyLists(this.views);
         
         return ret;
+	}
+
+	private static Map copyLists(Map source) {
+		Map copy = new HashMap();
+		for (Iterator it = source.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			copy.put(e.getKey(), new ArrayList((List) e.getValue()));
+		}
+		return copy;
 	}
 	
 	public NavigationNode get(String name) {
