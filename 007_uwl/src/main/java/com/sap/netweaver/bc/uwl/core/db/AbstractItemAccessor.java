@@ -186,10 +186,9 @@ public abstract class AbstractItemAccessor {
                     if (bFirst) {
                         buffer.append(" and ( ");
                         bFirst = false;
-                    }
-                    addItemTypeClause(buffer, str);
-                    if (i != itemTypes.length - 1)
+                    } else
                         buffer.append(" or ");
+                    addItemTypeClause(buffer, str);
                 }
             }
 
