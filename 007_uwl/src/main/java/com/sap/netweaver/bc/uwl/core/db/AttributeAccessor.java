@@ -169,7 +169,7 @@ public final class AttributeAccessor {
       set = st.executeQuery(sql);
 
       while (set.next()) {
-        names.add(set.getString(1));
+        names.add(set.getString(1).trim());
       }
     } finally {
       DatabaseUtil.freeResources(st, set);
