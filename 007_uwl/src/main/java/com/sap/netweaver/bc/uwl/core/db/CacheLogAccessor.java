@@ -253,6 +253,7 @@ public final class CacheLogAccessor {
 
     while (noOfAttempts > 0) {
       --noOfAttempts;
+      sql = UPDATE_SQL;
       PreparedStatement ps = null;
       Transaction transaction = new Transaction();
       try {
