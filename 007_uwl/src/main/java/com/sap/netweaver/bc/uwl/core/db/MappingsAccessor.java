@@ -102,10 +102,21 @@ public final class MappingsAccessor
     {
         // Removes the user from both the forward and the reverse cache, so getUserExternalId
         // returns null for that user afterwards.
-        Long intlId = (Long) cache.remove(userId);
-        if (intlId != null)
+        if (ConnectionFactory.isOpenSql())
         {
-            reverseUserCache.remove(intlId);
+            userId = SqlUtils.getOpenSqlString(userId);
+        }
+        else
+        {
+            userId = SqlUtils.trim(userId);
+        }
+        synchronized (this)
+        {
+            Long intlId = (Long) cache.remove(userId);
+            if (intlId != null)
+            {
+                reverseUserCache.remove(intlId);
+            }
         }
     }
 
@@ -188,12 +199,15 @@ public final class MappingsAccessor
             externalId = SqlUtils.trim(externalId);
         }
         
-    	// This first lookup and the database read happen without a lock, so two threads can both
-    	// get here for the same new id.
+    	// The database read below happens without a lock, so two threads can both
+    	// get there for the same new id.
+    	synchronized (this)
+    	{
     	if (cache.containsKey(externalId))
     	{
     		Long obj = (Long) cache.get(externalId);
     		return obj.longValue();
+    	}
     	}
 		
     	
