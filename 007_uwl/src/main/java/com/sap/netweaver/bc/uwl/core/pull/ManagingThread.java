@@ -187,6 +187,8 @@ public final class ManagingThread
 	    										" not needed to be run.");
 	    				continue;
 	    			}
+                    synchronized(channelIdToThreadMap)
+                    {
                     PullThread thread = 
                         (PullThread)channelIdToThreadMap.get(channel.getId());
                     // A thread still mapped from a previous round is marked invalid and no new
@@ -208,6 +210,7 @@ public final class ManagingThread
                         channelIdToThreadMap.put(channel.getId(), thread);
                         thread.start();
                         location.debugT(" Connector thread for channel: " + channel.getId() + " started.");
+                    }
                     }
 	    		}
 	    	}
@@ -241,8 +244,7 @@ public final class ManagingThread
             return;
         }
         
-        // runAllChannelsOnce reads and writes this map while holding only the channel map lock, so
-        // this lock does not exclude it.
+        // runAllChannelsOnce also reads and writes this map under this same lock.
         synchronized(channelIdToThreadMap)
         {
             channelIdToThreadMap.remove(chId);
