@@ -51,6 +51,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
    * value is positive.
    */
   private int MAX_USERS_PER_CHANNEL = 30;
+  private long channelSequence = 0;
 
   public PullChannelManager(ServicePropertiesManager spm, CacheManager cache, Registrations reg) {
     spManager = spm;
@@ -140,8 +141,9 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
         return;
       }
 
-      // The rebuild throws away every existing channel list, together with the users in it, and
-      // replaces each one with an empty list.
+      // The rebuild keeps the channel list of every system that is still usable, together with the
+      // users in it, and starts an empty list for any other system.
+      Map oldChannels = new HashMap(consysToListOfChannels);
       consysToListOfChannels.clear();
       connectorsToSystemsMap.clear();
       IProviderConnector[] conn = registrations.getRegisteredProviderConnectors();
@@ -192,7 +194,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
               // Wait for somebody to log in .this should be done 
 
               String key = makeKey(connector.getId(), string);
-              consysToListOfChannels.put(key, new ArrayList());
+              consysToListOfChannels.put(key, oldChannels.containsKey(key) ? oldChannels.get(key) : new ArrayList());
             } else {
               int secs =tmpProp.getIntervalBetweenDeltaInvocationsInSeconds();
               
@@ -206,7 +208,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
 
                 // Wait for somebody to log in .this should be done
                 String key = makeKey(connector.getId(), string);
-                consysToListOfChannels.put(key, new ArrayList());
+                consysToListOfChannels.put(key, oldChannels.containsKey(key) ? oldChannels.get(key) : new ArrayList());
               } else {
                 Logger.CONNECTOR.infoT(location, " PullChannel SwitchedOff for System: " + string + " for connector: " + connector.getId());
               }
@@ -232,6 +234,10 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
 
   private String makeKey(String con, String sys) {
     return con + "@" + sys;
+  }
+
+  private synchronized long nextChannelSequence() {
+    return channelSequence++;
   }
 
   private boolean userAlreadyInChannels(IUser user, List channels) {
@@ -314,7 +320,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
     if (channels == null || channels.size() == 0)
       return;
     
-    // The loop walks backwards, so channels.remove(index) does not shift entries that have not
+    // The loop walks backwards, so removing a channel does not shift entries that have not
     // been visited yet.
     int index = channels.size();
 
@@ -373,7 +379,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
         synchronized (channels) {
           if (debug)
             location.debugT(" Removing the channel :" + ch.getId() + " from the pool");
-          channels.remove(index);
+          channels.remove(ch);
         }
       }
     }
@@ -495,7 +501,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
 
         if (destinationChannel == null) {
           // means that inspite of acquiring the lock none of the other thread -who originally could have acquired the lock- had add channels
-          String channelId = key + "@" + sizeLater;
+          String channelId = key + "@" + nextChannelSequence();
           destinationChannel = createNewChannel(connector, system, channelId, user);
 
           if (destinationChannel != null)
@@ -521,6 +527,8 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
     // Users are added under the channel lock, the same lock removeUserFromChannel uses when it
     // decides a channel is empty.
     synchronized (destinationChannel) {
+      if (!channels.contains(destinationChannel))
+        return assignUserToChannel(user, connector, system);
       destinationChannel.addUser(userInfo);
     }
 
