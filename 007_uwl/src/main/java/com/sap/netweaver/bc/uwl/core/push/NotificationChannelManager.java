@@ -78,6 +78,7 @@ public final class NotificationChannelManager implements INotificationChannelMan
 	 *
 	 */
 	public void startNotificationThread(String system){
+		synchronized(notificationThreads){
 			
 		// A second start for the same system is ignored, so callers may call this repeatedly; the
 		// existing thread keeps running.
@@ -90,11 +91,10 @@ public final class NotificationChannelManager implements INotificationChannelMan
 			return;
 		}
 
-		// The thread is started before it is put in the map, so for a moment it runs without being
-		// reachable from terminateAll or stopNotificationThread.
 		NotificationThread notificationThread = new NotificationThread(system,propertiesManager);
 		notificationThread.start();
 		notificationThreads.put(system, notificationThread);		
+		}
 		if (location.beDebug()){
 			SimpleLogger.log(100, category, location, "EP.uwl.cr0404",
 					"NotificationThread for system {0} started"
