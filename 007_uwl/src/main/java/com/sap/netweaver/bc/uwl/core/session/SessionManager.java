@@ -521,7 +521,7 @@ public final class SessionManager
       Set set = (Set)obj;
       synchronized (set)
       {
-        Iterator iter = set.iterator();
+        Iterator iter = new ArrayList(set).iterator();
         while (iter.hasNext()) // scan id's
         {
           String id = (String)iter.next();
