@@ -56,6 +56,8 @@ public final class UWLSession implements IUWLSession
 			personalizedViewsCache = new HashMap();
 			itemTypesQueried = new HashSet();
 		}
+		if (personalizedViewsCache == null)
+			personalizedViewsCache = new HashMap();
 	}
 
 	public boolean isThreadRunning() {	
@@ -184,8 +186,8 @@ public final class UWLSession implements IUWLSession
 		
 		if (personalizedViewsCache != null) {
 			personalizedViewsCache.clear();
-			// Dropping the reference is harmless because initVariables() only rebuilds collections
-			// when connectorsToStatus is null, and getPersonalizedView() then relies on this map.
+			// Dropping the reference is harmless because initVariables() rebuilds this map
+			// whenever it is null, and getPersonalizedView() then relies on this map.
 			personalizedViewsCache = null;
 		}
 		if (itemTypesQueried != null)
@@ -299,17 +301,18 @@ public final class UWLSession implements IUWLSession
 	 */
 public ProviderStatus[] getLastProviderStatus() {
 		initVariables();
-		// Each stored value is cast to List, so only lists of ProviderStatus may be placed in
-		// connectorsToStatus for this to work.
+		// Stored values may be single ProviderStatus objects or lists of them; both are flattened.
 		int size = connectorsToStatus.size();
-		List[] lists = new List[size];
+		Object[] lists = new Object[size];
 		connectorsToStatus.values().toArray(lists); // get all the arrays of provider status info out, by reference
 
 		// Capacity guesses two statuses per connector; the list grows beyond that as needed.
 		List finalList = new ArrayList(size * 2);
 		for (int i = 0; i < lists.length; i++) {
-			List list = (List) lists[i];
-			finalList.addAll(list);
+			if (lists[i] instanceof List)
+				finalList.addAll((List) lists[i]);
+			else
+				finalList.add(lists[i]);
 		}
 		
 		ProviderStatus[] ret = new ProviderStatus[finalList.size()];
