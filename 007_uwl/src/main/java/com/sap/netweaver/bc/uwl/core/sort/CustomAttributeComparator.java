@@ -34,14 +34,14 @@ public final class CustomAttributeComparator extends IFieldComparator
 			
 		if (oneValue instanceof Object[]) {
 			Object[] values = (Object[]) oneValue;
-			// For multi-valued attributes only the first element is compared; an empty array would
-			// fail here.
-			oneValue = values[0];
+			// For multi-valued attributes only the first element is compared; an empty array
+			// yields no value.
+			oneValue = values.length > 0 ? values[0] : null;
 		}
 		
 		if (twoValue instanceof Object[]) {
 			Object[] values = (Object[]) twoValue;
-			twoValue = values[0];
+			twoValue = values.length > 0 ? values[0] : null;
 		}
 		
 		if (oneValue instanceof Comparable && twoValue instanceof Comparable) {
