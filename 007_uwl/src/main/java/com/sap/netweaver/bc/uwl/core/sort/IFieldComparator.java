@@ -636,7 +636,7 @@ public abstract class IFieldComparator {
         }
         try {
             double d = Double.parseDouble(y);
-            return testTheCondition((int) (x - d), condition, mesg);
+            return testTheCondition(Double.compare(x, d), condition, mesg);
         } catch (NumberFormatException ex) {
             location.debugT(ex.getMessage());
         }
@@ -745,7 +745,7 @@ public abstract class IFieldComparator {
         }
         try {
             float d = Float.parseFloat(y);
-            return testTheCondition((int) (x - d), condition, mesg);
+            return testTheCondition(Float.compare(x, d), condition, mesg);
         } catch (NumberFormatException ex) {
             location.debugT(ex.getMessage());
         }
