@@ -58,12 +58,14 @@ public class UMAttributeAccessConnector implements IAttributeAccessConnector
 				String one = attributeNames[i];
 				Method		method = null;
 				// getter lookups are cached per attribute name, including misses
+				synchronized(cachedMethods)
+				{
 				if(cachedMethods.containsKey(one))
 					method = (Method) cachedMethods.get(one);
 				else
 				{
 					// Double-checked under the lock so each name is looked up only once. The first
-					// containsKey runs outside the lock on a HashMap.
+					// containsKey also runs under the lock, as the map is a plain HashMap.
 					synchronized(cachedMethods)
 					{
 						if(cachedMethods.containsKey(one))
@@ -78,6 +80,7 @@ public class UMAttributeAccessConnector implements IAttributeAccessConnector
 							cachedMethods.put(one, method);
 						}
 					}
+				}
 				}
 				if(method != null)
 				{
