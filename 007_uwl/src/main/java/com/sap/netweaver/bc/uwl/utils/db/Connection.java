@@ -60,14 +60,21 @@ public class Connection implements java.sql.Connection {
         threadLocalConnection = null;
       }
       try {
-        // A commit failure is swallowed so the connection still goes back to the pool.
+        // On a commit failure the transaction is rolled back, the connection still goes back to the pool
+        // and the failure is passed on to the caller.
         commit();
       } catch (SQLException se) {
-        // do nothing
+        try {
+          rollback();
+        } catch (SQLException re) {
+          // the commit failure is reported below
+        }
+        throw se;
+      } finally {
+        // Reset to 1 so the next borrower starts with a single reference.
+        numberOfReferences = 1;
+        pool.releaseConnection(this);
       }
-      // Reset to 1 so the next borrower starts with a single reference.
-      numberOfReferences = 1;
-      pool.releaseConnection(this);
     } else {
       connection.close();
     }
