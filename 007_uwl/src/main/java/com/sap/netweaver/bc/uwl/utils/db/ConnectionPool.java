@@ -127,6 +127,12 @@ public final class ConnectionPool {
             }
         }
         if (!isConnectionOK(conn)) {
+            try {
+                openList.add(newConnection());
+            } catch (SQLException e) {
+                openList.add(conn);
+                throw e;
+            }
             return getConnection(remainingTime);
         } else {
             return conn;
@@ -165,6 +171,22 @@ public final class ConnectionPool {
                 notifyAll();
             }
         }
+    }
+
+    /**
+     * opens a new pooled connection to the database
+     * @return the new connection
+     * @throws SQLException
+     */
+    private Connection newConnection() throws SQLException {
+        Connection con;
+        if (user != null && !user.equals("")) {
+            con = new Connection(DriverManager.getConnection(dbUrl, user, password), this);
+        } else {
+            con = new Connection(DriverManager.getConnection(dbUrl), this);
+        }
+        con.setAutoCommit(false);
+        return con;
     }
 
     /**
