@@ -131,6 +131,7 @@ public class UWLService implements UWLServiceMBean {
    * @param mode 0 - calc success percentage; 1 - calc timeout percentage; 2-calc total calls; 3- avg res t in ms
    */
   private long internalGetSystemStatistic(String systemName, int mode) {
+    initUwlService();
     long ret = 0;
     if (uwlAdmin != null) {
       try {
