@@ -236,17 +236,17 @@ public class UWLMain extends AbstractPortalComponent {
 			String sessionId = null;
 			try {
 				uwlContext = ServiceHelper.getInstance().initializeUserContext(rq);
-				// Throws NullPointerException when the request has no user, because
-				// initializeUserContext then returns null.
-				sessionId = uwlContext.getSession().getId();
+				// initializeUserContext returns null when the request has no user, and sessionId
+				// then stays null.
+				if (uwlContext != null)
+					sessionId = uwlContext.getSession().getId();
 			} catch (UWLException e1) {
 				if (location.beDebug()) 
 					location.debugT(CATEGORY, "Error during initialization of user context " + e1.getMessage());
 			}
 			try {
-				// A null sessionId makes URLEncoder.encode throw NullPointerException, which the
-				// UnsupportedEncodingException catch does not handle.
-				dynamicParams.append("uwlSessionId").append(EQUAL).append(URLEncoder.encode(sessionId, "UTF-8"));
+				// A null sessionId is passed as an empty value.
+				dynamicParams.append("uwlSessionId").append(EQUAL).append(URLEncoder.encode(sessionId != null ? sessionId : "", "UTF-8"));
 				dynamicParams.append(AMP);
 				dynamicParams.append("ivew_pcd_id").append(EQUAL).append(rq.getComponentContext().getContextName());
 				dynamicParams.append(AMP);
