@@ -139,7 +139,7 @@ public class UWLItem implements Serializable
         {
             _itemStateInfo.setCurrentStartingRow(0);
         }
-        else if ( _itemStateInfo.getCurrentStartingRow() > total)
+        else if ( _itemStateInfo.getCurrentStartingRow() >= total)
         {
             // When the saved start lies beyond the total, for example start 20 with 12 items, the
             // cached query result is dropped and the context is loaded again from row 0. The total
