@@ -251,9 +251,15 @@ public class UWLManageAttachmentsView implements Serializable {
 			}
 			else //all elements added properly
 			{
-				// currIndex is a table row index but is used below to index the attachments list;
-				// the two match only when no type 11 attachment was skipped before it.
-				int currIndex = wdContext.nodeExistingAttachments().getCurrentElement().index();
+				// The table row index is mapped to the attachments list index by counting the
+				// attachments that were not skipped as type 11.
+				int rowIndex = wdContext.nodeExistingAttachments().getCurrentElement().index();
+				int currIndex = -1;
+				while ( rowIndex >= 0 ) {
+					currIndex++;
+					if ( ((Attachment)attachments.get(currIndex)).getType() != 11 )
+						rowIndex--;
+				}
 				
 
 				/*verify if removeAttachment is valid action
