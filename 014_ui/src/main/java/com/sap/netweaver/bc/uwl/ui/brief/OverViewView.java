@@ -186,7 +186,7 @@ public class OverViewView implements Serializable {
 		String defaultStartNavId = appInfo.getApplicationProperty("useNavigationId").getValue(); //$NON-NLS-1$
 		String defaultStartView = appInfo.getApplicationProperty("sap_uwl_viewname").getValue(); //$NON-NLS-1$
 		String defaultGroup = appInfo.getApplicationProperty("configureGroup").getValue(); //$NON-NLS-1$
-		String defaultAppContext = (String) adapter.get("useNavigationId");
+		String defaultAppContext = (String) adapter.get("sap_uwl_app_context");
 		
 		// The session state is reinitialized with the application defaults only when the stored
 		// state does not match them; in both cases the selected view and navigation are then set.
