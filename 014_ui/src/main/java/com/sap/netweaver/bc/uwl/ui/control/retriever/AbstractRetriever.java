@@ -86,12 +86,12 @@ public abstract class AbstractRetriever implements IDataRetriever {
       ImageMapping dm = attribute.getImageMapping();
       String type = attribute.getType();
       if (dm != null) {        
-        // getImageMap result is not null-checked on this path, unlike in dataMappingTooltip, so
-        // every key reaching here is assumed to be mapped.
+        // getImageMap returns null for an unmapped key; that key is treated as having no image or
+        // short text.
         ImageMapping.ImageMap dmap = dm.getImageMap(dataMappingKey);
         // Non-string columns map to an image path; string columns map to localized short text.
         if (!"string".equalsIgnoreCase(type)) {
-          String imageName = dmap.getImageName();
+          String imageName = dmap != null ? dmap.getImageName() : null;
           if (imageName != null && imageName.trim().length() > 0) {
             data = imageName;
           }
@@ -113,7 +113,7 @@ public abstract class AbstractRetriever implements IDataRetriever {
             data = "AccessiblilityHideImage";
           }
         } else {
-          data = dmap.getShortText(locale);
+          data = dmap != null ? dmap.getShortText(locale) : null;
         }
         if (bTraceDebug) {
           location.debugT(Logger.UWL_UI, "Mapping returned " + data);
