@@ -361,7 +361,8 @@ public abstract class AbstractNavigationCreator extends
     // otherwise select the current setting ("none" is kept, an empty setting falls back to the
     // default).
     if (currentSetting != null && !currentSetting.equals("none")
-        && (filters.size() <= Integer.parseInt(currentSetting))) {
+        && currentSetting.trim().length() > 0
+        && (filters == null || filters.size() <= Integer.parseInt(currentSetting))) {
       setDefaultValue(attributeKey, defaultSelection, defaultSelection);
     } else {
       setDefaultValue(attributeKey, currentSetting, defaultSelection);
