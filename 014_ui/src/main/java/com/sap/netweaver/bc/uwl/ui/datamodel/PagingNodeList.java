@@ -20,13 +20,12 @@ extends PagingList {
 	}
 	
 	/**
-	 * Always reads a full page without checking node.size(), so the last page may ask for elements
-	 * past the end of the node.
+	 * Reads up to a full page, stopping at node.size(), so the last page may be partial.
 	 */
 	protected List readPage(int pageno) {
 		List page = new ArrayList();
 		int index = pageno * pagesize;
-		for (int i = 0; i < pagesize; i++, index++) {
+		for (int i = 0; i < pagesize && index < node.size(); i++, index++) {
 			page.add(new NodeElementProxy(node.getElementAt(index)));
 		}
 		return page;
