@@ -170,7 +170,7 @@ class ItemScreensTest extends ScreenTestBase {
 		}
 		assertTrue(!run("fire UWLMultipleSelectionView Apply").contains("popup "), printed.toString());
 		assertEquals(List.of("Ben Brown", "Carl Clark"), column("UWLPeoplePickerView", "SelectedPeople", "DisplayName"));
-		assertPrinted(run("fire UWLForwardView Submit"), "message SUCCESS: Select the user to forward to");
+		assertPrinted(run("fire UWLForwardView Submit"), "message WARNING: Select the user to forward to");
 		assertEquals("ANNA,BEN", backend("000000001002", "agents"));
 
 		// the window is done with its action: a new one forwards to one user

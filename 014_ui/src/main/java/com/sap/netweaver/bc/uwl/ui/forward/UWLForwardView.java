@@ -446,7 +446,7 @@ public class UWLForwardView implements Serializable {
     // if exactly one item is in the list we can check the 'uploadAttachment' is valid
     if (size == 1 && ppSettings.getRequired()) {
       Action testAction = null;
-      if (testAction != null) {
+      if (testAction == null) {
         testAction = uwlService.getActionForItem(itemIds[0], "uploadAttachment");
       }
       if (testAction != null) {
@@ -473,7 +473,7 @@ public class UWLForwardView implements Serializable {
       }
       // An action whose short text is blank is treated like one with no name, so the generic
       // Action_* texts are used instead of the Command_* texts.
-      if (actionName.trim().length() == 0) {
+      if (actionName != null && actionName.trim().length() == 0) {
         actionName = null;
       }
       if (status != null && status.length > 0) {
@@ -486,8 +486,12 @@ public class UWLForwardView implements Serializable {
         // concatenated
         if ("SomProviderConnector".equals(status[0].getConnectorName())) {
           messages.append(createStatusMessageForSomItems(status, error, actionName, locale, providerStatusList));
+          error = !status[0].isSuccess();
         } else {
           messages.append(createStatusMessage(status, error, actionName, locale, providerStatusList));
+          for (int i = 0; i < status.length; i++) {
+            error = error || !status[i].isSuccess();
+          }
         }
       }
       // In a separate window there is no calling page to return to, so the result is shown as a
@@ -627,7 +631,7 @@ public class UWLForwardView implements Serializable {
     
     //Suppress attachments if multiple items or not expected
     Action testAction = null;
-    if (testAction != null) {
+    if (testAction == null) {
       testAction = uwlService.getActionForItem(itemId, "uploadAttachment");
     }
     // The attachment area stays visible only for a single item whose action needs a person
