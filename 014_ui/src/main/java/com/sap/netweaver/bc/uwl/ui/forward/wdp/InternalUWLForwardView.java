@@ -584,7 +584,7 @@ public class InternalUWLForwardView extends GCIViewController implements IPrivat
       _UserNoteSection__Layout.setColCount(2);
       {
         IWDLabel _UserNoteLabel = (IWDLabel)wdAlterEgo.createElement(IWDLabel.class, "UserNoteLabel");
-        _UserNoteLabel.setLabelFor("UserNoteInput");
+        _UserNoteLabel.setLabelFor("userNoteInput");
         _UserNoteLabel.setText(wdAlterEgo.getLocalizedText("view.UWLForwardView.UserActionContainer.UserNoteSection.UserNoteLabel.text"));
         {
           IWDGridData _UserNoteLabel__LayoutData = (IWDGridData)_UserNoteLabel.createLayoutData(IWDGridData.class);
@@ -595,8 +595,7 @@ public class InternalUWLForwardView extends GCIViewController implements IPrivat
         _UserNoteSection.addChild(_UserNoteLabel);
       }
       {
-        // The element id is lower-case "userNoteInput". The label above points at "UserNoteInput",
-        // so the two differ in case.
+        // The element id is lower-case "userNoteInput". The label above points at the same id.
         IWDFormattedTextEdit _userNoteInput = (IWDFormattedTextEdit)wdAlterEgo.createElement(IWDFormattedTextEdit.class, "userNoteInput");
         _userNoteInput.setHeight("100px");
         _userNoteInput.setWidth("250px");
