@@ -730,7 +730,7 @@ public class UWLPersonalizeView implements Serializable {
 				// OR combination; anything else, including null, makes it AND.
 				selectedFilter = new CompoundExpression(expressionList, null,
 						new Descriptions(displayName),
-						(combineOperation.equalsIgnoreCase("true")) ? true
+						("true".equalsIgnoreCase(combineOperation)) ? true
 								: false);
 				//make add the filter
 				ArrayList filters = wdContext.currentUWLViewElement()
@@ -1595,7 +1595,7 @@ public class UWLPersonalizeView implements Serializable {
 				addToNav.setText(action.getShortText(locale));
 				addToNav.setTooltip(action.getLongText(locale));
 			}
-		} else if (!isAdmin && isPersonal && !isInNavigationBar) {
+		} else if (!isAdmin && isPersonal && isInNavigationBar) {
 			//show remove from nav button for dynamic views
 			if (viewId.indexOf(".dynamic_") > 0) {
 				Action action = uwlService.getActionForItem(null,
@@ -1993,6 +1993,7 @@ public class UWLPersonalizeView implements Serializable {
 	private void displayErrorDialog(String text) {
 		IWDEventHandlerInfo eConfirm = wdControllerAPI.getControllerInfo()
 				.findInEventHandlers("ConfirmEvent");
+		confirmType = -1;
 		IWDConfirmationDialog confirm = wdThis
 				.wdGetUWLPersonalizeInterfaceController()
 				.createConfirmWindow(text, eConfirm,
@@ -2214,7 +2215,7 @@ public class UWLPersonalizeView implements Serializable {
 	/**
 	 * Holds whether we have a valid filter name before the Add button will save it
 	 */
-	private static boolean validFilterName = false;
+	private boolean validFilterName = false;
 	static {
 		final String id = "$Id$";
 		Location.getLocation("ID.com.sap.tc.webdynpro").infoT(id);
