@@ -1038,8 +1038,8 @@ _AttributeContainer.addChild(_TextLabel);
 IWDTable  _DisplayAttributeTable = (IWDTable)wdAlterEgo.createElement( IWDTable.class, "DisplayAttributeTable" );
 
 
-    // The first visible row is set to 1, the index that setFirstVisibleRow receives.
-    _DisplayAttributeTable.setFirstVisibleRow(1);
+    // The first visible row is set to 0, the zero-based index that setFirstVisibleRow receives.
+    _DisplayAttributeTable.setFirstVisibleRow(0);
     _DisplayAttributeTable.setFooterVisible(false);
     _DisplayAttributeTable.setSelectionMode(WDTableSelectionMode.valueOf("none"));
     _DisplayAttributeTable.setVisibleRowCount(1);
