@@ -264,15 +264,17 @@ private final static String VERSION = "$Id$";
             spe.setImageTooltip(sre.getImageTooltip());
             pn.addElement(spe);
           }
-          // if there were any invalid names clear them out after
-          // this selection
-          onActionDiscard(wdEvent);
           removeFromSearch.add(sre);
         }
       }
       // Removal is deferred so the index loop above still sees the original rows.
       for (int i = 0; i < removeFromSearch.size(); i++) {
         srn.removeElement((ISearchResultElement) removeFromSearch.get(i));
+      }
+      // if there were any invalid names clear them out after
+      // this selection
+      if (!removeFromSearch.isEmpty()) {
+        onActionDiscard(wdEvent);
       }
     }
   }
