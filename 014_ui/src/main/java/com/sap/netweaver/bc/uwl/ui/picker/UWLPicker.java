@@ -369,6 +369,9 @@ public class UWLPicker implements Serializable {
 				 UserSelector.validateAndLoadMultiUsers(newList.toString(), this.wdContext.nodeSelectedPeople(), null, invalidNames, userSearch, roleSearch, groupSearch, textAccessor);
 			 } catch (UMException e) {
 				logger.catching(e);
+				this.wdComponentAPI.getMessageManager().reportMessage(IMessageUWLPicker.GENERIC__ERROR,null);
+				this.wdContext.currentContextElement().setDisplayUserList(newList.toString());
+				return;
 			 }		
 			// The list is rebuilt from the refilled node with "; " separators, replacing the ";"
 			// list built above.
