@@ -97,7 +97,7 @@ public class DisplayMemos implements Serializable {
         if (displaySize == 0) {
           displaySize = 3;
         }
-        ac.createMemoSection(container, item, true, -1);
+        ac.createMemoSection(container, item, true, displaySize);
       }
     }
     // determine required space
