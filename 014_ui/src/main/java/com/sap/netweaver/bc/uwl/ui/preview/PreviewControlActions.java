@@ -352,7 +352,7 @@ public class PreviewControlActions implements Serializable {
 					String actionName = uwlAction.getName();
 					
 					if("refreshDetail".equals(actionName)){
-						uwlService.forceReloadOfItem(itemIds[0]);
+						wdContext.currentDataElement().setUwlItem(uwlService.forceReloadOfItem(itemIds[0]));
 					
 					}else{
 						
