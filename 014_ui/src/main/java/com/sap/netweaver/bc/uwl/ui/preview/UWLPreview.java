@@ -139,9 +139,12 @@ public class UWLPreview implements Serializable {
 		//check the attribute "Dynamic View Size"
 		attr = props.getRequestParameter("dynamicViewSize");
 		if (attr != null) {
-			// A non-numeric value throws NumberFormatException and aborts initialisation; it is
-			// not caught here.
-			dynamicViewSize = Integer.parseInt(attr);
+			// A non-numeric or empty value keeps the earlier size.
+			try {
+				dynamicViewSize = Integer.parseInt(attr.trim());
+			} catch (NumberFormatException e) {
+				logger.warningT("Ignoring non-numeric dynamicViewSize request parameter");
+			}
 		}
 		
 		//check the exclude section and display attribute parameters
