@@ -127,9 +127,9 @@ public class UWLPreviewInterface implements Serializable {
 		//@@begin displayPreviewInformation(ID:d0e9dfc37e964b0320689a8d77fb79e)
 
 		// Fire Event for display
-        wdContext.currentControlsElement().setDelayPreview(false);
+        wdContext.currentControlsElement().setDelayPreview(delayPreview);
 
-        // The delayPreview argument is not used: the flag is always stored as false before the
+        // The delayPreview argument is stored as the flag before the
         // event fires, and the view reads it back from this context.
         wdThis.wdFireEventLoadPreviewDisplay(uwlItem, view, currentNavId);
 		
