@@ -366,9 +366,9 @@ public class InternalDescriptionAttachments extends GCIViewController implements
       IWDTable attachmentTable = (IWDTable)this.wdAlterEgo.createElement(IWDTable.class, "AttachmentTable1");
       attachmentTable.setAccessibilityDescription(this.wdAlterEgo.getLocalizedText("view.DescriptionAttachments.AttachmentContainer.AttachmentTableContainer.AttachmentTable1.Property.accessibilityDescription.value"));
       attachmentTable.setDesign(WDTableDesign.valueOf("transparent"));
-      // Sets the table's first visible row index to 1; if Web Dynpro numbers rows from 0, the
-      // first AttachmentData element starts out scrolled out of view.
-      attachmentTable.setFirstVisibleRow(1);
+      // Sets the table's first visible row index to 0, so the first AttachmentData element
+      // starts out in view.
+      attachmentTable.setFirstVisibleRow(0);
       attachmentTable.setFooterVisible(false);
       attachmentTable.setGridMode(WDTableGridMode.valueOf("none"));
       attachmentTable.setReadOnly(true);
