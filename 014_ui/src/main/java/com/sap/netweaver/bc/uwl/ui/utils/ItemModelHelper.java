@@ -1394,7 +1394,7 @@ class ItemModelHelper implements Serializable {
 	/**
 	 * Replaces the saved expanded states with those of the current groups, keyed by header text.
 	 * The text between the first ':' and the last '(' is trimmed, for example "Priority: High (3
-	 * Items)" gives "High". Headers without both characters make substring throw.
+	 * Items)" gives "High". A header without a '(' after its ':' is only trimmed.
 	 */
 	private void saveCurrentGroupingStatus(IPublicUWLItem.IGroupNode node, WDSessionStateInfo ssi) {
 		Map groupState = ssi.getGroupExpandedState();
@@ -1406,7 +1406,8 @@ class ItemModelHelper implements Serializable {
 				if(gh !=null) {
 					int a = gh.indexOf(":");
 					int b = gh.lastIndexOf("(");
-					gh = gh.substring(a+1,b);
+					if (b > a)
+						gh = gh.substring(a+1,b);
 					gh = gh.trim();
 				}
 				groupState.put(gh, new Boolean(ge.getExpanded()));
