@@ -101,7 +101,8 @@ public class ModelHelper extends ItemModelHelper implements Serializable {
             if (isGroupingRequired(uwlService.getCachedSessionStateInformation())) {
                 // In grouping mode, metadata is read from the group data node of the first group
                 // element, index 0.
-                dataNodeInfo = wdContext.nodeUWLGroupItem().nodeGroupDataNode(0).getNodeInfo();
+                dataNodeInfo = wdContext.nodeUWLGroupItem().size() > 0
+                    ? wdContext.nodeUWLGroupItem().nodeGroupDataNode(0).getNodeInfo() : null;
             } else {
                 dataNodeInfo = wdContext.nodeUWLItem().getNodeInfo();
             }
