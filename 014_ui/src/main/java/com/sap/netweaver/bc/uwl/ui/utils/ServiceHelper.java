@@ -1096,6 +1096,8 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
    * -1 marks that no grouped action map has been built yet.
    */
   private long groupActionItemId = -1;
+  // exclude list the grouped action map was built with
+  private Set groupActionExcludeList = null;
   
   static {
     // register the portal event launcher as action handler
@@ -1127,7 +1129,8 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
   public Map getAllActionByGroups(Item item, Set excludeList)
     {
     // reuse the map while the item does not change
-    if (groupActionMap != null && item.getInternalId() == groupActionItemId)
+    if (groupActionMap != null && item.getInternalId() == groupActionItemId
+        && (excludeList == null ? groupActionExcludeList == null : excludeList.equals(groupActionExcludeList)))
       {
       return groupActionMap;
       }
@@ -1136,10 +1139,11 @@ public final class ServiceHelper extends ServiceManagerHelper implements Seriali
     // The map and the item id are replaced together. A later call for another item always rebuilds
     // the map.
     groupActionItemId = item.getInternalId();
+    groupActionExcludeList = (excludeList == null) ? null : new HashSet(excludeList);
 
     // The grouped map is built from the display-ordered list, so the order within each group
     // follows display priority.
-    List actions = getAllActionsForItemInDisplayOrder(item, null);
+    List actions = getAllActionsForItemInDisplayOrder(item, excludeList);
 
     // create map of the actions with the same group name
     int size = actions.size();
