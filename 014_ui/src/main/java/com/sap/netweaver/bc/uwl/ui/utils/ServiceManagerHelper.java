@@ -168,6 +168,10 @@ public class ServiceManagerHelper {
     //new user, clear the existing context and get the new UWL session
     else {
       uwlContext = null;
+      viewManager = null;
+      itemManager = null;
+      substitutionManager = null;
+      confManager = null;
       // For an anonymous user, or one without an SAP user, a login is forced.
       user = WDClientUser.getLoggedInClientUser();
       if (user == null || user.isAnonymousUser() || user.getSAPUser() == null) {
@@ -553,8 +557,8 @@ public class ServiceManagerHelper {
    *           if unable to get the view manager from the UWL service
    */
   protected IUWLViewManager getViewManager() throws UWLException {
-    // The manager is bound to the user context of its first call and is never reset, even when
-    // initializeUserContext later builds a new context.
+    // The manager is bound to the user context of its first call and is reset when
+    // initializeUserContext builds a new context for another user.
     if (viewManager == null) {
       viewManager = uwlService.getViewManager(getUserContext());
     }
