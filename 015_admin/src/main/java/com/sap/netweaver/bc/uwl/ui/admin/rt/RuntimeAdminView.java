@@ -124,14 +124,11 @@ public class RuntimeAdminView implements Serializable {
 	     */
 	    public void onNewItemsRetrieved(IUWLSession uwlSession, String itemType, ItemCollection newItems) {
 
-	        // Trimming is meant to begin past 50 items; subSet's return value is not stored, so
-	        // allItems keeps every item.
-	        if(allItems.size() > 50){
-	            allItems.subSet(allItems.size() - 50, allItems.size());
-	        }
-	        
-	        // New items are added after the size check, so a batch larger than 50 is kept whole.
+	        // New items are added first; past 50 items only the last 50 are kept.
 	        allItems.addAll(newItems);        
+	        if(allItems.size() > 50){
+	            allItems.subSet(allItems.size() - 50, 50);
+	        }
 	    }
 
 	    // Return the accumulated items received so far.
