@@ -244,9 +244,11 @@ public class ItemTypesView implements Serializable {
     	int idx = fullXml.indexOf("name=\""+itemType+"\"");
     	if (idx>0)
     	{
-    		// The "</ItemType>" search starts at the name match; if it is not found, indexOf
-    		// returns -1 and end becomes 10.
-    		int end = fullXml.indexOf("</ItemType>",idx)+"</ItemType>".length();
+    		// The "</ItemType>" search starts at the name match; if it is not found, the cut runs
+    		// to the end of the text and is then trimmed at the first "/>".
+    		int end = fullXml.indexOf("</ItemType>",idx);
+    		boolean closed = end>=0;
+    		end = closed ? end+"</ItemType>".length() : fullXml.length();
     		char ch=' ';
     		// Walks back from the name attribute to the '<' that opens its tag.
     		while ((ch!='<')&&(idx>0))
@@ -258,7 +260,7 @@ public class ItemTypesView implements Serializable {
     		// A second "<ItemType " after the start means the first tag was self-closing, so the
     		// cut is trimmed at the first "/>".
     		int tmp=ret.indexOf("<ItemType ",4);
-    		if (tmp>0)
+    		if ((tmp>0)||!closed)
     		{
     			end=ret.indexOf("/>");
     			if (end>0)
