@@ -150,6 +150,8 @@ public class ActionDefinition implements Serializable {
 	String message = wdThis.wdGetAPI().getComponent().getTextAccessor().getText(
 	IMessageUWLControlCenterConfiguration.ERROR__WHILE__CONFIGREGISTRATION);
 	logger.errorT(message);
+	wdComponentAPI.getMessageManager().reportWarning(message);
+	return;
 	}	
 
 	wdThis.wdFirePlugToSummaryPage(mSelectedConfiguration);
@@ -341,6 +343,7 @@ public class ActionDefinition implements Serializable {
 	        onActionPropertyRowSelected(null);// for advanced properties selection
 	        ISimpleTypeModifiable myType = wdControllerAPI.getContext().getModifiableTypeOf( "dynamicPropertyItemAttribute" );
 	        IModifiableSimpleValueSet values = myType.getSVServices().getModifiableSimpleValueSet();
+	        values.clear();
 	        Object[] attributeTypes = mItemAttributes.keySet().toArray();
 	        for (int j = 0; j < attributeTypes.length; ++j) {
 	        	String attributeTypeKey = (String)attributeTypes[j];
@@ -657,8 +660,8 @@ public void onActionToListOfConfigurations( IWDCustomEvent wdEvent )
 
     /**
      * This method turns the launch-properties table into a name-to-value map. Any empty value
-     * stops the whole method and returns false. It then builds the new item types and adds them to
-     * mItemTypes, and that list is never cleared between calls.
+     * stops the whole method and returns false. It then clears mItemTypes and adds the newly
+     * built item types to it.
      */
     private boolean  validateFormAndCreateItemType(){
 	 
@@ -687,6 +690,7 @@ public void onActionToListOfConfigurations( IWDCustomEvent wdEvent )
 			props.put((String)element.getAttributeValue("PROPERTYNAME"), propertyValue);
 		}
 
+		mItemTypes.clear();
 		Action[] copiedActions = null;
 		
 		//create new ItemType
@@ -873,11 +877,12 @@ public void onActionToListOfConfigurations( IWDCustomEvent wdEvent )
   	  com.sap.netweaver.bc.uwl.config.CustomAttributes custAttributes[];
   	  Attribute allAttrs[];
   	  String viewName = null;
+  	  mItemAttributes.clear();
   	  if ( selectedItemType != null ) {
   		  custAttributes = selectedItemType.getCustomAttributes();
-  		  // Only the first custom-attribute set is read, and an empty array throws here.
+  		  // Only the first custom-attribute set is read, and an empty array is skipped.
   		  // Attributes map their name to their default description.
-  		  if (custAttributes != null &&  custAttributes[0].getAttributes().length>0 ) {
+  		  if (custAttributes != null && custAttributes.length > 0 && custAttributes[0].getAttributes().length>0 ) {
 	  		allAttrs = custAttributes[0].getAttributes();
 	  		for (int i=0; i < allAttrs.length; i++) {
 	  		mItemAttributes.put(allAttrs[i].getName(), allAttrs[i].getDescriptions().getDefault());
@@ -950,7 +955,7 @@ public void onActionToListOfConfigurations( IWDCustomEvent wdEvent )
     
     private static IWDViewElement mRootElement;
     private static String ADVANCED="Advanced";
-    private static IWDView mView;    
+    private transient IWDView mView;    
     /**
      * Global field for holding changes
      */
