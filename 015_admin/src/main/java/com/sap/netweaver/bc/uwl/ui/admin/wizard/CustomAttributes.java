@@ -229,11 +229,12 @@ public class CustomAttributes implements java.io.Serializable {
 		
 		ConfigurationRoot itemTypeConfigRoot = sh.getConfigAdmin().getConfigurationRoot(mConfigurationName);
 		HashSet supportedItemTypes = new HashSet();
+		mItemTypes.clear();
 		
 		// If no single item type was chosen, every item type in the configuration gets a clone
 		// that carries the new attributes and the connector. The registration name gets a ".wiz"
 		// suffix unless it already ends with one.
-		if (mOriginalItemType == null)  //Need to add for all criteria
+		if (mForAllItemTypes)  //Need to add for all criteria
 		{
 			if (mConfigurationName.endsWith(".wiz") != true)
 				configurationNameForRegistration = mConfigurationName + ".wiz";
@@ -319,13 +320,12 @@ public class CustomAttributes implements java.io.Serializable {
 		if ( viewName == null )
 			viewName = "DefaultView";
 		
-		// If no view with this name exists yet, DefaultView is copied under the new name. Because
-		// setName runs before clone, it renames the original object that was returned.
+		// If no view with this name exists yet, DefaultView is copied under the new name. The
+		// name is set after the clone below.
 		UWLView uwlView = sh.getConfigAdmin().getOriginalView(viewName, sh.getUWLContext());
 		if (uwlView == null )
 		{
 			uwlView = sh.getConfigAdmin().getOriginalView("DefaultView", sh.getUWLContext());
-			uwlView.setName(viewName);
 		}
 		
 		try {
@@ -338,6 +338,7 @@ public class CustomAttributes implements java.io.Serializable {
 			logger.errorT(message);
 		}
 		
+		uwlView.setName(viewName);
 		uwlView.setItemTypes(supportedItemTypes);
 		
 		String[] displayedColumns = uwlView.getColumnsWhichHaveDisplayAttributes();
@@ -411,6 +412,8 @@ public class CustomAttributes implements java.io.Serializable {
 		List finDAttributes = new ArrayList();
 		for (int i = 0; i < dArray.length; i++)
 		{
+			if (dArray[i] == null)
+				continue;
 			boolean doNotAdd = false;
 			iter = mDeletedAttributes.iterator();
 			while(iter.hasNext())
@@ -432,6 +435,8 @@ public class CustomAttributes implements java.io.Serializable {
 		List finCOrder = new ArrayList();
 		for (int i = 0; i < newDisplayedColumns.length; i++)
 		{
+			if (newDisplayedColumns[i] == null)
+				continue;
 			boolean doNotAdd = false;
 			iter = mDeletedAttributes.iterator();
 			while(iter.hasNext())
@@ -574,9 +579,10 @@ public class CustomAttributes implements java.io.Serializable {
 				
 				views.add(view);
 				
-				// This assumes a single item type. In the all-item-types case mNewItemType was set
-				// to null, so this line fails there.
-				mNewItemType.setViewName(view.getName());
+				// Every item type of the configuration points at the registered view.
+				Iterator itemIter = mItemTypes.iterator();
+				while (itemIter.hasNext())
+					((ItemType)itemIter.next()).setViewName(view.getName());
 				boolean registered = configAdmin.isConfigurationRegistered(configurationNameForRegistration);
 				// An existing registration under the same name is removed first, so the register
 				// call below replaces it.
@@ -732,11 +738,11 @@ public class CustomAttributes implements java.io.Serializable {
 			}
 			else
 			{
-				// The set holds ItemType objects here, not names. It replaces mItemTypes, and
-				// after the loop mNewItemType points at the last element, so the null check below
-				// no longer means "all item types".
-				itemTypes.addAll(mItemTypes);
-				Iterator iter = itemTypes.iterator();
+				// The item types are renamed in a copy that replaces mItemTypes, and their names
+				// go into the set. After the loop mNewItemType points at the last element, so the
+				// null check below no longer means "all item types".
+				Set renamedItemTypes = new HashSet(mItemTypes);
+				Iterator iter = renamedItemTypes.iterator();
 				
 				while(iter.hasNext())
 				{
@@ -767,8 +773,9 @@ public class CustomAttributes implements java.io.Serializable {
 
 					mNewItemType.setName(changedName);
 					mNewItemType.setCriteria(itemCriteria);
+					itemTypes.add(mNewItemType.getName());
 				}
-				mItemTypes = itemTypes;	
+				mItemTypes = renamedItemTypes;	
 			}
 		}
 		try {
@@ -824,7 +831,8 @@ public class CustomAttributes implements java.io.Serializable {
 							view = (UWLView)view.clone();
 							view.setOwner("system");
 							view.setName(configurationNameForView);
-							view.setItemTypes((java.util.HashSet)itemTypes);
+							if (changeValue)
+								view.setItemTypes((java.util.HashSet)itemTypes);
 						} catch (CloneNotSupportedException e1) {
 							String message = wdThis.wdGetAPI().getComponent().getTextAccessor().getText(IMessageUWLControlCenterConfiguration.CLONE__NOT__SUPPORTED);
 							logger.errorT(message);
@@ -861,6 +869,7 @@ public class CustomAttributes implements java.io.Serializable {
 	{
 		isNewItemType = IsNew;
 		mOriginalItemType = itemType;
+		mForAllItemTypes = (itemType == null);
 		if (IsNew)
 		{
 			mConfigurationName = wdThis.wdGetUWLControlCenterConfigurationController().wdGetContext().currentContextElement().getNewConfigurationName();
@@ -1067,7 +1076,8 @@ public class CustomAttributes implements java.io.Serializable {
 						try {
 							ItemType actualItemType = (ItemType)innerIter.next();
 							mObjectType = webFlowAdmin.getObjectTypeFortaskID(actualItemType.getCriteria().getExternallType(), uwlContext, systemID );
-							objectTypes.add(mObjectType);
+							if (mObjectType != null && !mObjectType.equals(""))
+								objectTypes.add(mObjectType);
 						} catch (UWLException e) {
 							// A failed lookup clears mObjectType, so the last item type checked
 							// for a system decides whether that system counts as found.
@@ -1107,6 +1117,8 @@ public class CustomAttributes implements java.io.Serializable {
 							else
 							{
 								com.sap.netweaver.bc.uwl.config.CustomAttributes[] tempArray = actualItemType.getCustomAttributes();
+								if (tempArray == null)
+									tempArray = new com.sap.netweaver.bc.uwl.config.CustomAttributes[0];
 								com.sap.netweaver.bc.uwl.config.CustomAttributes[] concatArray = new com.sap.netweaver.bc.uwl.config.CustomAttributes[tempArray.length + customAttributes.length];
 								System.arraycopy(customAttributes,0,concatArray,0,customAttributes.length);
 								System.arraycopy(tempArray,0,concatArray,customAttributes.length,tempArray.length);
@@ -1408,6 +1420,7 @@ public class CustomAttributes implements java.io.Serializable {
 	private ServiceHelper sh = new ServiceHelper();
 	private List mDeletedAttributes = new ArrayList();
 	private boolean isNewItemType;
+	private boolean mForAllItemTypes;
 	private boolean isFromABAP_BOR;
 	//In new case we need to create these item types and then give these item types to view
 	private ItemType mNewItemType;
