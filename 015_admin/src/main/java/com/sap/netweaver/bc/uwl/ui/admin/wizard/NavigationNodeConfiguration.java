@@ -146,8 +146,7 @@ public class NavigationNodeConfiguration implements Serializable {
 
     /** Entered from the list of configurations: remembers the view and shows the selected node's tabs. */
     public void onPlugfromListOfConfigurations(com.sap.tc.webdynpro.progmodel.api.IWDCustomEvent wdEvent) {
-        // mView is static, so the view stored by the latest plug entry is the one every instance
-        // of this class uses.
+        // The view stored here is used by this instance only.
         mView = (IWDView) wdControllerAPI;
         onActionFirstLevelNodeSelected(null);
     }
@@ -373,9 +372,9 @@ public class NavigationNodeConfiguration implements Serializable {
             String configurationName = view.getNamespace();
             IUWLConfigurationAdmin configAdmin = sh.getConfigAdmin();
             ConfigurationRoot configRootView = configAdmin.getConfigurationRoot(configurationName);
-            // A view in a UWL-owned configuration is not changed in place. It is cloned, its owner
+            // A view in a UWL-owned or unregistered configuration is not changed in place. It is cloned, its owner
             // is set to "system", and it is registered again with the CUSTOMER owner.
-            if (configRootView != null && configRootView.getOwner().getValue() == ConfigurationRoot.IConfigurationOwner.UWL.getValue()) {
+            if (configRootView == null || configRootView.getOwner().getValue() == ConfigurationRoot.IConfigurationOwner.UWL.getValue()) {
                 //Work on a copy of the system view
                 try {
                     view = (UWLView) view.clone();
@@ -384,7 +383,7 @@ public class NavigationNodeConfiguration implements Serializable {
                     logger.catching(e2);
                 }
                 ConfigurationRoot configRootNN = configAdmin.getConfigurationRoot(mRootNavigationNode.getNameSpace());
-                String configNameForRegisteration = configRootNN.getNamespace();
+                String configNameForRegisteration = configRootNN != null ? configRootNN.getNamespace() : mRootNavigationNode.getNameSpace();
                 // If the navigation configuration is UWL-owned too, both go under
                 // mGeneratedConfigName, which onActionNext set from the tab id. The node tree's
                 // namespace follows, so later saves look up the new name.
@@ -457,7 +456,7 @@ public class NavigationNodeConfiguration implements Serializable {
                     // If both configurations share one namespace, a single registration holds the
                     // view and the node tree. Otherwise each namespace is registered again: the
                     // view's with its own navigation root, and the node tree's with its own item
-                    // types plus the updated views.
+                    // types and views.
                     if (view.getNamespace().equals(mRootNavigationNode.getNameSpace())) {
                         if (configAdmin.isConfigurationRegistered(view.getNamespace())) {
                             configAdmin.unregisterConfiguration(uwlContext, view.getNamespace());
@@ -488,7 +487,7 @@ public class NavigationNodeConfiguration implements Serializable {
                             uwlContext,
                             mRootNavigationNode.getNameSpace(),
                             configRootNN.getItemTypesMap().values(),
-                            views.values(),
+                            configRootNN.getViewsMap().values(),
                             mRootNavigationNode,
                             ConfigurationRoot.IConfigurationOwner.CUSTOMER);
 
@@ -683,7 +682,7 @@ public class NavigationNodeConfiguration implements Serializable {
             configNameForRegistration = configRoot.getNamespace();
         }
         if (configAdmin.isConfigurationRegistered(configNameForRegistration)) {
-            configAdmin.unregisterConfiguration(sh.getUWLContext(), configRoot.getNamespace());
+            configAdmin.unregisterConfiguration(sh.getUWLContext(), configNameForRegistration);
         }
         getUWLConfigurationAdmin().registerConfiguration(
             sh.getUWLContext(),
@@ -876,9 +875,8 @@ public class NavigationNodeConfiguration implements Serializable {
             IWDTab tab = createTab(nn, suffix);
             if (nn.isVisible()) {
                 tabstrip.addTab(tab);
-                // tabCount counts hidden tabs too. If the first child is hidden, no tab is
-                // selected here.
-                if (tabCount == 0) {
+                // The first visible tab is selected here.
+                if (!hasSetDefaultNode) {
                     tabstrip.setSelectedTab(tab.getId());
                 }
                 if (!hasSetDefaultNode) {
@@ -947,9 +945,9 @@ public class NavigationNodeConfiguration implements Serializable {
     private ArrayList mRemovedTabs = new ArrayList();
     private Map mTabLevelNNs = new HashMap();
     /**
-     * Static: one view reference shared by all instances of this class.
+     * The view reference of this instance.
      */
-    private static IWDView mView;
+    private IWDView mView;
     private String mSelectedFirstLevelNNID;
     private Map mTabIDandNN = new HashMap();
     private NavigationNode mNNForViewModification;
