@@ -381,7 +381,7 @@ public class SelectItemTypeView implements Serializable {
         
         IWDTextAccessor textAccessor = wdComponentAPI.getTextAccessor();
 
-        // The view controller is cast to IWDView and kept in a static field. The road map element
+        // The view controller is cast to IWDView and kept in an instance field. The road map element
         // is looked up through it by its ID.
         mView = (IWDView)wdControllerAPI;
         /* Road Map */
@@ -590,11 +590,10 @@ public class SelectItemTypeView implements Serializable {
                 IUWLConfigurationAdmin configAdmin = null;
 				configAdmin = getUWLConfigurationAdmin();
 
-                // A missing root ends the whole fill, not just this entry. The "-1" placeholder
-                // and the default selection are then never set.
+                // A missing root skips only this entry.
                 ConfigurationRoot mConfigRoot = mConfigManager.getConfigurationRoot(conf);
                 if (mConfigRoot == null)
-                    return;
+                    continue;
 
                 Map itemTypes = mConfigRoot.getItemTypesMap();
                 Set keys = itemTypes.keySet();
@@ -675,7 +674,7 @@ public class SelectItemTypeView implements Serializable {
     private ItemType mCopiedItemType;
     
 	/* Road Map */
-	private static IWDView mView;    
+	private IWDView mView;    
     /**
      * This is one of the three constants below. It tracks which existing source, if any, the user
      * last chose.
