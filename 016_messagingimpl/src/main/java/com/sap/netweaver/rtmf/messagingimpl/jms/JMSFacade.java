@@ -28,7 +28,7 @@ import javax.naming.InitialContext;
 
 public class JMSFacade {
 
-    static private TopicConnection mm_topicConnection = null;
+    static private volatile TopicConnection mm_topicConnection = null;
 
     static private QueueConnection mm_queueConnection = null;
 
@@ -55,16 +55,18 @@ public class JMSFacade {
         }
         // Double-checked initialisation. The unsynchronised check skips the lock once the
         // connection exists, and the inner check stops two threads from both opening a connection.
-        if (mm_topicConnection == null) {
+        TopicConnection connection = mm_topicConnection;
+        if (connection == null) {
             synchronized (JMSFacade.class) {
                 if (mm_topicConnection == null) {
                     if (!initTopicConnection()) {
                         return false;
                     }
                 }
+                connection = mm_topicConnection;
             }
         }
-        TopicSession session = mm_topicConnection.createTopicSession(false,
+        TopicSession session = connection.createTopicSession(false,
                 Session.AUTO_ACKNOWLEDGE);
         mm_JMSObjectsContainer.addTopicSession(name, session);
         if (RTMFLogger.beTPath()) {
@@ -114,9 +116,10 @@ public class JMSFacade {
             TopicSession topicSession = mm_JMSObjectsContainer
                     .getTopicSession(topicName);
             if (topicSession == null) {
-                // The boolean result is ignored. If no session could be stored, the lookup that
-                // follows returns whatever the container holds for this name.
-                createTopicSession(topicName);
+                // If no session could be created, the topic is not created either.
+                if (!createTopicSession(topicName)) {
+                    return false;
+                }
                 topicSession = mm_JMSObjectsContainer.getTopicSession(topicName);
             }
             Topic topic = topicSession.createTopic(topicName);
@@ -150,7 +153,9 @@ public class JMSFacade {
             QueueSession queueSession = mm_JMSObjectsContainer
                     .getQueueSession(queueName);
             if (queueSession == null) {
-                createQueueSession(queueName);
+                if (!createQueueSession(queueName)) {
+                    return false;
+                }
                 queueSession = mm_JMSObjectsContainer.getQueueSession(queueName);
             }
             Queue queue = queueSession.createQueue(queueName);
@@ -202,7 +207,9 @@ public class JMSFacade {
             TopicSession topicSession = mm_JMSObjectsContainer
                     .getTopicSession(topicName);
             if (topicSession == null) {
-                createTopicSession(topicName);
+                if (!createTopicSession(topicName)) {
+                    return false;
+                }
                 topicSession = mm_JMSObjectsContainer.getTopicSession(topicName);
             }
             Topic topic = mm_JMSObjectsContainer.getTopic(topicName);
@@ -286,7 +293,9 @@ public class JMSFacade {
             TopicSession topicSession = mm_JMSObjectsContainer
                     .getTopicSession(topicSessionName);
             if (topicSession == null) {
-                createTopicSession(topicSessionName);
+                if (!createTopicSession(topicSessionName)) {
+                    return false;
+                }
                 topicSession = mm_JMSObjectsContainer
                         .getTopicSession(topicSessionName);
             }
@@ -349,8 +358,8 @@ public class JMSFacade {
                 .getTopicSubscriber(topicName + "\ue003" + subscriberID);
         // The new subscriber is opened before the old one is closed, so there is no gap in which
         // no subscriber is listening. For a short time both may receive the same message.
-        createTopicSubscriber(topicName, subscriberID, selector, listener);
-        if (subscriber != null) {
+        boolean created = createTopicSubscriber(topicName, subscriberID, selector, listener);
+        if (created && subscriber != null) {
             try {
                 // Only the JMS object is closed here. The container entries now belong to the
                 // replacement and must not be deleted.
@@ -529,7 +538,9 @@ public class JMSFacade {
             QueueSession queueSession = mm_JMSObjectsContainer
                     .getQueueSession(queueName);
             if (queueSession == null) {
-                createQueueSession(queueName);
+                if (!createQueueSession(queueName)) {
+                    return false;
+                }
                 queueSession = mm_JMSObjectsContainer.getQueueSession(queueName);
             }
             Queue queue = mm_JMSObjectsContainer.getQueue(queueName);
@@ -593,7 +604,9 @@ public class JMSFacade {
             QueueSession queueSession = mm_JMSObjectsContainer
                     .getQueueSession(queueName);
             if (queueSession == null) {
-                createQueueSession(queueName);
+                if (!createQueueSession(queueName)) {
+                    return false;
+                }
                 queueSession = mm_JMSObjectsContainer.getQueueSession(queueName);
             }
             Queue queue = mm_JMSObjectsContainer.getQueue(queueName);
@@ -627,7 +640,7 @@ public class JMSFacade {
      * Closes the shared topic connection. The field is cleared even if close throws, so the next
      * createTopicSession opens a new connection.
      */
-    static public void destroyTopicConnection() {
+    static public synchronized void destroyTopicConnection() {
 
         if (RTMFLogger.beTPath()) {            
             RTMFLogger.trace(200, "JMSFacade.destroyTopicConnection", "Begin");
@@ -863,7 +876,7 @@ public class JMSFacade {
     /**
      * Opens and starts the shared topic connection through the engine's JNDI context. On failure
      * it sleeps 2 seconds and calls itself again, using the shared counter. After five counted
-     * retries it returns false when the cause was a JMSException.
+     * retries it returns false.
      */
     static private boolean initTopicConnection() {
         if (RTMFLogger.beTPath()) {            
@@ -919,8 +932,7 @@ public class JMSFacade {
                                     ex);
                 }
                 // give up once all retries are used up
-                if (counter == 5 && (ex instanceof JMSException))
-                    return false;
+                return false;
             }
 
         }
@@ -932,7 +944,7 @@ public class JMSFacade {
     }
 
     /**
-     * Queue counterpart of initTopicConnection without retries. Only a JMSException makes it
+     * Queue counterpart of initTopicConnection without retries. Any exception makes it
      * return false.
      */
     static private boolean initQueueConnection() {
@@ -958,8 +970,7 @@ public class JMSFacade {
                                 "Exception while trying init JMS Queue connection",
                                 ex);
             }
-            if (ex instanceof JMSException)
-                return false;
+            return false;
         }
         if (RTMFLogger.beTPath()) {            
             RTMFLogger.trace(200,
