@@ -210,9 +210,23 @@ public class JMSPolling implements Runnable {
             props.put(InitialContext.INITIAL_CONTEXT_FACTORY, "com.sap.engine.services.jndi.InitialContextFactoryImpl");
             
 			InitialContext ic = new InitialContext(props);
-            mm_queueFactory = (QueueConnectionFactory) ic.lookup("jmsfactory/default/QueueConnectionFactory");
+            try {
+                mm_queueFactory = (QueueConnectionFactory) ic.lookup("jmsfactory/default/QueueConnectionFactory");
+            } finally {
+                ic.close();
+            }
             
-			// The previous mm_conn is replaced without being closed here.
+			// The previous mm_conn is closed before being replaced here.
+			if (mm_conn != null) {
+				try {
+					mm_conn.close();
+				} catch (JMSException closeEx) {
+					if (RTMFLogger.beTDebug()) {
+						RTMFLogger.trace(RTMFLogger.DEBUG, "JMSFailoverManager.JMSPolling.startRunning", "closing previous connection failed");
+					}
+				}
+				mm_conn = null;
+			}
 			mm_conn = mm_queueFactory.createQueueConnection();
             QueueSession session = mm_conn.createQueueSession(false,QueueSession.AUTO_ACKNOWLEDGE);
             mm_testQueue = session.createQueue(JMS_QUEUE);
