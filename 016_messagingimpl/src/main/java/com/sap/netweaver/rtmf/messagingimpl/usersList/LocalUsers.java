@@ -3,6 +3,7 @@ package com.sap.netweaver.rtmf.messagingimpl.usersList;
 import com.sap.netweaver.rtmf.messagingimpl.logger.RTMFLogger;
 import com.sap.netweaver.rtmf.messagingimpl.messages.RTMFMessage;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class LocalUsers {
     }
 
     public void publishEvent(RTMFMessage message) {
-        Iterator users = mm_users.values().iterator();
+        Iterator users = new ArrayList(mm_users.values()).iterator();
         RTMFMessageListener user = null;
 
         while (users.hasNext()) {
