@@ -65,7 +65,11 @@ public class XMLUtils {
 
 	private static Document parse(InputSource source) throws MessageParsingException {
 		try {
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source);
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			factory.setXIncludeAware(false);
+			factory.setExpandEntityReferences(false);
+			return factory.newDocumentBuilder().parse(source);
 		} catch (Exception e) {
 			throw new MessageParsingException(e.toString());
 		}
