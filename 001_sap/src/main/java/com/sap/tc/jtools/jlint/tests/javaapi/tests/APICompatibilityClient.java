@@ -244,7 +244,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                 else if(deltaElementType.equals("constructor")){
                   //Constructor can not be overriden, so nothing to do
                 }
-                else throw new RuntimeException("Unknown case for flag 11");
+                else if(methodSignature.equals(deltaSignature)) throw new RuntimeException("Unknown case for flag 11");
                 break;
               } // end case 11
 
@@ -553,7 +553,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                   }
                 }else throw new RuntimeException("Unknown case for flag 33");
               }
-              else throw new RuntimeException("Unknown case for flag 33");
+              // other overloads are not affected
               break;
               }
             case 38 : {
@@ -565,7 +565,7 @@ public class APICompatibilityClient extends APICompatibilityClientOtherAttribute
                     }
                   }else throw new RuntimeException("Unknown case for flag 38");
                 }
-                else throw new RuntimeException("Unknown case for flag 38");
+                // other overloads are not affected
                 break;
             }
 
