@@ -124,6 +124,40 @@ class JavaApiChecksTest {
 	}
 
 	@Test
+	void apiCompatibilityClientSkipsOtherOverloads() throws Exception {
+		File api = new File(work, "overloads");
+		File client = new File(work, "overloadUser");
+		CheckRun.write(api, "com/sap/demo/Sum.java", "package com.sap.demo;\npublic class Sum {\n"
+				+ "\tpublic int add(int a, int b) { return a + b; }\n\tpublic int add(int a) { return a; }\n}\n");
+		CheckRun.write(client, "com/sap/shop/Total.java", "package com.sap.shop;\npublic class Total extends com.sap.demo.Sum {\n"
+				+ "\tpublic int add(int a) { return a; }\n\tpublic int use() { return add(1) + add(1, 2); }\n}\n");
+		String change = "<CHANGE PRIORITY=\"1\" PACKAGE=\"com.sap.demo\" CLASS=\"Sum\" METHOD=\"add\" SIGNATURE=\"add(int, int)\""
+				+ " TYPE_OF_CHANGE=\"changed\" DELTA_ELEMENT_TYPE=\"method\" DELTA_ELEMENT_NAME=\"add(int, int)\" RETURN_TYPE=\"int\" ";
+		File delta = CheckRun.write(work, "overloads.xml", "<DATA>" + change + "MODIFIERS=\"public final\" FLAG=\"31\"/>" + change
+				+ "MODIFIERS=\"public static\" FLAG=\"33\"/></DATA>");
+		CheckRun run = new CheckRun().run(API + "APICompatibilityClient", List.of("-ref", api.getPath()), new File[] { client },
+				params("-param", "DELTA_SOURCE=" + delta));
+		assertEquals(List.of("add(int, int)"), run.values("apicompatclient.chMethodToStaticCall", "METHOD_NAME_CLIENT"), run.output);
+		assertEquals(0, run.withKey("apicompatclient.chMethodToFinalImplement").size(), run.output);
+	}
+
+	@Test
+	void apiCompatibilityClientForgetsTheFieldsOfEarlierFiles() throws Exception {
+		File api = new File(work, "counters");
+		File client = new File(work, "counterUser");
+		CheckRun.write(api, "com/sap/demo/Counter.java", "package com.sap.demo;\npublic class Counter {\n\tpublic int count;\n}\n");
+		CheckRun.write(client, "com/sap/shop/A.java", "package com.sap.shop;\npublic class A {\n\tint count;\n}\n");
+		CheckRun.write(client, "com/sap/shop/B.java", "package com.sap.shop;\npublic class B extends com.sap.demo.Counter {\n"
+				+ "\tint use() { return count; }\n}\n");
+		File delta = CheckRun.write(work, "count.xml", "<DATA><CHANGE PRIORITY=\"1\" PACKAGE=\"com.sap.demo\" CLASS=\"Counter\""
+				+ " TYPE_OF_CHANGE=\"removed\" DELTA_ELEMENT_TYPE=\"field\" DELTA_ELEMENT_NAME=\"count\" MODIFIERS=\"public\" FLAG=\"16\"/></DATA>");
+		CheckRun run = new CheckRun().run(API + "APICompatibilityClient", List.of("-ref", api.getPath()), new File[] { client },
+				params("-param", "DELTA_SOURCE=" + delta));
+		assertEquals(List.of("com/sap/shop/B.java:3:0"), run.withKey("apicompatclient.removeFieldInherit").stream()
+				.map(r -> r.getResultPosition().toString()).toList(), run.output);
+	}
+
+	@Test
 	void apiCompatibilityClientNeedsADeltaFile() throws Exception {
 		CheckRun run = new CheckRun().run(API + "APICompatibilityClientEclipse352To372", List.of(), new File[] { clientSrc, apiSrc },
 				params());
