@@ -99,6 +99,24 @@ class MessageConverterLocalTest {
 	}
 
 	@Test
+	void xmlReportStaysWellFormed() throws Exception {
+		File report = new File(dir, "generic.xml");
+		Files.writeString(report.toPath(), "<deltas><delta compatible='false' element_type='METHOD_ELEMENT_TYPE' flags='25'"
+				+ " key='get(Ljava/util/List;)V' kind='REMOVED' oldModifiers='1' type_name='a.b.Api'"
+				+ " message='The method a.b.Api.get(List&lt;String&gt;) has been removed'/></deltas>");
+		MessageConverterLocal task = new MessageConverterLocal();
+		task.setEclipseFile(report.getPath());
+		task.setCompatibilityRules("SP");
+		task.initWriter(new MessageWriterFactory().createWriter(dir, "xml", "R1", "https://wiki.example/page?space=api&v=2"));
+		task.execute();
+		org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new File(dir, "JLResults_.xml"));
+		org.w3c.dom.Element message = (org.w3c.dom.Element) doc.getElementsByTagName("MESSAGE").item(0);
+		assertEquals("https://wiki.example/page?space=api&v=2#25.removed.method", message.getAttribute("__LINK"));
+		assertTrue(message.getTextContent().contains("a.b.Api.get(List<String>) has been removed"), message.getTextContent());
+	}
+
+	@Test
 	void errorPaths() throws Exception {
 		MessageConverterLocal task = new MessageConverterLocal();
 		assertThrows(RuntimeException.class, () -> task.setEclipseFile(new File(dir, "missing.xml").getPath()));
