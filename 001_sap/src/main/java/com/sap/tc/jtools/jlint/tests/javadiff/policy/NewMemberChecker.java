@@ -103,8 +103,8 @@ public class NewMemberChecker extends ChangeChecker {
     
     final ClassInterface oldClass = change.getOldVersionOfInnerClassInterface();
     if (oldClass != null) {
-      // This cast runs before the instanceof test, so a non-proxy old class throws here.
-      if (((ClassOldProxy) oldClass).isDeprecated()) {
+      // Only a proxy old class carries the deprecation flag.
+      if (oldClass instanceof ClassOldProxy && ((ClassOldProxy) oldClass).isDeprecated()) {
         p.setProperty("DEPRECATED", "true");
       }
     }
