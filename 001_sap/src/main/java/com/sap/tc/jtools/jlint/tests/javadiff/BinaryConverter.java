@@ -263,6 +263,7 @@ public class BinaryConverter
                     handleOneClass(fileName, loader, input, scName, dcName, packageSeparatorChar);
                 }
             }
+            jar.close();
         } catch (IOException ex) {
             System.err.println(jarfile.getAbsolutePath());
             ex.printStackTrace();
