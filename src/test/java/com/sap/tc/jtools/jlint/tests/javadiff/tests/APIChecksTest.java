@@ -77,6 +77,29 @@ class APIChecksTest {
 	}
 
 	@Test
+	void xmlConverterTakesTheFlagsOfThePreviousRelease() throws Exception {
+		File src = new File(work, "deprecated");
+		CheckRun.write(src, "com/sap/demo/Calc.java", OLD.replace("\tpublic int twice", "\t/** @deprecated */\n\tpublic int twice"));
+		File first = new File(work, "first");
+		new CheckRun().run(P + "XMLConverter", List.of(), new File[] { src }, CheckRun.globalParameters(first));
+		File second = new File(work, "second");
+		List<String> args = CheckRun.globalParameters(second);
+		for (File f : new File(first, "out/XMLConverter").listFiles((d, n) -> n.endsWith(".zip"))) {
+			Files.copy(f.toPath(), new File(second, "layer/" + f.getName()).toPath());
+		}
+		// a class that the previous release does not have
+		CheckRun.write(src, "com/sap/demo/Added.java", "package com.sap.demo;\n/** @apiusage both */\npublic class Added {\n}\n");
+		CheckRun run = new CheckRun().run(P + "XMLConverter", List.of(), new File[] { src }, args);
+		File[] zip = new File(second, "out/XMLConverter").listFiles((d, n) -> n.endsWith(".zip"));
+		assertEquals(1, zip.length, run.output);
+		try (java.util.zip.ZipFile archive = new java.util.zip.ZipFile(zip[0])) {
+			String xml = new String(archive.getInputStream(archive.getEntry("com/sap/demo/Calc_api.xml")).readAllBytes());
+			assertTrue(xml.contains("deprecatedPrev=\"true\""), xml);
+			assertTrue(archive.getEntry("com/sap/demo/Added_api.xml") != null, run.output);
+		}
+	}
+
+	@Test
 	void apiDiffReportsRemovedAndChangedMethods() throws Exception {
 		CheckRun run = runOnNew("APIDiff");
 		assertEquals(List.of("twice(int)"), run.values("apidiff.7", "METHOD_NAME"), run.output);
