@@ -156,6 +156,17 @@ class APIChecksTest {
 	}
 
 	@Test
+	void xrefCollectorTakesUnresolvedCalls() throws Exception {
+		File src = new File(work, "unresolved");
+		CheckRun.write(src, "com/sap/client/Caller.java",
+				"package com.sap.client;\npublic class Caller {\n\tpublic void call() { com.sap.lib.Tool.run(); }\n}\n");
+		File xref = new File(work, "xrefUnresolved");
+		CheckRun run = new CheckRun().run(P + "XRefCollector", List.of("-prop", "jlin.globaltests=on"), new File[] { src },
+				CheckRun.globalParameters(xref));
+		assertEquals(1, new File(xref, "out").listFiles((d, n) -> n.startsWith("XREF_") && n.endsWith(".ser")).length, run.output);
+	}
+
+	@Test
 	void centralListGenClassifiesTheClasses() throws Exception {
 		File list = new File(work, "clist");
 		CheckRun run = new CheckRun().run(P + "CentralListGen", List.of("-prop", "jlin.globaltests=on"), new File[] { newSrc },
