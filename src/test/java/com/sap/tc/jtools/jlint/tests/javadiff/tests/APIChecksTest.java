@@ -1,10 +1,12 @@
 package com.sap.tc.jtools.jlint.tests.javadiff.tests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,6 +185,20 @@ class APIChecksTest {
 		CheckRun run = new CheckRun().run(P + "APIDiff", List.of(), new File[] { newSrc }, args);
 		assertEquals(1, run.withKey("apidiff.36.Severe").size(), run.output);
 		assertEquals(0, run.withKey("apidiff.7").size(), run.output);
+	}
+
+	@Test
+	void locationFileWithoutEntryIsReported() throws Exception {
+		File location = new File(work, "location");
+		List<String> args = new ArrayList<String>(CheckRun.globalParameters(location));
+		// a properties file on the class path with no "dev_wdf_" key, as location file
+		args.set(args.indexOf("LOCALIZED_CENTRALREF_DIR=" + new File(location, "central")),
+				"LOCALIZED_CENTRALREF_DIR=tools-example/api-classes.properties");
+		CheckRun run = assertTimeoutPreemptively(Duration.ofSeconds(30),
+				() -> new CheckRun().run(P + "APIDiff", List.of("-prop", "jlin.globaltests=on"), new File[] { newSrc }, args));
+		List<String> severe = run.values("apidiff.36.Severe", "GENERAL_MESSAGE");
+		assertEquals(2, severe.size(), run.output);
+		assertTrue(severe.get(0).startsWith("no entry in tools-example/api-classes.properties"), severe.get(0));
 	}
 
 	@Test
