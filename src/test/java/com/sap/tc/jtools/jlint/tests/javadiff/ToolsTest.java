@@ -74,6 +74,16 @@ public class ToolsTest {
 	}
 
 	@Test
+	void binaryConverterTakesARelativeOutputFolder() throws Exception {
+		String out = new File("").getAbsoluteFile().toPath().relativize(new File(dir, "rel").toPath()).toString();
+		BinaryConverter.main(new String[] { compile("old").getPath(), out, "sc", "nodcdef", "pp" });
+		File[] zips = new File(dir, "rel/sc/pp/exampleSC/exampleDC").listFiles((d, name) -> name.endsWith(".zip"));
+		try (ZipFile zip = new ZipFile(zips[0])) {
+			assertTrue(zip.getEntry("com.sap.example.api.Channel_api.xml") != null);
+		}
+	}
+
+	@Test
 	void xmlComparatorReportsTheIncompatibleChanges() throws Exception {
 		// the old version as the main writes it (one folder, names with dots), the new one in package folders
 		BinaryConverter.main(new String[] { compile("old").getPath(), new File(dir, "api-old").getPath(), "sc", "nodcdef", "pp", "false" });
