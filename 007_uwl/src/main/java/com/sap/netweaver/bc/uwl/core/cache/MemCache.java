@@ -888,7 +888,7 @@ public class MemCache {
 
     /**
      * Delete one item, given by its internal id, from the user's cache. The
-     * intext mapping of the item is removed as well.
+     * intext mapping of the item is removed once no other user holds it.
      * 
      * @param userId
      * @param itemIntId
@@ -907,7 +907,8 @@ public class MemCache {
             String itemExtId = item.getExternalId();
             String key = makeKey(itemExtId, item.getSystemId());
             items.remove(new Long(itemIntId));
-            intextMapping.remove(key);
+            if (!isCachedForAnyUser(itemIntId))
+                intextMapping.remove(key);
 
             if (location.beDebug())
                 SimpleLogger.log(
