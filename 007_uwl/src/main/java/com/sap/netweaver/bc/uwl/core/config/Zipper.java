@@ -419,9 +419,7 @@ public final class Zipper
 					return;
 				}
 				if (!dir.exists()) {
-					// Only one level is created; an entry whose parent is missing fails quietly
-					// here.
-					dir.mkdir();
+					dir.mkdirs();
 				}
 				
 				return;
