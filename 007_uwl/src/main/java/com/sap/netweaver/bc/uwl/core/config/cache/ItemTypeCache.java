@@ -24,7 +24,7 @@ public final class ItemTypeCache extends AbstractCache {
 	 * The index maps are copied together with their per-key sorted maps, so the clone does not
 	 * share them with the original.
 	 */
-	public Object clone() throws CloneNotSupportedException {
+	public synchronized Object clone() throws CloneNotSupportedException {
 		ItemTypeCache ret = (ItemTypeCache)super.clone();
 		ret.cseCacheCustomized = copyIndex(this.cseCacheCustomized);
 		ret.cseCacheSap = copyIndex(this.cseCacheSap);
