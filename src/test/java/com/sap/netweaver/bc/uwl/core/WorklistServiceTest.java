@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,12 +37,17 @@ import com.sap.netweaver.bc.uwl.QueryProperties;
 import com.sap.netweaver.bc.uwl.StatusEnum;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
+import com.sap.netweaver.bc.uwl.admin.ConfigurationFile;
 import com.sap.netweaver.bc.uwl.admin.ConflictInfo;
 import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationAdmin;
+import com.sap.netweaver.bc.uwl.config.Action;
 import com.sap.netweaver.bc.uwl.config.CompoundExpression;
 import com.sap.netweaver.bc.uwl.config.ConfigurationRoot;
+import com.sap.netweaver.bc.uwl.config.NavigationNode;
 import com.sap.netweaver.bc.uwl.config.UWLView;
 import com.sap.netweaver.bc.uwl.connect.ConnectorResult;
+import com.sap.netweaver.bc.uwl.connect.IActionHandler;
+import com.sap.netweaver.bc.uwl.core.connect.AbstractProviderConnector;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
 import com.sap.tc.jtools.jlint.tests.javadiff.ToolsTest;
@@ -267,5 +273,59 @@ class WorklistServiceTest {
 		push(ctx, "S4", "42", "Expires later", PriorityEnum.NORMAL, "uwl.task.webflow.later");
 		service.getAdmin(ctx).cleanupExpiredItems("S4", new Date(System.currentTimeMillis() + 1000));
 		assertEquals("42", ids(service.getItemManager(ctx).getItemsForItemType(ctx, "uwl.task", null, null).getItems()));
+	}
+
+	private static IActionHandler recorder(String id, List<String> calls) {
+		return new IActionHandler() {
+			public String getId() { return id; }
+			public boolean isLauncher() { return false; }
+			public boolean needsItemValidation() { return false; }
+			public String getUrl(UWLContext c, Item item, Action act, Map params) { return null; }
+			public ProviderStatus performAction(UWLContext c, Item item, Action act, Map params) {
+				calls.add(id + ":" + item.getExternalId());
+				return new ProviderStatus(true, item.getSystemId(), item.getConnectorId());
+			}
+		};
+	}
+
+	@Test
+	void anActionByNameRunsEachItemsOwnHandler() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		List<String> calls = new ArrayList<>();
+		AbstractProviderConnector.registerActionHandler("RecorderA", recorder("RecorderA", calls));
+		AbstractProviderConnector.registerActionHandler("RecorderB", recorder("RecorderB", calls));
+		String type = "<ItemType name=\"uwl.task.webflow.NAME\" connector=\"WebFlowConnector\"><Actions>"
+				+ "<Action name=\"go\" handler=\"HANDLER\"/></Actions></ItemType>";
+		register(service.getConfigurationManager(ctx).getConfigAdmin(ctx), ctx, "com.example.handlers", OWN_XML.substring(0, OWN_XML.indexOf("<ItemType "))
+				+ type.replace("NAME", "first").replace("HANDLER", "RecorderA") + type.replace("NAME", "second").replace("HANDLER", "RecorderB")
+				+ "</ItemTypes></UWLConfiguration>");
+		ctx = begin("ann", 600);
+		system(ctx, "S5");
+		push(ctx, "S5", "51", "Approve", PriorityEnum.NORMAL, "uwl.task.webflow.first");
+		push(ctx, "S5", "52", "Release", PriorityEnum.NORMAL, "uwl.task.webflow.second");
+		IUWLItemManager im = service.getItemManager(ctx);
+		long[] ids = { im.getItemsForItemType(ctx, "uwl.task.webflow.first", null, null).getItems().get(0).getInternalId(),
+				im.getItemsForItemType(ctx, "uwl.task.webflow.second", null, null).getItems().get(0).getInternalId() };
+		im.performAction(ctx, ids, "go", null);
+		assertEquals("[RecorderA:51, RecorderB:52]", calls.toString());
+	}
+
+	@Test
+	void aConfigurationForASystemBindsEachItemTypeToTheSystem() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		service.getConfigurationManager(ctx).getConfigAdmin(ctx).registerConfigurationForASystem(ctx, "com.example.sys", "S1",
+				new ConfigurationFile("com.example.sys.xml", "text/xml", OWN_XML.replace("NAME", "TS1").getBytes(StandardCharsets.UTF_8)),
+				ConfigurationRoot.IConfigurationOwner.CUSTOMER);
+		assertNotNull(service.getConfigurationManager(begin("ann", 600)).getItemType("uwl.task.webflow.TS1.S1"));
+	}
+
+	@Test
+	void aNavigationNodeWithoutVisibleIsShownWithItsCount() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		register(service.getConfigurationManager(ctx).getConfigAdmin(ctx), ctx, "com.example.nav", OWN_XML.substring(0, OWN_XML.indexOf("<ItemTypes>"))
+				+ "<NavigationNode name=\"orders\" view=\"WorkItemsView\"/></UWLConfiguration>");
+		NavigationNode node = service.getViewManager(ctx).getNavigationNode("orders", begin("ann", 600));
+		assertTrue(node.isVisible());
+		assertTrue(node.isDisplayItemCountInTitle());
 	}
 }
