@@ -126,7 +126,7 @@ public final class MappingsAccessor
      * @param userId
      * @return
      */
-    public String getUserExternalId(long userId)
+    public synchronized String getUserExternalId(long userId)
     {
         String str = (String) reverseUserCache.get(new Long(userId));
         return str;
@@ -143,7 +143,11 @@ public final class MappingsAccessor
     {
         // On a cache miss the value is read from the database but not stored in the cache, so
         // every later miss goes to the database again.
-        String str = (String) reverseConnectorCache.get(new Long(id));
+        String str;
+        synchronized (this)
+        {
+            str = (String) reverseConnectorCache.get(new Long(id));
+        }
         if (str == null)
             str = readExternalId(id);
 
