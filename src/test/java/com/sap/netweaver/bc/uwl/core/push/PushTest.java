@@ -120,6 +120,14 @@ class PushTest {
 	}
 
 	@Test
+	void configurationChangeKeepsLoggedInUsersInTheirPullChannel() throws Exception {
+		run("system carl " + AlertBackend.SYSTEM + "@" + AlertBackend.TRAVEL
+				+ " ABAPClass=ZCL_UWL_TRAVEL_PROVIDER ItemTypes=uwl.task RefreshPeriod=60 SnapshotRefreshPeriod=10", "end carl", "begin carl");
+		String out = runUntil("channels anna", "un:carl");
+		assertTrue(out.contains("un:anna") && out.contains("un:carl"), out);
+	}
+
+	@Test
 	void completedWorkItemIsMarkedByTheNotification() throws Exception {
 		runUntil("type anna uwl.task.webflow", "000000002001");
 		expect("notify anna 000000002001", "notification registered");
