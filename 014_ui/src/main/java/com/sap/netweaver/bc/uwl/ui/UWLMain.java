@@ -233,10 +233,14 @@ public class UWLMain
          
     }  
     if ( (parameter = adapter.getRequestParameter("dynamicViewSize")) != null ) {
+      try {
         int testsize = Integer.parseInt(parameter.trim());
          
         dynamicViewSize = testsize;
         
+      } catch (NumberFormatException e) {
+        logger.catching(e);
+      }
          
     }  
     if ( (parameter = adapter.getRequestParameter("excludePreviewSections")) != null) {
