@@ -257,7 +257,11 @@ public class UWLMainInterfaceView implements Serializable {
 
         parameter =(String) adapter.get("dynamicViewSize");
         if (parameter != null) {
-            dynamicViewSize = Integer.parseInt(parameter.trim());
+            try {
+                dynamicViewSize = Integer.parseInt(parameter.trim());
+            }catch (NumberFormatException e){
+                logger.catching(e);
+            }
         }
 
 
