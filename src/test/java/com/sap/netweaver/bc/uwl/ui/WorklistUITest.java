@@ -129,6 +129,19 @@ class WorklistUITest {
 	}
 
 	@Test
+	void aNonNumericDynamicViewSizeKeepsTheDefaultSize() throws Exception {
+		printed.reset();
+		run("open UWL alice dynamicViewSize=many");
+		assertEquals(2, column(view("UWLMainView"), "UWLItem", "subject").size());
+		run("select UWLMainView UWLItem 0");
+		view("Subject");
+		run("open OverView alice dynamicViewSize=many");
+		run("press OverViewView Link_top_tasks");
+		assertEquals(2, column(view("UWLMainView"), "UWLItem", "subject").size());
+		assertTrue(!printed.toString().contains("NumberFormatException"), printed.toString());
+	}
+
+	@Test
 	void mainListRefusesWhatItCannotDo() throws Exception {
 		// an action the selected item does not offer is reported, not run
 		printed.reset();
