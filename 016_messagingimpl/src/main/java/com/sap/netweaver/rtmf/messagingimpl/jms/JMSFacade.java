@@ -30,7 +30,7 @@ public class JMSFacade {
 
     static private volatile TopicConnection mm_topicConnection = null;
 
-    static private QueueConnection mm_queueConnection = null;
+    static private volatile QueueConnection mm_queueConnection = null;
 
     /**
      * Counts failed topic-connection attempts across the whole class lifetime. Nothing here resets
@@ -84,16 +84,18 @@ public class JMSFacade {
             RTMFLogger.trace(200,
                     "JMSFacade.createQueueSession", "Begin");
         }
-        if (mm_queueConnection == null) {
+        QueueConnection connection = mm_queueConnection;
+        if (connection == null) {
             synchronized (JMSFacade.class) {
                 if (mm_queueConnection == null) {
                     if (!initQueueConnection()) {
                         return false;
                     }
                 }
+                connection = mm_queueConnection;
             }
         }
-        QueueSession session = mm_queueConnection.createQueueSession(false,
+        QueueSession session = connection.createQueueSession(false,
                 Session.AUTO_ACKNOWLEDGE);
         mm_JMSObjectsContainer.addQueueSession(name, session);
         if (RTMFLogger.beTPath()) {
@@ -666,7 +668,7 @@ public class JMSFacade {
     /**
      * Queue counterpart of destroyTopicConnection: the field is cleared even when close fails.
      */
-    static public void destroyQueueConnection() {
+    static public synchronized void destroyQueueConnection() {
                 if (RTMFLogger.beTPath()) {            
                     RTMFLogger.trace(200,
                             "JMSFacade.destroyQueueConnection", "Begin");
