@@ -891,8 +891,8 @@ public class CustomAttributes implements java.io.Serializable {
 		}
 		
 		IWDTextAccessor textAccessor = wdComponentAPI.getTextAccessor();
-		// This assumes the controller API object is also the view, and it stores the view in a
-		// static field shared by all instances.
+		// This assumes the controller API object is also the view, and it stores the view in an
+		// instance field.
 		mView = (com.sap.tc.webdynpro.progmodel.api.IWDView)wdControllerAPI;
 		IWDRoadMap roadMap = (IWDRoadMap)mView.getElement("RoadMapNavigation1");
 		
@@ -1433,7 +1433,7 @@ public class CustomAttributes implements java.io.Serializable {
 	private int mNumberOfManualAttrAdded;
 	private final int FROM_ACTIONLAUNCHER = 3;
 	private final int FROM_SELECTITEMTYPE = 3;
-	private static com.sap.tc.webdynpro.progmodel.api.IWDView mView;
+	private com.sap.tc.webdynpro.progmodel.api.IWDView mView;
 	private java.util.HashMap mAttributeTypes = new java.util.HashMap();
 	
 }
