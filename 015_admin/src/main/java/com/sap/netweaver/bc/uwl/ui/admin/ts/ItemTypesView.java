@@ -291,7 +291,8 @@ public class ItemTypesView implements Serializable {
     			idx--;
     			ch=fullXml.charAt(idx);
     		}
-    		int end = fullXml.indexOf("</View>",idx)+"</View>".length();
+    		int end = fullXml.indexOf("</View>",idx);
+    		end = end>=0 ? end+"</View>".length() : fullXml.indexOf("/>",idx)+"/>".length();
     		ret = fullXml.substring(idx,end);
     	}
     	return ret;
