@@ -72,6 +72,8 @@ class AdminUITest {
 				+ "</ItemTypes></UWLConfiguration>");
 		for (String name : new String[] { "clerks", "buyers" })
 			register("com.acme." + name, CONFIG_XML.replace("acme", name).replace("TS900", "TS77"));
+		register("com.acme.short", XML_HEAD + "<ItemTypes><ItemType name=\"uwl.task.webflow.short\" connector=\"WebFlowConnector\"/>"
+				+ "</ItemTypes></UWLConfiguration>");
 	}
 
 	/**
@@ -350,6 +352,19 @@ class AdminUITest {
 		// two item types for one task of a system are a conflict
 		run("fire ItemTypeConflictsView load");
 		assertEquals("TS77", value("ItemTypeConflictsView", "ConflictInfo", "ExternalType"), printed.toString());
+	}
+
+	@Test
+	void troubleshootingShowsTheXmlOfAnItemTypeWrittenLastAndSelfClosed() throws Exception {
+		printed.reset();
+		run("open TroubleShoot admin");
+		IWDNode types = node("ItemTypesView", "ItemTypeInfo");
+		for (int i = 0; i < types.size(); i++)
+			if ("uwl.task.webflow.short".equals(types.getElementAt(i).getAttributeValue("name")))
+				run("select ItemTypesView ItemTypeInfo " + i);
+		run("fire ItemTypesView FillXmls");
+		assertTrue(String.valueOf(value("ItemTypesView", "xmls", "itemType")).contains("name=\"uwl.task.webflow.short\""),
+				printed.toString());
 	}
 
 	static List<Object> configurationOrder() {
