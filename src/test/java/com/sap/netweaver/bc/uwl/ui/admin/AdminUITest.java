@@ -37,6 +37,7 @@ import com.sap.tc.webdynpro.progmodel.api.IWDNode;
 import com.sap.tc.webdynpro.standin.WDClient;
 import com.sap.tc.webdynpro.standin.WDController;
 import com.sap.tc.webdynpro.standin.WDSession;
+import com.sap.typeservices.ISimpleValueSet;
 
 /**
  * The administration applications (015) run through their real components on the UI framework
@@ -72,6 +73,8 @@ class AdminUITest {
 				+ "</ItemTypes></UWLConfiguration>");
 		for (String name : new String[] { "clerks", "buyers" })
 			register("com.acme." + name, CONFIG_XML.replace("acme", name).replace("TS900", "TS77"));
+		register("com.acme.orders", XML_HEAD + "<ItemTypes><ItemType name=\"uwl.task.webflow.orders\" connector=\"WebFlowConnector\">"
+				+ "<ItemTypeCriteria externalType=\"TS66\" connector=\"WebFlowConnector\"/></ItemType></ItemTypes></UWLConfiguration>");
 		register("com.acme.short", XML_HEAD + "<ItemTypes><ItemType name=\"uwl.task.webflow.short\" connector=\"WebFlowConnector\"/>"
 				+ "</ItemTypes></UWLConfiguration>");
 	}
@@ -431,6 +434,32 @@ class AdminUITest {
 		run("fire SelectSystems ApplyToSystems");
 		CustomAttributes bor = configuration().getItemType("uwl.task.TS20000166.SAP_R3").getCustomAttributes()[0];
 		assertEquals("ABAP_BOR 2", bor.getSource() + " " + bor.getAttributes().length, printed.toString());
+	}
+
+	@Test
+	void wizardAddsAnAttributeToEveryItemTypeOfAnExistingConfiguration() throws Exception {
+		printed.reset();
+		run("open UWLControlCenterConfiguration admin");
+		run("set ListOfConfigurations RadioButtons.SelectedKey CustomAttributes");
+		run("fire ListOfConfigurations GoToNextPage");
+		run("set SelectItemTypeView SelectedFunctionality ExistingConfiguration");
+		ISimpleValueSet configurations = node("SelectItemTypeView", null).getNodeInfo().getAttribute("selectedConfiguration")
+				.getModifiableSimpleType().getSVServices().getModifiableSimpleValueSet();
+		for (Object key : configurations.keySet())
+			if ("com.acme.orders".equals(configurations.getText(key)))
+				run("set SelectItemTypeView selectedConfiguration " + key);
+		run("fire SelectItemTypeView toActionDefinition");
+		run("fire SelectSystems Next");
+		run("fire CustomAttributes addAttribute");
+		run("set CustomAttributes attributeInfoWebFlow.attributeName AMOUNT");
+		run("set CustomAttributes attributeInfoWebFlow.attributeDescription Amount");
+		run("fire CustomAttributes CreateItemTypeWithSelectedAttr");
+		run("fire UWLPersonalizeView Save");
+		run("set SelectSystems SystemDependancy SAP_46C");
+		run("fire SelectSystems ApplyToSystems");
+		assertEquals("com.acme.orders.wiz", value("Summary", null, "ConfigurationName"), printed.toString());
+		ItemType type = configuration().getItemType("uwl.task.webflow.orders.SAP_46C");
+		assertEquals("AMOUNT", type.getCustomAttributes()[0].getAttributes()[0].getName());
 	}
 
 	@Test
