@@ -375,7 +375,7 @@ public class SelectSystems
   private ServiceHelper sh = new ServiceHelper();
   private ItemType mItemType;
   private UWLView mView;
-  private static IWDView webDynproView;
+  private transient IWDView webDynproView;
   private boolean mIsNew;
   private boolean mWasActionDefinitionSelected;
   private boolean hasCreatedRadios;
@@ -385,5 +385,5 @@ public class SelectSystems
   private final int FROM_ITEM_SELECT = 1;
   private final int FROM_ACTION_DEFINITION = 2;
   private final int FROM_CUSTOM_ATTRIBUTES = 3;
-  private static IWDView mWDView;
+  private transient IWDView mWDView;
 }
