@@ -306,7 +306,7 @@ public final class DateUtil {
 		Date d = null;
 		
 		dateText = dateText.trim();
-		String[] formats = new String[] {"yyyy.MM.dd hh:mm:ss a","yyyy.MM.dd hh:mm:ss","yyyy.MM.dd","yyyy-MM-dd HH:mm:ss"};
+		String[] formats = new String[] {"yyyy.MM.dd hh:mm:ss a","yyyy.MM.dd HH:mm:ss","yyyy.MM.dd","yyyy-MM-dd HH:mm:ss"};
 		Locale locale = Locale.US;
 				
 		for (int i=0;i<formats.length;i++)
