@@ -215,9 +215,10 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 
 			for (int j = 0; j < hollowAttachment.length; j++) {
 				String attachmentId = hollowAttachment[j].getInternalId();
-				// The internal id is expected to end in the link number's digit; only that last
-				// character is parsed, and a non-digit throws NumberFormatException.
-				int linkno = Integer.parseInt(attachmentId.substring(attachmentId.length() - 1, attachmentId.length()));
+				// The internal id is the launcher action's name: its prefix, the converted title and
+				// the link number, so the link number is everything after the first two.
+				String namePrefix = (attachmentId.startsWith(LAUNCH_IVIEW) ? LAUNCH_IVIEW : LAUNCH_URL) + Utils.convertCategory(hollowAttachment[j].getTitle().trim());
+				int linkno = Integer.parseInt(attachmentId.substring(namePrefix.length()));
 
 				String activityDescription = hollowAttachment[j].getTitle();
 				// The lookup key must match the description + "_" + linkno form built in
