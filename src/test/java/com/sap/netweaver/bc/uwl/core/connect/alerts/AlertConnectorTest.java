@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 import com.sap.conn.jco.backend.AlertFunctions;
+import com.sap.conn.jco.backend.Data;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ItemCollection;
 import com.sap.netweaver.bc.uwl.UWLContext;
@@ -102,6 +103,16 @@ class AlertConnectorTest {
 		expect("attributes anna " + A + "2", "OBJKEY_CRM_OBJECT_TYPE=BUS1006");
 		Map container = AlertAttributeConnector.getAlertContainerData(context("anna"), A + "1", AlertBackend.SYSTEM);
 		assertEquals("4500000001", container.get("PO_NUMBER"));
+	}
+
+	@Test
+	void everyActivityWithALinkBecomesALauncher() throws Exception {
+		for (int i = 1; i <= 11; i++)
+			Data.add(alert("4"), "activity", new String[] { "text", "Step " + i, "link", i == 2 ? "" : "example.com/step" + i });
+		runUntil("type anna uwl.alert", A + "4");
+		String out = run("attachments anna " + A + "4");
+		assertTrue(out.contains("| Step 3 | type 11 | UrlLauncher {url=http://example.com/step3}"), out);
+		assertTrue(out.contains("| Step 11 | type 11 | UrlLauncher {url=http://example.com/step11}"), out);
 	}
 
 	@Test
