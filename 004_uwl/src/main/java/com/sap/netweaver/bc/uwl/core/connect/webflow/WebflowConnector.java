@@ -748,7 +748,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
         }else{
             String dueTimeStr = backendItems.getString("DUE_TIME");
             // A due time of "0" means no deadline.
-            if(!dueTimeStr.trim().equals("0"))
+            if(dueTimeStr != null && !dueTimeStr.trim().equals("0"))
                 dueTime = r3Mapping.convertWFLongTimeStamp(backendItems.getString("DUE_TIME"));
         }
         // Priority
