@@ -275,4 +275,15 @@ class BpemConnectorTest {
 		assertEquals(0, broken.getItems().size());
 		assertFalse(broken.getStatus().isSuccess());
 	}
+
+	@Test
+	void anIndentedFeedIsReadLikeACompactOne() throws Exception {
+		String feed = "<feed>\n  <entry>\n    <id>T9</id>\n    <summary>Check the offer</summary>\n    <status>new</status>\n"
+				+ "    <isAssigned>true</isAssigned>\n  </entry>\n</feed>\n";
+		ConnectorResult result = new ResponseHandler().handle("ann", "snapshot", "uwl.task.bpem", "BPEM", new ProviderStatus(true, "BPEM", "BPEMUWLConnector"),
+				new ByteArrayInputStream(feed.getBytes(StandardCharsets.UTF_8)), XMLInputFactory.newInstance());
+		Item item = result.getItems().get(0);
+		assertEquals("T9", item.getAttribute("taskId").getStringValue());
+		assertEquals("Check the offer | NEW | true", item.getSubject() + " | " + item.getStatus() + " | " + item.getAttribute("isAssigned").getStringValue());
+	}
 }
