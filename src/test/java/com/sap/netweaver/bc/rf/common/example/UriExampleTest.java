@@ -32,4 +32,19 @@ class UriExampleTest {
 		assertTrue(text.contains("refused: Der Abfrageparameter \u201eb c\u201c ergibt keinen g\u00fcltigen Eigenschaftsnamen"), text);
 		assertTrue(text.contains("Inhalt lesen"), text);
 	}
+
+	@Test
+	void aSiblingOfABaseWithoutSlashLiesOutsideIt() throws Exception {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
+		try {
+			UriExample.main(new String[] { "-locale", "en", "http://docs.example.com/rf", "/rfx/a.txt", "/rf/a.txt" });
+		} finally {
+			System.setOut(out);
+		}
+		String text = buffer.toString(StandardCharsets.UTF_8);
+		assertTrue(text.contains("refused: The reference http://docs.example.com/rfx/a.txt lies outside of http://docs.example.com/rf."), text);
+		assertTrue(text.contains("rid: /a.txt  parent: /  name: a.txt"), text);
+	}
 }
