@@ -369,7 +369,6 @@ public class UWLRegistration extends UWLConfig {
 
         final String METHOD = "beginSession(...)";
 
-        // This local is never read; the session call below passes the literal 60 directly.
         int sessionIdleTimeout = 60;
 
         // Build the UWL context
@@ -379,7 +378,7 @@ public class UWLRegistration extends UWLConfig {
         uwlContext.setLocale(Locale.getDefault());
 
         // Start the UWL session
-        IUWLSession uwlSession = uwlService.beginSession(uwlContext, 60);
+        IUWLSession uwlSession = uwlService.beginSession(uwlContext, sessionIdleTimeout);
         // The session is stored back into the same context that was passed to beginSession, so
         // later calls and endSession must receive this context object.
         uwlContext.setSession(uwlSession);
