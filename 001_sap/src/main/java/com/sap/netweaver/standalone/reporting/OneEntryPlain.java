@@ -91,8 +91,7 @@ public class OneEntryPlain implements Comparable<Object>, OneEntry {
 		String compareString1 = getValue(OneEntry.PACKAGE_AND_CLASS);
 		String compareString2 = other.getValue(OneEntry.PACKAGE_AND_CLASS);
 
-		int a = compareString1.compareTo(compareString2);
-		return a;
+		return compareString1.compareTo(compareString2);
 	}
 
 	@Override
@@ -101,8 +100,7 @@ public class OneEntryPlain implements Comparable<Object>, OneEntry {
 		String compareString1 = getValue(OneEntry.PACKAGE_AND_CLASS);
 		String compareString2 = other.getValue(OneEntry.PACKAGE_AND_CLASS);
 
-		boolean a = compareString1.equals(compareString2);
-		return a;
+		return compareString1.equals(compareString2);
 	}
 
 	@Override
@@ -169,8 +167,7 @@ public class OneEntryPlain implements Comparable<Object>, OneEntry {
 
 			// TODO: remove this special coding
 			if (value0.startsWith(packageName)) {
-				String value1 = packageName;
-				setValue(heading, value1);
+				setValue(heading, packageName);
 			} else {
 				setValue(heading, value0);
 			}
