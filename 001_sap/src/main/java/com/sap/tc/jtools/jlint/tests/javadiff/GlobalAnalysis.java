@@ -487,7 +487,7 @@ public abstract class GlobalAnalysis extends Framework {
 
             // Assumes the "Source folders" parameter exists; a missing one throws
             // NullPointerException.
-            String[] srcDirs = ((String[]) ((String[]) (getParameter("Source folders")).getValue()));
+            String[] srcDirs = (String[]) getParameter("Source folders").getValue();
             if (this.isVerbose()) {
                 java.lang.Runtime rt = java.lang.Runtime.getRuntime();
                 String message2 = "Free memory: " + rt.freeMemory() + ". Total: " + rt.totalMemory();

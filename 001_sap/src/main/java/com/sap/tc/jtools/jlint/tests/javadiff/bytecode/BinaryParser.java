@@ -506,7 +506,7 @@ public class BinaryParser
             // the bitwise and operation eliminates the sign extension of a
             // negative byte typecasted to int, so that 0xff is interpreted as
             // 00000000000000000000000011111111, not as -1
-            result += (int) (0xff & (int) bytes[startoff + i]);
+            result += 0xff & (int) bytes[startoff + i];
         }
 
         return result;

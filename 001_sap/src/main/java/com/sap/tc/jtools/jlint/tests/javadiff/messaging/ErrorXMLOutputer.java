@@ -77,7 +77,7 @@ public class ErrorXMLOutputer implements ErrorReporter {
 			while (it_key.hasNext()) {
 				startElement(WARN_DETAIL_SINGLE, true);
 				String k = (String) it_key.next();
-				String value = (String) params.getProperty(k);
+				String value = params.getProperty(k);
 				startElement(DETAIL_KEY, true);
 				// here sth. might need to be done about the re-replacing of
 				// special characters

@@ -146,7 +146,7 @@ class DecreasedVisibilityChecker extends ChangeChecker {
         if(isPkgAccess2Private(change)) return;
 
         // Only the first entry of the new field list is used for the name.
-        final String name              = ((FieldInterface)change.getNewVersionOfField().get(0)).getName();
+        final String name              = change.getNewVersionOfField().get(0).getName();
         final String oldVisi           = Modifier.toString(change.getOldVisibility());
         final String newVisi           = Modifier.toString(change.getNewVisibility());
         final String incompatibleClass = change.getDeclaringClassName();

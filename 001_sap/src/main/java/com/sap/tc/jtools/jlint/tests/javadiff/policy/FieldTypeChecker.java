@@ -32,7 +32,7 @@ public class FieldTypeChecker extends ChangeChecker {
     public void check(final FieldTypeChanged change) {
         // Only the first entry of each field list is compared; the new one must be a FieldBinding.
         final FieldBinding f_new   = (FieldBinding)change.getNewVersionOfField().get(0);
-        final FieldInterface f_old = (FieldInterface)change.getOldVersionOfField().get(0);
+        final FieldInterface f_old = change.getOldVersionOfField().get(0);
         // A final old field whose new type is a subtype of the old type is accepted and not
         // reported; a non-final field is reported for any type change.
         if(   Modifier.isFinal(f_old.getModifiers())

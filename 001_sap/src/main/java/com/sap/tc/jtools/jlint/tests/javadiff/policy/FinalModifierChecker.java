@@ -83,7 +83,7 @@ class FinalModifierChecker extends ChangeChecker {
      */
     public void check(final FieldFinalNow change) {
         // Only the first entry of the new field list is used.
-        final String name              = ((FieldInterface)change.getNewVersionOfField().get(0)).getName();
+        final String name              = change.getNewVersionOfField().get(0).getName();
         final String incompatibleClass = change.getDeclaringClassName();
         final String changedClass      = change.getTargetClass().getPackageName() + "." + 
                                          change.getTargetClass().getClassName();

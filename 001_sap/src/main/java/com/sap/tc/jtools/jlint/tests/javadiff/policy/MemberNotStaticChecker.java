@@ -30,7 +30,7 @@ public class MemberNotStaticChecker extends ChangeChecker {
     // Names the element after the first entry of the new-version list, so that list must not be
     // empty.
     final String element = "Field "
-      + ((FieldInterface) change.getNewVersionOfField().get(0)).getName();
+      + change.getNewVersionOfField().get(0).getName();
     final StringBuffer expl = new StringBuffer(element);
     expl.append(" is \"static\" in the old version but not in the new version. ");
     expl.append("Accesses to this field by clients most possibly become illegal!");

@@ -31,7 +31,7 @@ public class NewMemberChecker extends ChangeChecker {
   @Override
   public void check(final NewField change) {
     // Uses the first element of the new-version list; an empty list throws.
-    final FieldInterface newField = (FieldInterface) change.getNewVersionOfField().get(0);
+    final FieldInterface newField = change.getNewVersionOfField().get(0);
     final String element = "Field " + newField.getName();
     
     final StringBuffer expl = new StringBuffer(element);
@@ -91,7 +91,7 @@ public class NewMemberChecker extends ChangeChecker {
    */
   @Override
   public void check(final NewInnerClass change) {
-    final ClassInterface innerNew = (ClassInterface) change.getNewVersionOfInnerClass().get(0);
+    final ClassInterface innerNew = change.getNewVersionOfInnerClass().get(0);
     final String element = "Inner class " + innerNew.getClassName();
     
     final StringBuffer expl = new StringBuffer(element);

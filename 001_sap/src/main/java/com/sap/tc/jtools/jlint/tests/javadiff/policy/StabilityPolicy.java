@@ -56,7 +56,7 @@ public abstract class StabilityPolicy extends AbstractPolicy {
 
     protected void addWarning(WarnMessage message) {
 	    // TODO Caching, priorized, ...
-		WarnMessage old = (WarnMessage) msg_cache.get(message);
+		WarnMessage old = msg_cache.get(message);
 		if (old != null) {
 			old.merge(message);
 		} else {

@@ -377,7 +377,7 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 			if(descendants != null){
 				Iterator<String> it = descendants.iterator();
 				while(it.hasNext()){
-					String childName = (String) it.next();
+					String childName = it.next();
 					InstanceMetaInfo child = projectInfo.getInstanceMetaInfo(childName);
 					// A message "apidiff.27" is produced only when a test class has an API
 					// descendant; the child meta info is assumed to exist for every recorded
@@ -405,14 +405,14 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 		Set<String> keys = projectInfo.getProjectClasses();
 		Iterator<String> it = keys.iterator();
 		while (it.hasNext()) {
-			String packageAndClass = (String) it.next();
+			String packageAndClass = it.next();
 			InstanceMetaInfoClassif value = (InstanceMetaInfoClassif) projectInfo.getInstanceMetaInfo(packageAndClass);
 			 // The map returned by checkDescendants is merged into the reported messages.
 			 messag.putAll(this.checkDescendants(projectInfo,packageAndClass,value));
 		}
 		it = keys.iterator();
 		while (it.hasNext()) {
-			String packageAndClass = (String) it.next();
+			String packageAndClass = it.next();
 			InstanceMetaInfoClassif value = (InstanceMetaInfoClassif) projectInfo.getInstanceMetaInfo(packageAndClass);
 			value.processAPIFlags(packageAndClass,messag);
 		}
@@ -420,8 +420,8 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 		Set<Properties> keys2 = messag.keySet();
 		Iterator<Properties> it2 = keys2.iterator();
 		while(it2.hasNext()){
-			Properties prop = (Properties) it2.next();
-			String key = (String) messag.get(prop);
+			Properties prop = it2.next();
+			String key = messag.get(prop);
 		    // Project-level errors carry no AST node, hence null.
 		    this.addError(key,prop,null);
 		}
@@ -438,7 +438,7 @@ public class APIDiff extends GlobalAnalysisAndPersistency {
 	 * API flags are processed only after save, when project meta info covers all classes.
 	 */
 	public void processErrorsAfterSave(){
-		ProjectMetaInfo projectData = (ProjectMetaInfo) super.getProjectMetaInfo();
+		ProjectMetaInfo projectData = super.getProjectMetaInfo();
 		this.processAPIFlags(projectData);
 	}
 	

@@ -331,7 +331,7 @@ public boolean packageContainsNonAPIUsageClasses(String packageName,String proje
 public void filterByProject(String projectName) {
 	// Throws NullPointerException if the project was never merged; its classes are removed from
 	// processedClasses1 even if another project also supplied them.
-	ProjectMetaInfo project=(ProjectMetaInfo)processedProjects.get(projectName);
+	ProjectMetaInfo project=processedProjects.get(projectName);
 	processedProjects.remove(projectName);
 	
 	Set<String> keys=project.getProjectClasses();

@@ -91,7 +91,7 @@ public class APIUsage extends APIUsageClient {
 				IType type = node.getReturnType();
 				handleOneType(type, "");
 				// loop over all parameters
-				List<IVariableDeclaration> params = (List<IVariableDeclaration>) node.parameters();
+				List<IVariableDeclaration> params = node.parameters();
 				Iterator<IVariableDeclaration> paramIterator = params.iterator();
 				while (paramIterator.hasNext()) {
 					// current parameter
@@ -102,7 +102,7 @@ public class APIUsage extends APIUsageClient {
 					handleOneType(type, "");
 				}
 				// loop over all thow declared exceptions
-				List<IName> exceptions = (List<IName>) node.thrownExceptions();
+				List<IName> exceptions = node.thrownExceptions();
 				// Exceptions are names, not types, so the binding name is passed to the string
 				// overload. This assumes resolveTypeBinding returns a binding for every listed
 				// exception.
@@ -168,7 +168,7 @@ public class APIUsage extends APIUsageClient {
 				}
 
 				// check implementation of current node
-				List<IType> interfaces = (List<IType>) node
+				List<IType> interfaces = node
 						.getSuperInterfaceTypes();
 				// Iterate over all implemented Interfaces
 				for (int i = 0; i < interfaces.size(); i++) {
@@ -435,7 +435,7 @@ public class APIUsage extends APIUsageClient {
 		Iterator<String> it = data.iterateProcessedClasses();
 		while (it.hasNext()) {
 			boolean counted = false;
-			String packageAndClass = (String) it.next();
+			String packageAndClass = it.next();
 			if (packageAndClass.startsWith("com.sap.ejbql.schema")) {
 				;
 			}

@@ -272,7 +272,7 @@ public class APIUsageClient extends GlobalAnalysis {
 		if (!isInternal(doc, testObject, packageAndClass)) {
 			Iterator<String> it = importedTestClasses.iterator();
 			while (it.hasNext()) {
-				String importedType = (String) it.next();
+				String importedType = it.next();
 				Properties prop = new Properties();
 				prop.put("IMPORT", importedType);
 				super.addError("apidiff.40", prop, typeDeclaration);
@@ -353,7 +353,7 @@ public class APIUsageClient extends GlobalAnalysis {
 		Iterator<String> it = data.iterateProcessedClasses();
 		while (it.hasNext()) {
 
-			String packageAndClass = (String) it.next();
+			String packageAndClass = it.next();
 			InstanceMetaInfoCListGen value;
 			// Every processed class is expected to have InstanceMetaInfoCListGen info, and a null
 			// entry would throw at getResAPIUsage.
@@ -380,7 +380,7 @@ public class APIUsageClient extends GlobalAnalysis {
 		it = unknownClasses.iterator();
 		Properties prop = new Properties();
 		while (it.hasNext()) {
-			String packageAndClass = (String) it.next();
+			String packageAndClass = it.next();
 			// Unknown classes are written as candidates with the fixed value external_api.
 			prop.put(packageAndClass, "external_api");
 		}

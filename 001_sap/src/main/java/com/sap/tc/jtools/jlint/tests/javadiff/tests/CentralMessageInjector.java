@@ -31,7 +31,7 @@ public class CentralMessageInjector extends MessageInjector {
   protected String[] getCentralFilenames() {
     // A missing parameter yields an empty array rather than null, so callers can loop over the
     // result without a null check.
-    ParameterInterface tmp = (ParameterInterface) getParameter("CENTRAL_MESSAGEFILENAME");
+    ParameterInterface tmp = getParameter("CENTRAL_MESSAGEFILENAME");
     if (tmp != null) {
       // The cast assumes the parameter value is a String array; any other value type fails here
       // with a ClassCastException.

@@ -407,7 +407,6 @@ public class ClassOldProxy implements ClassTraversable {
   /**
    * Internal method that is used to merge two Maps. Lists under the same key are concatenated.
    */
-  @SuppressWarnings("unchecked")
   private <T> void mergeMapEntries(Map<String, List<T>> target, Map<String, List<T>> to_merge) {
     for (Iterator<String> it_key = to_merge.keySet().iterator(); it_key.hasNext();) {
       String key = it_key.next();
@@ -415,7 +414,7 @@ public class ClassOldProxy implements ClassTraversable {
       // this class are.
       List<T> value = target.get(key);
       if (value != null) {
-        ((List<T>) value).addAll(to_merge.get(key));
+        value.addAll(to_merge.get(key));
       } else {
         target.put(key, to_merge.get(key));
       }
@@ -564,7 +563,7 @@ public class ClassOldProxy implements ClassTraversable {
       inherited.putAll(getAllInheritedMethods(interf));
     }
     inherited.putAll(getAllInheritedMethods(c.getSuperclassTraverse()));
-    MethodInterface[] it_method = (MethodInterface[]) c.getMethods();
+    MethodInterface[] it_method = c.getMethods();
     for (int i = 0; i < it_method.length; i++) {
       MethodInterface method = it_method[i];
     	// A null method name marks a constructor, which is not inherited.

@@ -80,7 +80,7 @@ public class InstanceMetaInfoStability extends InstanceMetaInfo
     // Messages go through addMessage, so duplicates merge with existing ones.
     Iterator<WarnMessage> it_msg=other.getMessages().iterator();
     while (it_msg.hasNext()) {
-      WarnMessage msg=(WarnMessage)it_msg.next();
+      WarnMessage msg=it_msg.next();
       addMessage(msg);
     }
     return result;

@@ -287,7 +287,7 @@ public class InstanceMetaInfoXref extends InstanceMetaInfo {
 				  //iterate though all the keys of the "expected" map - if there are differences return the corresponding message
 				  Iterator<String> it = thisMap.keySet().iterator();
 				  while (it.hasNext()){
-					  String next = (String)it.next();
+					  String next = it.next();
 					  Set<String> used_this=thisMap.get(next);
 					  Set<String> used_other=otherMap.get(next);
 					  // A key missing in otherMap gives a null set and is reported as a

@@ -470,7 +470,7 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
        Vector<String> newFileNames = new Vector<String>(xmlFilesList.size()); 
        Iterator<File> iter = xmlFilesList.iterator(); 
        while (iter.hasNext()) {
-     	 File xmlFile = (File) iter.next();
+     	 File xmlFile = iter.next();
      	 // Entry names are made relative to outputDir, e.g. "/out/XMLConverter/com/x/A_api.xml"
      	 // becomes "com/x/A_api.xml". They must match the names used when the files are zipped
      	 // below.
@@ -505,7 +505,7 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
      	   Enumeration<ZipEntry> entries = (Enumeration<ZipEntry>)zf.entries();
            
            while(entries.hasMoreElements ()){  
-        	  ZipEntry entry = (ZipEntry) entries.nextElement();  
+        	  ZipEntry entry = entries.nextElement();  
               entriesNumber++;
               // Entries that are regenerated in this run are not copied. The fresh XML file
               // replaces them, and no name is written twice.
@@ -546,7 +546,7 @@ public class XMLConverter extends GlobalAnalysis implements ILogHandler {
        Iterator<File> iter1 = xmlFilesList.iterator();
        while(iter1.hasNext()) {
      	 zipFileNumber++; 
-     	 File xmlFile = (File) iter1.next();
+     	 File xmlFile = iter1.next();
      	 BufferedInputStream in = new BufferedInputStream(new FileInputStream(xmlFile));
      	 String zipEntry = xmlFile.getAbsolutePath().substring(outputDir.length());
      	 if (zipEntry.startsWith(File.separator)) {
