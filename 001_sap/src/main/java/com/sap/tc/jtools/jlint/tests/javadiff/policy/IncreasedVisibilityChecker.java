@@ -30,8 +30,8 @@ public class IncreasedVisibilityChecker extends ChangeChecker {
      * @param change the change of the method which became more visible
      */
     public void check(final MethodIncreasedVisibility change) {
-        // Despite its name, this filter skips the private-to-package increase, not a decrease.
-        if(isPkgAccess2Private(change)) return;
+        // This filter skips the private-to-package increase.
+        if(isPrivate2PkgAccess(change)) return;
         
         final MethodInterface m = change.getNewVersionOfMethod();
         // The report uses the signature of the new method version.
@@ -84,7 +84,7 @@ public class IncreasedVisibilityChecker extends ChangeChecker {
      * @return true if the visibility change is private to package 
      * otherwise return false
      */
-    private  boolean isPkgAccess2Private(final MethodIncreasedVisibility change) {
+    private  boolean isPrivate2PkgAccess(final MethodIncreasedVisibility change) {
         // Here the old visibility must be private and the new one package access; the argument
         // order is the reverse of the check in DecreasedVisibilityChecker.
         final int old_visi = change.getOldVisibility();
