@@ -14,9 +14,9 @@ public class AmbiguousInnerClass extends InnerClassChange {
   }
 
   /**
-   * Despite its name, this returns the first old inner class. It throws if old_inner is empty.
+   * Returns the first old inner class. It throws if old_inner is empty.
    */
-  public ClassInterface getOldVersionOfField() {
+  public ClassInterface getOldVersionOfInnerClass() {
     return old_inner.get(0);
   }
 

@@ -71,10 +71,10 @@ public class AmbiguousMemberChecker extends ChangeChecker {
 	}
 
 	/**
-	 * The inner class is obtained through getOldVersionOfField, which gives a ClassInterface here.
+	 * The inner class is obtained through getOldVersionOfInnerClass, which gives a ClassInterface here.
 	 */
 	public void check(AmbiguousInnerClass ambiguity) {
-		ClassInterface inner_old=ambiguity.getOldVersionOfField();
+		ClassInterface inner_old=ambiguity.getOldVersionOfInnerClass();
 		
 		String element="Inner class "+inner_old.getClassName();
 		StringBuffer expl=new StringBuffer(element);
