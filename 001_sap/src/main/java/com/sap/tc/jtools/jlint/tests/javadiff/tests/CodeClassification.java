@@ -19,20 +19,20 @@ public abstract class CodeClassification implements ICodeClassification {
      * 
      */
     public static int stringToAPIClassification(String classificationString) {
-        // Return values: null gives 129, an unknown string gives 130, and the three known names
-        // give 16, 64 and 128.
+        // Return values: null gives NOT_CLASSIFIED, an unknown string gives INVALID_CLASSIFICATION,
+        // and the three known names give NO_API, RESTRICTED_API and EXTERNAL_API.
         if (classificationString == null) {
-            return 129;
+            return NOT_CLASSIFIED;
         }
         if ("no_api".equals(classificationString)) { //$JL-EQUALS$
-            return 16;
+            return NO_API;
         } else if ("restricted_api".equals(classificationString)) { //$JL-EQUALS$
-            return 64;
+            return RESTRICTED_API;
         } else if ("external_api".equals(classificationString)) { //$JL-EQUALS$
-            return 128;
+            return EXTERNAL_API;
         }
 
-        return 130;
+        return INVALID_CLASSIFICATION;
     }
 
     /**

@@ -14,17 +14,15 @@ public class CodeClassificationJLin extends CodeClassification {
     public CodeClassificationJLin(ICodeClassification overridenClassifier,
             String apiName) {
         super(overridenClassifier);
-        // Only the external (128) and restricted (64) names are accepted; both are matched against
-        // the JLin tag "api", and every other name throws at construction.
+        // Only the external and restricted names are accepted; both are matched against the JLin
+        // tag "api", and every other name throws at construction.
         _apiClass = stringToAPIClassification(apiName);
-        // 130: invalid, 129: no classification given
-        if (_apiClass == 130
-            || _apiClass == 129) {
+        if (_apiClass == INVALID_CLASSIFICATION
+            || _apiClass == NOT_CLASSIFIED) {
             throw new RuntimeException("Invalid API class " + apiName);
         }
-        // 128: external API, 64: restricted API
-        if (_apiClass == 128
-            || _apiClass == 64) {
+        if (_apiClass == EXTERNAL_API
+            || _apiClass == RESTRICTED_API) {
             _apiName = "api";
         } else {
             throw new RuntimeException("Should not use this value: "+apiName);
