@@ -714,8 +714,7 @@ public abstract class GlobalAnalysis extends Framework {
         if (predefinedParam != null && new File(predefinedParam).isAbsolute()) {
             return new File(predefinedParam).getAbsolutePath();
         }
-        String result = "";
-        result = predefinedParam == null ? "" : predefinedParam;
+        String result = predefinedParam == null ? "" : predefinedParam;
         // Only the exact value "AUTO_DETECT" is replaced by the codeline.
         if (result.equals("AUTO_DETECT")) {
 

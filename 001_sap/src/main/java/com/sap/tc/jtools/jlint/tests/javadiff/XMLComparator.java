@@ -161,8 +161,7 @@ public class XMLComparator implements ILogHandler {
         String[] s = QualifiedName.guessPkgAndClassName(clazz);
         APIClass use = classifier.classify(s[0], s[1]);
         if (use.isDeclaredAsAPI()) { 
-          ClassProxy target = null;
-          target = new ClassXMLProxy(s[0], s[1], old_ref_dirs, new_ref_dirs, false,this);
+          ClassProxy target = new ClassXMLProxy(s[0], s[1], old_ref_dirs, new_ref_dirs, false,this);
           StabilityPolicy sp = null;
           // Interfaces get a policy without the proxy; classes pass the target into the policy as
           // well.

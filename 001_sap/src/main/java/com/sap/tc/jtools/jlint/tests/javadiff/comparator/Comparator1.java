@@ -291,11 +291,9 @@ public class Comparator1 {
    */
   private void detectChangesOnField(FieldBinding f_new,
       FieldInterface f_old, ChangeBundle bundle, ClassProxy clazz) {
-    List<FieldInterface> new_f = null;
-    List<FieldInterface> old_f = null;
-    new_f = new LinkedList<FieldInterface>();
+    List<FieldInterface> new_f = new LinkedList<FieldInterface>();
     new_f.add(f_new);
-    old_f = new LinkedList<FieldInterface>();
+    List<FieldInterface> old_f = new LinkedList<FieldInterface>();
     old_f.add(f_old);
     // field type changed
     if (!f_new.getType().equals(f_old.getType())) {

@@ -198,9 +198,7 @@ public class ClassOldProxy implements ClassTraversable {
     // directory still searches.
     if (oldRefDir == null)
       return null;
-    com.sap.tc.jtools.jlint.javaelements.Class result = null;
-
-    result = getClass(new QualifiedName(qualified_name), oldRefDir);
+    com.sap.tc.jtools.jlint.javaelements.Class result = getClass(new QualifiedName(qualified_name), oldRefDir);
 
     if (result != null) {
       // Only hits are cached here; misses are cached by the array overload, once every directory
@@ -251,8 +249,7 @@ public class ClassOldProxy implements ClassTraversable {
     // On each recursion, name gives up one more leading segment as a directory. For "a.b.C", the
     // tries are class "a.b.C" in oneDir, then "b.C" in oneDir/a, then "C" in oneDir/a/b.
     String guessed_class = name.getRestAsClassName();
-    com.sap.tc.jtools.jlint.javaelements.Class result = null;
-    result = ClassProxy.loadOldClass(guessed_class, oneDir);
+    com.sap.tc.jtools.jlint.javaelements.Class result = ClassProxy.loadOldClass(guessed_class, oneDir);
     if (result != null) {
       return result;
     }

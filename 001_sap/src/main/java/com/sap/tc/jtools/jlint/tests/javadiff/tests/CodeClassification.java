@@ -62,9 +62,7 @@ public abstract class CodeClassification implements ICodeClassification {
      *      java.lang.String)
      */
     public final boolean isExternalApi(String java_doc, JavaFileArrayTestObject context, String packageAndClass) {
-        String result = null;
-
-        result = getAPIClassification(java_doc, context, packageAndClass);
+        String result = getAPIClassification(java_doc, context, packageAndClass);
         if (result == null) {
             return false;
         }
@@ -83,10 +81,7 @@ public abstract class CodeClassification implements ICodeClassification {
      *      java.lang.String)
      */
     public final boolean isAccessibleApi(String java_doc, JavaFileArrayTestObject context, String packageAndClass) {
-        String resultStr = null;
-
-
-        resultStr = getAPIClassification(java_doc, context, packageAndClass);
+        String resultStr = getAPIClassification(java_doc, context, packageAndClass);
         boolean result = denotesAccessibleApi(resultStr);
         return result;
     }

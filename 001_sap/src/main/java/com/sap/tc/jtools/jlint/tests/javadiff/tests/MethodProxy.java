@@ -34,8 +34,7 @@ public class MethodProxy implements MethodBinding {
 		m_decl = method;
 		wrapped = Wrapper.wrap(method);
 		m_binding = method.resolveBinding();
-		ITypeBinding tmp = m_binding.getReturnType();
-		return_type = tmp;
+		return_type = m_binding.getReturnType();
 		_log = log;
 	}
 	
@@ -49,8 +48,7 @@ public class MethodProxy implements MethodBinding {
 	MethodProxy(IMethodBinding m_bind, ILogHandler log) {
 		wrapped = Wrapper.wrap(m_bind);
 		m_binding = m_bind;
-		ITypeBinding tmp = m_binding.getReturnType();
-		return_type = tmp;
+		return_type = m_binding.getReturnType();
 		_log = log;
 	}
 	

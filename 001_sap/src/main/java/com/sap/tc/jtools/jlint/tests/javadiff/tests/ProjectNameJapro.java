@@ -68,18 +68,14 @@ public class ProjectNameJapro
      * @return name of codeline if contained in the ant properties
      */
     public String getCodeline() {
-        String result = null;
-        result = antProperties.getProperty("RELEASE");
-        return result;
+        return antProperties.getProperty("RELEASE");
     }
 
     /**
      * @return name of location if contained in the ant properties
      */
     public String getLocation() {
-        String result = null;
-        result = antProperties.getProperty("LOCATION");
-        return result;
+        return antProperties.getProperty("LOCATION");
     }
 
     /**
