@@ -158,7 +158,7 @@ public class ResponseHandler implements Constants {
                         // so the pieces are appended and read as a whole only at the element's
                         // END_ELEMENT.
                         String tmp = parser.getText();
-                        if (tmp != null && tmp.length() != 0 && tmp.length() != 0) {
+                        if (tmp != null && tmp.length() != 0) {
                             this.text.append(tmp);
                         }
                         break;
