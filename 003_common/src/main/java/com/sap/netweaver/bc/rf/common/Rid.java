@@ -42,9 +42,9 @@ final public class Rid implements java.lang.Comparable, Serializable, IRid {
 	 * Built by the constructor before rootRid, so both instances exist before any method can hand
 	 * them out.
 	 */
-	private static Rid emptyRid = (Rid) getRid("");
+	private static Rid emptyRid = getRid("");
 
-	private static Rid rootRid = (Rid) getRid(new String(new char[] { PATH_SEPARATOR }));
+	private static Rid rootRid = getRid(new String(new char[] { PATH_SEPARATOR }));
 
 	/**
 	 * Left null when a query is given separately; toString builds and caches it on first use.
@@ -179,7 +179,7 @@ final public class Rid implements java.lang.Comparable, Serializable, IRid {
 		// gives the shared root Rid.
 		final int pos = path.indexOf(PATH_SEPARATOR, 1);
 
-		root = (pos != -1) ? (Rid) getRid(path.substring(0, pos)) : rootRid;
+		root = (pos != -1) ? getRid(path.substring(0, pos)) : rootRid;
 
 		return root;
 	}
