@@ -95,7 +95,7 @@ public final class AlertActionHandler implements IActionHandler {
                 }
                 // Single user or list of users
                 if (errMsg == null) {
-                    errMsg = forwardItem(context, item, (List)sendToUsers, successfulUsers, properties, adaptor);
+                    errMsg = forwardItem(context, item, sendToUsers, successfulUsers, properties, adaptor);
                     if (errMsg != null){
                         // The message prefix depends on partial success. When some users
                         // succeeded, their names are listed before the error details.
@@ -156,7 +156,7 @@ public final class AlertActionHandler implements IActionHandler {
      * This method retrieves the current recipient(s) of a provider item
      */
     private List getCurrentRecipients(Item item) {
-        Attribute attr = (Attribute)item.getAttribute("recipients");
+        Attribute attr = item.getAttribute("recipients");
         if (attr==null) return new ArrayList();
         
         List ret = new ArrayList();
@@ -278,8 +278,8 @@ public final class AlertActionHandler implements IActionHandler {
 				    
 				    // Captured before updateItemRecipients replaces both attributes, so a failing
 				    // event-resolution adaptor can restore them.
-				    Attribute tmp1 = (Attribute)item.getAttribute("recipients");
-					Attribute tmp2 = (Attribute)item.getAttribute("RECIPIENT");
+				    Attribute tmp1 = item.getAttribute("recipients");
+					Attribute tmp2 = item.getAttribute("RECIPIENT");
 		            updateItemRecipients(item, portalR3Users, r3Userid);
 					
 					//call the adaptor
@@ -582,7 +582,7 @@ public final class AlertActionHandler implements IActionHandler {
             strPeople1 = new String[previousUsers.length + newPortalUsers.size()];
                        
             for(int i=0; i < previousUsers.length; i++){
-                strPeople1[i] = (String)previousUsers[i];
+                strPeople1[i] = previousUsers[i];
             }
             for(int i=0; i < newPortalUsers.size(); i++){
                 strPeople1[previousUsers.length+i] = (String)newPortalUsers.get(i);

@@ -265,7 +265,7 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 		try{
 			resultingItems.beforeFirst();
 			while (resultingItems.next()){
-				String tmp = (String)resultingItems.getString("TEXT");
+				String tmp = resultingItems.getString("TEXT");
 				
 				if (tmp == null || tmp.trim().length() == 0){
 					resultingItems.deleteRow();
@@ -317,7 +317,7 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 			}
 			// Get the LINKNO of the first LINK for this alert item
 			resultingItems.first();
-			String internalID = (String) resultingItems.getString("LINKNO");
+			String internalID = resultingItems.getString("LINKNO");
 			return internalID;
 		} catch (com.sapportals.connector.ConnectorException e){
 			throw new ConnectorException(e.getLinkedException());

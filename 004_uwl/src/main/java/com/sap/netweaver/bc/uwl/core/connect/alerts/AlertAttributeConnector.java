@@ -76,7 +76,7 @@ public final class AlertAttributeConnector implements IAttributeAccessConnector{
 			}
 		}
 
-		String attributeNames[] = (String[]) attributes.getAttributeNames();
+		String attributeNames[] = attributes.getAttributeNames();
 
 		Map containerData = AlertAttributeConnector.getAlertContainerData(parent, item.getExternalId(), item.getSystemId());
 		Map resultAttribs = new HashMap(attributeNames.length);

@@ -570,7 +570,7 @@ public final class AlertConnector extends OptimizedRetriever implements IAlertCo
 				int numItems = items.size();
 				for (int i = 0; i < numItems; i++) {
 				    
-					Item anItem = (Item)items.get(i);
+					Item anItem = items.get(i);
 					
 					// The expiry date takes the due date so optimized items match those built by
 					// getItem.

@@ -73,7 +73,7 @@ public class RequestGenerator implements Constants {
 							pw.println("\">");
 							// One user element is written per channel user, in list order.
 							for (int i=0,s=users.size(); i<s; i++){
-								final UserInfo u = (UserInfo)users.get(i);
+								final UserInfo u = users.get(i);
 						    	RequestGenerator.writeUser(pw, u.getUser());
 						    }
 							pw.println("</delta>");

@@ -187,7 +187,7 @@ public class AttachmentConnector implements IAttachmentConnector {
 
         IRecord filter = null;
 
-        filter = (IRecord) t.createNewRecordInput("SO_DOCUMENT_READ_API1", "FILTER");
+        filter = t.createNewRecordInput("SO_DOCUMENT_READ_API1", "FILTER");
         // A blank SEND_INFO here, unlike the "X" used in the header lookup, and no NO_CONTENT
         // flag, so the content tables come back with the document.
         filter.setString("SEND_INFO", " ");
@@ -632,7 +632,7 @@ public class AttachmentConnector implements IAttachmentConnector {
           IRecordSet idTable = null;
           
           try {
-            idTable = (IRecordSet) t.createNewRecordSetInput("UWL_DOCUMENTS_HEADER_READ", "DOCUMENT_IDS");      													             		
+            idTable = t.createNewRecordSetInput("UWL_DOCUMENTS_HEADER_READ", "DOCUMENT_IDS");      													             		
             Iterator docIter = docMap.keySet().iterator();
             
             while (docIter.hasNext()) {
@@ -869,7 +869,7 @@ public class AttachmentConnector implements IAttachmentConnector {
       MappedRecord ipList = t.createInput();
       ipList.put("DOCUMENT_ID", attId);
       IRecord filter = null;
-      filter = (IRecord) t.createNewRecordInput("SO_DOCUMENT_READ_API1", "FILTER");
+      filter = t.createNewRecordInput("SO_DOCUMENT_READ_API1", "FILTER");
       // Asks for header data only, with NO_CONTENT set, so no content tables are transferred.
       filter.setString("SEND_INFO", "X");
       filter.setString("NO_CONTENT", "X");

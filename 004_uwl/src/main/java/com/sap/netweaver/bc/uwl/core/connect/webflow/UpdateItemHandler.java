@@ -320,7 +320,7 @@ public class UpdateItemHandler implements IActionHandler {
 
                     // The content is read before the name is split. If it is null, uploadAtt fails
                     // on its length check or parameter setup and reports a ConnectorException.
-                    final byte[] contentByte = (byte[]) (byte[]) properties.get("content");
+                    final byte[] contentByte = (byte[]) properties.get("content");
                     //fileName check
                     int  extIndex = origfileName.lastIndexOf('.');
                     // A leading dot, as in ".profile", leaves the whole name as the file name and

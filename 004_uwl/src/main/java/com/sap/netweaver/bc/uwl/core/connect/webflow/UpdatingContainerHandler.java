@@ -144,7 +144,7 @@ public class UpdatingContainerHandler implements IActionHandler {
             Iterator elementPairs = updateElements.entrySet().iterator();
 
             //add a new input
-            IRecordSet container = (IRecordSet) conn.createNewRecordSetInput("SAP_WAPI_WRITE_CONTAINER","SIMPLE_CONTAINER");
+            IRecordSet container = conn.createNewRecordSetInput("SAP_WAPI_WRITE_CONTAINER","SIMPLE_CONTAINER");
             //delete old value of this input
             container.beforeFirst();
             // Any rows already in the input table are removed first, so the table holds exactly

@@ -967,7 +967,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
                 for (int i = 0; i < filterWFTask.size(); i++) {
 			taskFilterTable.insertRow();
                     taskFilterTable.setString("OBJECT",
-                        (String) ((String) filterWFTask.get(i)));
+                        (String) filterWFTask.get(i));
                 }
             }
 		MappedRecord out = t.executeFunction("SWK_LOCAL_INBOX_GET");
@@ -1091,7 +1091,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
 
                 for (int i = 0; i < filterWFStatus.size(); i++) {
 			statusTable.insertRow();
-			statusTable.setString("WI_STAT", (String) ((String) filterWFStatus.get(i)));
+			statusTable.setString("WI_STAT", (String) filterWFStatus.get(i));
                 }
             }
 
@@ -1101,7 +1101,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
 			taskFilterTable = t.createNewRecordSetInput("SWK_LOCAL_OUTBOX_GET", "TASK_FILTER");
                 for (int i = 0; i < filterWFTask.size(); i++) {
 			taskFilterTable.insertRow();
-			taskFilterTable.setString("OBJECT", (String) ((String) filterWFTask.get(i)));
+			taskFilterTable.setString("OBJECT", (String) filterWFTask.get(i));
                 }
             }
 			return t.executeFunction("SWK_LOCAL_OUTBOX_GET");
@@ -2565,7 +2565,7 @@ public final class WebflowConnector extends OptimizedRetriever implements
 			    	                for (int j=0; j<len; j++){
 			    	                    CustomAttributes boa = boas[j];
 			    	                    String source=boa.getSource();
-			    	                    IAttributeRetrievalConnector iaa = (IAttributeRetrievalConnector)registrations.getAttributeRetrievalConnector(source);
+			    	                    IAttributeRetrievalConnector iaa = registrations.getAttributeRetrievalConnector(source);
 			    	                    if(iaa == null){ 
 			    	    	                location.debugT(" No BO Access Connector found for source="+source);
 			    	    	            	SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName, "EP.uwl.pl0042", "No BO Connector found for source {0}", new Object[]{source});

@@ -708,7 +708,7 @@ public class JRAAdministration
 	
 	    // The result is rebuilt from the composite type's full key set, so it has the same type as
 	    // the input. An updateItemName that is not in the type is silently ignored.
-	    String[] itemNames = (String[]) compositeData.getCompositeType().keySet().toArray(new String[0]);
+	    String[] itemNames = compositeData.getCompositeType().keySet().toArray(new String[0]);
 	    Object[] itemValues = new Object[itemNames.length];
 	    String itemName;
 	    for (int i = 0; i < itemNames.length; i++)
