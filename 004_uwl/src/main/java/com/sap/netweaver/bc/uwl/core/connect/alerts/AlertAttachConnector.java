@@ -158,7 +158,7 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 
 			// The object-link MIME type is what setActivityContent later checks to rebuild this
 			// attachment as an object link instead of a URL or iView launcher.
-			Attachment attData = new Attachment("AlertAttachmentConnector", 11, descr, null, attAction.getName(), null, null, null, null, null, this.OBJECT_LINK_TYPE, 0);
+			Attachment attData = new Attachment("AlertAttachmentConnector", Attachment.TYPE_ACTION, descr, null, attAction.getName(), null, null, null, null, null, this.OBJECT_LINK_TYPE, 0);
 			try{
 				attData.setContent(attAction);
 			} catch (UWLException e){
@@ -347,7 +347,7 @@ public final class AlertAttachConnector implements IAttachmentConnector{
 
 		Action attAction = this.createUrlOrIviewLauncherAction(activityDescription.trim(), activityURL.trim(), linkno);
 
-		Attachment attData = new Attachment("AlertAttachmentConnector", 11, activityDescription, null, attAction.getName());
+		Attachment attData = new Attachment("AlertAttachmentConnector", Attachment.TYPE_ACTION, activityDescription, null, attAction.getName());
 		try{
 			attData.setContent(attAction);
 		} catch (UWLException e){

@@ -429,7 +429,7 @@ public class AttachmentConnector implements IAttachmentConnector {
             if (isBinary && BackendInfo.supportAttachment(item.getSystemId(), uwlCtxt) == false) {
               if (location.beDebug()) location.debugT("Internal error: old system does not support binary data attachment: "
             							+ hollowAttachment.getTitle());
-              hollowAttachment.setType(9);
+              hollowAttachment.setType(Attachment.TYPE_UNSUPPORTED_OLDSYS);
               return null;
             }
             
@@ -583,7 +583,7 @@ public class AttachmentConnector implements IAttachmentConnector {
         // populateAnAttachment skips.
         if (internalId == null || typeId == null) {
         	// workitem without valid object id
-        	attData = new Attachment("WFAttachmentConnector", 5, 
+        	attData = new Attachment("WFAttachmentConnector", Attachment.TYPE_ERROR, 
               objTable.getDescription(), "", "error_"+Integer.toString(i));
         	
         	attachments.add(attData);
@@ -615,7 +615,7 @@ public class AttachmentConnector implements IAttachmentConnector {
           }
           
           attData = new Attachment("WFAttachmentConnector", objKey,
-              6, objTable.getDescription() + ": " + objTitle2);
+              Attachment.TYPE_OBJLINK, objTable.getDescription() + ": " + objTitle2);
           attachments.add(attData);
         }
       }
@@ -657,7 +657,7 @@ public class AttachmentConnector implements IAttachmentConnector {
             					 + " in system " + systemId + " for attachment document id " + docId);
                     // The fallback uses the cached title; a DOC_ID not in the map gives a null
                     // title.
-                    attachments.add(new Attachment("WFAttachmentConnector", 5, 
+                    attachments.add(new Attachment("WFAttachmentConnector", Attachment.TYPE_ERROR, 
                     		(String) docMap.get(docId), "", docId));           		 
                    
                 }
@@ -716,7 +716,7 @@ public class AttachmentConnector implements IAttachmentConnector {
           
           if (objId == null || "".equals(objId) || typeId == null || "".equals(typeId)) {
         	// workitem without valid object id
-        	Attachment attData = new Attachment("WFAttachmentConnector", 5, 
+        	Attachment attData = new Attachment("WFAttachmentConnector", Attachment.TYPE_ERROR, 
             		allMethods.getObjDesc()+": "+ methodTitle2 + " - " + allMethods.getMethodDesc(), "", "error_sm_"+Integer.toString(i));
         	attData.setRequiredReading(true);
         	
@@ -733,13 +733,13 @@ public class AttachmentConnector implements IAttachmentConnector {
         	  // 4 tokens.
         	  attData = new Attachment("WFAttachmentConnector", 
                    objId + "$" + typeId + "$" + allMethods.getObjCategoryId() + "$" + allMethods.getMethodName(),
-                   6, allMethods.getObjDesc() + ": " + methodTitle2 + " - " + allMethods.getMethodDesc());
+                   Attachment.TYPE_OBJLINK, allMethods.getObjDesc() + ": " + methodTitle2 + " - " + allMethods.getMethodDesc());
         	} else { // old SAP system, embed method name in id
         	  // The layout "value$method" matches the old-structure parse, where the last token is
         	  // the method.
         	  attData = new Attachment("WFAttachmentConnector",
                allMethods.getObjValue() + "$" + allMethods.getMethodName(),
-               6, allMethods.getObjDesc() + ": " + methodTitle2 + " - " + allMethods.getMethodDesc());
+               Attachment.TYPE_OBJLINK, allMethods.getObjDesc() + ": " + methodTitle2 + " - " + allMethods.getMethodDesc());
         	}
             
             // mark this attachment as secondary method
@@ -776,11 +776,11 @@ public class AttachmentConnector implements IAttachmentConnector {
 
       String attTitle = docData.getString("OBJ_DESCR");
       
-      // URL and OBJ documents are links, type 0, with no file information.
+      // URL and OBJ documents are links, with no file information.
       if(attType.equals("URL") || attType.equals("OBJ")) { 
-        // this is a link, type = 0
+        // this is a link
       
-        attData = new Attachment("WFAttachmentConnector", 0,
+        attData = new Attachment("WFAttachmentConnector", Attachment.TYPE_URL,
                      attTitle,
                      "", 
                      docData.getString("DOC_ID"),
@@ -792,22 +792,22 @@ public class AttachmentConnector implements IAttachmentConnector {
             
       } else { // attachments
         String fileExtension = "";
-        // 8 is the unsupported type and is kept only if no branch below sets another one; every
+        // The unsupported type is kept only if no branch below sets another one; every
         // branch does.
-        int docType = 8;
+        int docType = Attachment.TYPE_UNSUPPORTED;
         String mimeType = null;
         
         if (attType.equals("INT") || attType.equals("SCR")) {
           // text type is decided by attType, not by &SO_FORMAT
           mimeType = "text/plain";
-          docType = 3;
+          docType = Attachment.TYPE_RAW_DATA;
           
           if (location.beDebug()) {
             location.debugT("RAW/SCR attachment <" + attTitle + "> with mime type: " + mimeType);
           }                
         } else if (attType.equals("TXT")) {
           fileExtension = attType;
-          docType = 2;
+          docType = Attachment.TYPE_MIME_DATA;
         } else {
           /* the first 3 characters of objId are used as document format info */
           String attFormat = objId.length() > 3 ? objId.substring(0, 3) : "";
@@ -816,7 +816,7 @@ public class AttachmentConnector implements IAttachmentConnector {
           if (location.beDebug()) {
             location.debugT("Attachment \"" + attTitle + "\" is of application type: \"" + fileExtension.toLowerCase(Locale.ENGLISH) + "\"");
           }                
-          docType = 4;
+          docType = Attachment.TYPE_UNKNOWN_DATA;
           
           if (!attFormat.equals("EXT")) {
             // other formats are only logged
@@ -891,7 +891,7 @@ public class AttachmentConnector implements IAttachmentConnector {
       // This runs after the transaction has ended, so a failed lookup still yields a displayable
       // type 5 attachment with the given title and description.
       if (attData == null) {            
-        attData = new Attachment("WFAttachmentConnector", 5, 
+        attData = new Attachment("WFAttachmentConnector", Attachment.TYPE_ERROR, 
                      attTitle, attDesc, attId);
       }
     }
