@@ -222,7 +222,7 @@ public class MemCache {
 
         int n = items.size();
         for (int i = 0; i < n; i++)
-            addItem(userId, (Item) items.get(i));
+            addItem(userId, items.get(i));
 
         if (location.beDebug())
             SimpleLogger.log(100, category, location, DCName, CSNName,
@@ -276,14 +276,14 @@ public class MemCache {
         ConcurrentHashMap<Long, Item> items = null;
         if (cache.containsKey(userId)) {
             if (cache.containsKey(userId)) {
-                items = (ConcurrentHashMap<Long, Item>) cache.get(userId);
+                items = cache.get(userId);
                 Iterator itItems = items.keySet().iterator();
                 Long id;
                 while (itItems.hasNext()) {
                     id = (Long) itItems.next();
                     // Exact string comparison, unlike the ItemType.matchType used by the readers.
                     // Items whose type only matches by pattern stay cached.
-                    if (((Item) items.get(id)).getItemType().equals(itemType))
+                    if (items.get(id).getItemType().equals(itemType))
                         items.remove(id);
                 }
             }
@@ -327,7 +327,7 @@ public class MemCache {
 
         ConcurrentHashMap<Long, Item> items;
         if (cache.containsKey(userId)) {
-            items = (ConcurrentHashMap<Long, Item>) (cache.get(userId));
+            items = cache.get(userId);
             if (items != null) {
                 items.clear();
 
@@ -373,10 +373,10 @@ public class MemCache {
     public Item getItem(String userId, long itemId) {
 
         Item item = null;
-        ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+        ConcurrentHashMap<Long, Item> items = cache
                 .get(userId);
         if (items != null)
-            item = (Item) items.get(Long.valueOf(itemId));
+            item = items.get(Long.valueOf(itemId));
 
         if (location.beDebug())
             SimpleLogger.log(100, category, location, DCName, CSNName,
@@ -412,10 +412,10 @@ public class MemCache {
         if (intextMapping.containsKey(cachelessKey)) // otherwise no such item
         // is in the cache
         {
-            intId = (Long) intextMapping.get(cachelessKey);
-            items = (ConcurrentHashMap<Long, Item>) cache.get(userId);
+            intId = intextMapping.get(cachelessKey);
+            items = cache.get(userId);
             if (items != null)
-                ret = (Item) items.get(intId);
+                ret = items.get(intId);
         }
 
         if (location.beDebug())
@@ -463,7 +463,7 @@ public class MemCache {
         if (cache.containsKey(userId)) {
 
             ret = new ItemCollection();
-            ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+            ConcurrentHashMap<Long, Item> items = cache
                     .get(userId);
 
             if (items != null) {
@@ -520,7 +520,7 @@ public class MemCache {
         int ret = 0;
         boolean typeMatch = false;
         if (cache.containsKey(userId)) {
-            ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+            ConcurrentHashMap<Long, Item> items = cache
                     .get(userId);
             // Assumes a non-null map once containsKey is true. A concurrent destroyCache between
             // the two calls would throw here.
@@ -576,7 +576,7 @@ public class MemCache {
         Map.Entry<Long, Item> entry = null;
 
         if (cache.containsKey(userId)) {
-            items = (ConcurrentHashMap<Long, Item>) cache.get(userId);
+            items = cache.get(userId);
             Iterator itItems = items.entrySet().iterator();
 
             while (itItems.hasNext()) {
@@ -669,7 +669,7 @@ public class MemCache {
         int ret = 0;
         // Called with a null userId, the concurrent map's get throws before the null check below
         // is reached.
-        ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache.get(userId);
+        ConcurrentHashMap<Long, Item> items = cache.get(userId);
 
         if (userId != null && items != null) {
             for (String itemType : itemTypes) {
@@ -709,7 +709,7 @@ public class MemCache {
             UWLContext context,
             String substUser) {
         Item item = null;
-        ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+        ConcurrentHashMap<Long, Item> items = cache
                 .get(context.getUserId());
         if (items == null) {
             return count;
@@ -849,11 +849,11 @@ public class MemCache {
             return false;
 
         if (cache.containsKey(userId)) {
-            ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+            ConcurrentHashMap<Long, Item> items = cache
                     .get(userId);
 
             String key = makeKey(itemExtId, systemId);
-            Long intId = (Long) intextMapping.get(key);
+            Long intId = intextMapping.get(key);
             // The mapping is only removed once no other user still holds a copy of the item, so
             // those copies stay findable by external id.
             if (intId != null)
@@ -898,10 +898,10 @@ public class MemCache {
         if (userId == null)
             return false;
 
-        ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache
+        ConcurrentHashMap<Long, Item> items = cache
                 .get(userId);
         if (items != null) {
-            Item item = (Item) items.get(new Long(itemIntId));
+            Item item = items.get(new Long(itemIntId));
             if (item == null)
                 return false;
             String itemExtId = item.getExternalId();
@@ -941,7 +941,7 @@ public class MemCache {
         while (it.hasNext()) {
             // Ids are resolved before any deletion, because deleteItem below removes the mappings
             // the lookup needs.
-            intIds.add((Long) intextMapping.get(makeKey((String) it.next(),
+            intIds.add(intextMapping.get(makeKey((String) it.next(),
                     system)));
         }
         it = cache.entrySet().iterator();
@@ -1033,7 +1033,7 @@ public class MemCache {
      */
     public void getSubstitutedForUsersWithItems(Set<String> ret, UWLContext context, String itemType) {
 
-        ConcurrentHashMap<Long, Item> items = (ConcurrentHashMap<Long, Item>) cache.get(context.getUserId());
+        ConcurrentHashMap<Long, Item> items = cache.get(context.getUserId());
         if (items != null) {
             Iterator itMap = items.entrySet().iterator();
             Map.Entry<Long,Item> entry = null;
