@@ -61,7 +61,7 @@ public final class UWLReceiver implements IPushChannel {
         } else {  // Do not cache 
             ItemCollection items = result.getItems();
             for (int i = 0, n = items.size(); i < n; i++) {
-                SingletonsManager.getItemManagerStatic().getMemCache().pushItem(user.getUniqueID(), (Item)items.get(i));
+                SingletonsManager.getItemManagerStatic().getMemCache().pushItem(user.getUniqueID(), items.get(i));
             }
             // Without caching, items reach the memory cache and the desktop notifier directly. The
             // returned list stays empty in that case.

@@ -471,7 +471,7 @@ public class MemCache {
                 Item item;
                 for (Iterator<Map.Entry<Long,Item>> it = items.entrySet().iterator(); it.hasNext();) {
                     Map.Entry<Long,Item> entry = it.next();
-                    item = (Item) entry.getValue();
+                    item = entry.getValue();
                     
                     typeMatch = ItemType.matchType(item.getItemType(), itemType);
                     
@@ -530,8 +530,8 @@ public class MemCache {
             Map.Entry<Long,Item> entry = null;
 
             while (it.hasNext()) {
-                entry = (Map.Entry<Long,Item>) it.next();
-                oneItem = (Item) entry.getValue();
+                entry = it.next();
+                oneItem = entry.getValue();
                 typeMatch = ItemType.matchType(entry.getValue().getItemType(),
                         itemType);
                 if (typeMatch) {
@@ -581,7 +581,7 @@ public class MemCache {
 
             while (itItems.hasNext()) {
                 entry = (Map.Entry) itItems.next();
-                item = (Item) entry.getValue();
+                item = entry.getValue();
 
                 if (ItemType.matchType(item.getItemType(), itemType)
                         && item.getStatus().equals(StatusEnum.NEW)) {
@@ -633,8 +633,8 @@ public class MemCache {
                 // Suffix match on the "userId@itemType" key, across all users. For type "task"
                 // this also picks up keys ending in "subtask". The earliest tap wins, giving the
                 // least fresh cache.
-                if (((String) listEntry.getKey()).endsWith(itemTypes[i]))
-                    timeList.add((Long) listEntry.getValue());
+                if (listEntry.getKey().endsWith(itemTypes[i]))
+                    timeList.add(listEntry.getValue());
             }
         }
 
@@ -812,7 +812,7 @@ public class MemCache {
             String key = userId + "@" + itemType;
             Long lastConn = null;
             if (log.containsKey(key)) {
-                lastConn = (Long) log.get(key);
+                lastConn = log.get(key);
                 // Whole seconds, rounded down, so up to CACHE_VALIDITY + 0.999 s still counts as
                 // valid. With CACHE_VALIDITY 60, a tap 60 900 ms ago gives 60, which is valid,
                 // while 61 000 ms gives 61, which is not.
@@ -1040,7 +1040,7 @@ public class MemCache {
             Item oneItem = null;
             while (itMap.hasNext()) {
                 entry = (Map.Entry<Long,Item>) itMap.next();
-                oneItem = (Item) entry.getValue();
+                oneItem = entry.getValue();
                 if (itemType == null || ItemType.matchType(oneItem.getItemType(), itemType)) {
                     if (oneItem.getSubstitutedFor() != null) {
                         // Adds to the caller's set without clearing it, so results from several

@@ -126,7 +126,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
 
     private RegistrationResult createRegistrationResult(String configuration, Map views) throws UWLException {
         try {
-            List viewIds = (List) personalizedConfigAccess.getPersonalizedViews(views);
+            List viewIds = personalizedConfigAccess.getPersonalizedViews(views);
             String[] strViews = new String[viewIds.size()];
             viewIds.toArray(strViews);
             RegistrationResult ret = new RegistrationResult(configuration, strViews);
@@ -182,7 +182,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
         // Lookup, merge and save are done under the instance lock so two callers adding item types
         // to the same namespace do not each start from the same old root.
         synchronized (this) {
-            ConfigurationRoot r = (ConfigurationRoot) configCache.getRoot(namespace);
+            ConfigurationRoot r = configCache.getRoot(namespace);
             if (r == null) {
                 // A missing namespace is created with the given owner; for an existing one the
                 // owner argument is ignored and the stored owner is kept.
@@ -209,7 +209,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
         checkForUwlShippedNamespace(namespace);
         checkForUwlGeneratedNamespace(namespace);
         synchronized (this) {
-            ConfigurationRoot r = (ConfigurationRoot) configCache.getRoot(namespace);
+            ConfigurationRoot r = configCache.getRoot(namespace);
             // This path only creates new configurations; an existing namespace is refused instead
             // of overwritten.
             if (r != null) {
@@ -231,7 +231,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             // The cache entry is read after the database delete; it still holds the old root until
             // the refresh below, which is what lets the zip folder be found and removed.
             configAccess.delete(namespace);
-            ConfigurationRoot config = (ConfigurationRoot) configCache.getRoot(namespace);
+            ConfigurationRoot config = configCache.getRoot(namespace);
             if (config != null && config.isZip()) {
                 Zipper.deleteFolderContents(namespace, publicClassesPath);
             }
@@ -330,7 +330,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
      * @see com.sap.netweaver.bc.uwl.admin.IUWLConfigurationAdmin#getConfigurationInfo(java.lang.String)
      */
     public ConfigurationInfo getConfigurationInfo(String configurationName) throws UWLException {
-        ConfigurationRoot element = (ConfigurationRoot) configCache.getRoot(configurationName);
+        ConfigurationRoot element = configCache.getRoot(configurationName);
         // Configurations that failed to load are not in the cache but may still have info
         // recorded; that info is returned before the not-found error.
         if (element == null) {
@@ -353,7 +353,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
         if (location.beDebug()) {
             location.debugT(" Downloadin the XML for ZIpped configuration " + configurationName);
         }
-        ConfigurationRoot element = (ConfigurationRoot) configCache.getRoot(configurationName);
+        ConfigurationRoot element = configCache.getRoot(configurationName);
         // An unknown name gives null here rather than an exception.
         if (element == null) {
             location.debugT(" Configurattion " + configurationName + " not found ");
@@ -378,7 +378,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
         Set rootNames = configCache.getRootNames();
         Iterator rootIt = rootNames.iterator();
         while (rootIt.hasNext()) {
-            ConfigurationRoot root = (ConfigurationRoot) configCache.getRoot((String) rootIt.next());
+            ConfigurationRoot root = configCache.getRoot((String) rootIt.next());
             SortedMap itemTypes = root.getItemTypesMap();
             Iterator its = itemTypes.values().iterator();
             while (its.hasNext()) {
@@ -437,7 +437,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             conflictInfoList.add(new ConflictInfo(externalType, list));
         }
         ConflictInfo[] ret = new ConflictInfo[conflictInfoList.size()];
-        ret = (ConflictInfo[]) (ConflictInfo[]) conflictInfoList.toArray(ret);
+        ret = (ConflictInfo[]) conflictInfoList.toArray(ret);
         return ret;
     }
 
