@@ -17,6 +17,7 @@ import com.sap.netweaver.bc.uwl.utils.Logger;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
 import com.sap.tc.logging.LoggingUtilities;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.sql.SQLException;
@@ -106,11 +107,11 @@ public class BaseItemManager {
     			if (one.isHollow())
     			{
     				location.debugT(" item with extl id" + one.getExternalId()+ " is hollow");
-    	 			SimpleLogger.log(300, category, location, DCName, CSNName,
+    	 			SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName,
     	 					"EB.uwl.cr0013", " item with extl id {0} is hollow", new Object[]{one.getExternalId()});
     			} else{
     				location.debugT(" item with extl id" + one.getExternalId()+ " is not hollow");
-    	 			SimpleLogger.log(300, category, location, DCName, CSNName,
+    	 			SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName,
 						"EB.uwl.cr0011", " item with extl id {0} is not hollow", new Object[]{one.getExternalId()});
     			}
     		}
@@ -127,7 +128,7 @@ public class BaseItemManager {
 		{
 			if (bTraceInfo)
 				location.debugT("No registered connector found");
- 			SimpleLogger.log(400, category, location, DCName, CSNName,
+ 			SimpleLogger.log(Severity.WARNING, category, location, DCName, CSNName,
 				"EB.uwl.cr0007", "No registered connector found", new Object[0]);
 			return;
 		}
@@ -169,7 +170,7 @@ public class BaseItemManager {
 					    			one.internalSetBOAttributesFilled(true);
  		    						if (bTraceInfo)
 					            		location.debugT(" Getting costum attributes for item with external ID " + one.getExternalId());
- 		 			 				SimpleLogger.log(300, category, location, DCName, CSNName,
+ 		 			 				SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName,
  		 			 						"EB.uwl.cr0006", "Getting costum attribures for item with external ID {0}", new Object[]{one.getExternalId()});
 					    				}
 

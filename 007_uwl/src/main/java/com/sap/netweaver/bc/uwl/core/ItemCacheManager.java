@@ -37,6 +37,7 @@ import com.sap.security.api.IUser;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
 import com.sap.tc.logging.LoggingUtilities;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.sql.SQLException;
@@ -330,9 +331,9 @@ public class ItemCacheManager extends AttachmentManager {
 									// Exception is qualified for throw rule of VirtualMachineError/ThreadDeath
 									throw td;
 								} catch (Throwable ex) {
-									SimpleLogger.log(300, category, location, DCName, CSNName, "EP.uwl.cr1051",
+									SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName, "EP.uwl.cr1051",
 											"Error is thrown because of different version of the Provider Connector is present");
-									SimpleLogger.traceThrowable(500, location, ex, "EP.uwl.cr1054",
+									SimpleLogger.traceThrowable(Severity.ERROR, location, ex, "EP.uwl.cr1054",
 											"Error is thrown because of different version of the Provider Connector is present");
 									continue;
 								}
@@ -449,7 +450,7 @@ public class ItemCacheManager extends AttachmentManager {
 							IProviderConnector connector = connectors[i];
 							if (connectors == null) {
 								if (debug) location.debugT("No registered connector found"); 
-								SimpleLogger.log(400, category, location, DCName, CSNName,
+								SimpleLogger.log(Severity.WARNING, category, location, DCName, CSNName,
 										"EB.uwl.cr0008", "No registered connector found");
 								
 							}
@@ -472,7 +473,7 @@ public class ItemCacheManager extends AttachmentManager {
 							connectedInBackgrnd = true;
 							session.waitForBackgroundThread(spManager.getTimeout(), itemTypes);	
 							if (debug) location.debugT("Waited for background thread. Refresh has no effect.");
-							SimpleLogger.log(300, category, location, DCName, CSNName,
+							SimpleLogger.log(Severity.INFO, category, location, DCName, CSNName,
 									"EB.uwl.cr0004", "Waiting for all the background threads to finish.");
 							validCacheExists = true;
 						}
@@ -661,7 +662,7 @@ public class ItemCacheManager extends AttachmentManager {
 						// Connector timeouts are logged, and that type adds nothing.
 						if(!memCache.isValidFor(userId,itemTypes[i])) {
 							if (location.beDebug()) {
-								SimpleLogger.log(100, category, location, DCName, CSNName, "EP.uwl.cr0120",
+								SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName, "EP.uwl.cr0120",
 										"MemCache - ItemCacheManager.getCachelessItemsWithItemTypes() MemCache is not valid " +
 										"for "+userId+" and "+itemTypes[i]+". Refreshing cache from connector.");
 							}
@@ -683,14 +684,14 @@ public class ItemCacheManager extends AttachmentManager {
 							}
 						} else {
 							if (location.beDebug()) {
-								SimpleLogger.log(100, category, location, DCName, CSNName, "EP.uwl.cr0121",
+								SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName, "EP.uwl.cr0121",
 										"MemCache - ItemCacheManager.getCachelessItemsWithItemTypes() MemCache is valid " +
 										"for "+userId+" and "+itemTypes[i]);
 							}
 						}
 				}
 				if (location.beDebug()) {
-					SimpleLogger.log(100, category, location, DCName, CSNName, "EP.uwl.cr0122",
+					SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName, "EP.uwl.cr0122",
 							"MemCache - ItemCacheManager.getCachelessItemsWithItemTypes() MemCache for "+userId+
 							" returns total number of  "+ret.getTotalNumberOfItems()+" items.");
 				}
@@ -737,7 +738,7 @@ public class ItemCacheManager extends AttachmentManager {
 					if(cacheSetting != null && cacheSetting.booleanValue() == false) {
 						// get all items on this system for the user
 						if (location.beDebug()) {
-						SimpleLogger.log(100, category, location, DCName, CSNName, "EP.uwl.cr0123",
+						SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName, "EP.uwl.cr0123",
 								"MemCache - ItemCacheManager.getCachelessItems() Asking "+system+"/"+connectorId+" " +
 									"for itemtype: "+itemType);
 						}
@@ -785,7 +786,7 @@ public class ItemCacheManager extends AttachmentManager {
 										if(item.getItemType() == null || "".equals(item.getItemType()))
 											item.setItemType(itemType);
 										if (location.beDebug()) {
-											SimpleLogger.log(100, category, location, DCName, CSNName, "EP.uwl.cr0124",
+											SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName, "EP.uwl.cr0124",
 													"MemCache - ItemCacheManager.getCachelessItems() - got item extId:"+item.getExternalId()+
 													"intId:"+item.getInternalId()+"type:"+item.getItemType());
 										}
@@ -803,7 +804,7 @@ public class ItemCacheManager extends AttachmentManager {
 				} // end 4 all systems
 			} // end 4 all connectors that support item type
 			if(location.beDebug()) {
-				SimpleLogger.log(100, category, location, DCName, CSNName,
+				SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
 						"EP.uwl.cr0125","MemCache - ItemCacheManager.getCachelessItems() run time: "+(System.currentTimeMillis() - atStart) 
 						+ "ms. Returning "+result.getTotalNumberOfItems()+" items.");
 			}
@@ -1005,9 +1006,9 @@ public class ItemCacheManager extends AttachmentManager {
 					}
 				} catch(Exception ex) {
 					if(location.beError()) {
-						SimpleLogger.log(500, category, location, DCName, CSNName, "EB.uwl.cr1101",
+						SimpleLogger.log(Severity.ERROR, category, location, DCName, CSNName, "EB.uwl.cr1101",
 								"Restriction to only one system might be incomplete");
-						SimpleLogger.traceThrowable(500, 
+						SimpleLogger.traceThrowable(Severity.ERROR, 
 							location, "Restriction to only one system might be incomplete", ex);
 					}
 				}
@@ -1150,7 +1151,7 @@ public class ItemCacheManager extends AttachmentManager {
 										try {
 											cachelessResult = getCachelessItems(item_type, session, ctx, configGroup);
 										} catch (ConnectorException ce) {
-											SimpleLogger.log(500, category, location, DCName, CSNName, "EP.uwl.cr0126",
+											SimpleLogger.log(Severity.ERROR, category, location, DCName, CSNName, "EP.uwl.cr0126",
 													"ConnectorException  Connector: " + connectorId);
 										}
 										if (cachelessResult != null) {
@@ -1292,9 +1293,9 @@ public class ItemCacheManager extends AttachmentManager {
 						result.addAll(tmpItems);
 					} catch (Exception ex) {
 						if (location.beError()) {
-							SimpleLogger.log(500, category, location, DCName, CSNName, "EP.uwl.cr0127",
+							SimpleLogger.log(Severity.ERROR, category, location, DCName, CSNName, "EP.uwl.cr0127",
 									"Retrieval of Cache Failed for user=({0})", new Object[]{user.getUniqueName()});
-							SimpleLogger.traceThrowable(500, location, "Retrieval of Cache Failed for user=("+user.getUniqueName()+")", ex);
+							SimpleLogger.traceThrowable(Severity.ERROR, location, "Retrieval of Cache Failed for user=("+user.getUniqueName()+")", ex);
 						}
 						if (location.beDebug()) {
 							location.debugT("Retreival of Cache Failed for user=("+user.getUniqueName()+")");

@@ -21,6 +21,7 @@ import com.sap.netweaver.bc.uwl.utils.Logger;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
 import com.sap.tc.logging.LoggingUtilities;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
             cacheManager.onGroupActionRetrieved(item, (GroupAction) ret.get("GroupAction"));
           }
         } catch (Exception ex) {
-          SimpleLogger.traceThrowable(500, location, ex, "EP.uwl.cr1055", "Error during group action retieval", new Object[0]); //$NON-NLS-1$
+          SimpleLogger.traceThrowable(Severity.ERROR, location, ex, "EP.uwl.cr1055", "Error during group action retieval", new Object[0]); //$NON-NLS-1$
         }
 
         // For remote systems, the map is cached only when back-end calls are allowed or the item

@@ -4,6 +4,7 @@ import com.sap.netweaver.bc.uwl.connect.IProviderConnector;
 import com.sap.netweaver.bc.uwl.core.connect.AbstractUWLThreadJob;
 import com.sap.netweaver.bc.uwl.core.connect.ConnectorThread;
 import com.sap.tc.logging.Location;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.util.ArrayList;
@@ -91,12 +92,12 @@ public final class ThreadManager {
                     r = null;
                 } // try
                 catch (Exception ex) {
-                    SimpleLogger.traceThrowable(500, location,"Exception in Pool Worker thread", ex); 
+                    SimpleLogger.traceThrowable(Severity.ERROR, location,"Exception in Pool Worker thread", ex); 
                 } 
                  catch (ThreadDeath td) {
                     throw td;
                 } catch (Throwable ex) {
-                     SimpleLogger.traceThrowable(500, location,"Exception in Pool Worker thread", ex);
+                     SimpleLogger.traceThrowable(Severity.ERROR, location,"Exception in Pool Worker thread", ex);
                  } finally {
                     if (savedContextClassloader != null) {                  
                         if (debug) {

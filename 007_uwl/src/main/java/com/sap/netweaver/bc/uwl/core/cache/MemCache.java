@@ -12,6 +12,7 @@ import com.sap.netweaver.bc.uwl.utils.Logger;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
 import com.sap.tc.logging.LoggingUtilities;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.sql.Timestamp;
@@ -164,7 +165,7 @@ public class MemCache {
             } finally {
                 // In the retry case this runs twice, once per pass.
                 if (location.beDebug())
-                    SimpleLogger.log(100, category, location, DCName, CSNName,
+                    SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                             "EB.uwl.cr0140", "MemCache.pushItem() for user "
                                     + userId + ", extId "
                                     + item.getExternalId() + ", itemId "
@@ -198,7 +199,7 @@ public class MemCache {
         touchLog(userId, item.getItemType());
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0141", "MemCache.addItem() for user " + userId
                             + ", extId " + item.getExternalId(),
                     new Object[] {});
@@ -225,7 +226,7 @@ public class MemCache {
             addItem(userId, items.get(i));
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0142", "MemCache.addItems() - Added "
                             + items.size() + " items for user " + userId,
                     new Object[] {});
@@ -253,7 +254,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0143", "MemCache.clean() for user " + userId,
                     new Object[] {});
 
@@ -295,7 +296,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0144", "MemCache.clean(" + userId + ","
                             + itemType + ")", new Object[] {});
     }
@@ -312,7 +313,7 @@ public class MemCache {
         cleanLog();
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0145",
                     "MemCache has been emptied for all users.", new Object[] {});
     }
@@ -332,7 +333,7 @@ public class MemCache {
                 items.clear();
 
                 if (location.beDebug())
-                    SimpleLogger.log(100, category, location, DCName, CSNName,
+                    SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                             "EB.uwl.cr0146",
                             "MemCache.cleanCacheForUser(" + userId + ")",
                             new Object[] {});
@@ -357,7 +358,7 @@ public class MemCache {
         cleanLog();
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0147",
                     "MemCache has been destroyed for all users.", new Object[] {});
     }
@@ -379,7 +380,7 @@ public class MemCache {
             item = items.get(Long.valueOf(itemId));
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0148",
                     "MemCache.getItem() for user/itemId: " + userId + "/"
                             + itemId, new Object[] {});
@@ -421,7 +422,7 @@ public class MemCache {
         if (location.beDebug())
             SimpleLogger
                     .log(
-                            100,
+                            Severity.DEBUG,
                             category,
                             location,
                             DCName,
@@ -498,7 +499,7 @@ public class MemCache {
             if (ret != null)
                 retSize = ret.size();
 
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0150", "MemCache.getItems() for user " + userId
                             + " and itemType " + itemType + " returning "
                             + retSize + " items.", new Object[] {});
@@ -548,7 +549,7 @@ public class MemCache {
             }// while
         }
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0151",
                     "MemCache.getNumberOfItemsPerItemType() - Number of items with itemtype "
                             + itemType + " for user " + userId
@@ -598,7 +599,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0152",
                     "MemCache.getNumberOfNewItemsPerItemType() - Number of new items with itemtype "
                             + itemType + " for user " + userId
@@ -645,7 +646,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0153",
                     "MemCache.getOldestRetrievalTime() is returning "
                             + (ret == null ? "null" : new Long(ret.getTime())
@@ -681,7 +682,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0154",
                     "MemCache.getTotalNumberOfItems() - Total number of items for "
                             + userId + " and substUser " + substUser
@@ -765,7 +766,7 @@ public class MemCache {
 
         if (location.beDebug())
             SimpleLogger
-                    .log(100, category, location, DCName, CSNName,
+                    .log(Severity.DEBUG, category, location, DCName, CSNName,
                             "EB.uwl.cr0155",
                             "MemCache.getItemTypeAndCountForUser() - Userid: "
                                     + context.getUserId() + " nrof itemtypes: "
@@ -786,7 +787,7 @@ public class MemCache {
         if (!cache.containsKey(userId)) {
             cache.put(userId, new ConcurrentHashMap<Long, Item>());
             if (location.beDebug())
-                SimpleLogger.log(100, category, location, DCName, CSNName,
+                SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                         "EB.uwl.cr0156",
                         "MemCache.initMemCacheForUser() - Cache has been initialized for user "
                                 + userId, new Object[] {});
@@ -826,7 +827,7 @@ public class MemCache {
             clean(userId, itemType);
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0157", "MemCache.isValidFor() - user: " + userId
                             + " itemtype: " + itemType + " returns: " + ret,
                     new Object[] {});
@@ -862,7 +863,7 @@ public class MemCache {
                 intextMapping.remove(key);
 
             if (location.beDebug())
-                SimpleLogger.log(100, category, location, DCName, CSNName,
+                SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                         "EB.uwl.cr0158",
                         "MemCache.deleteItem() - " + "Removed one item (extId: "
                                 + itemExtId + " for user " + userId,
@@ -912,7 +913,7 @@ public class MemCache {
 
             if (location.beDebug())
                 SimpleLogger.log(
-                    100,
+                    Severity.DEBUG,
                     category,
                     location,
                     DCName,
@@ -1012,7 +1013,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0160",
                     "MemCache.updateItem(item) - " + operation
                             + " one item (intId: " + ret + ")", new Object[] {});
@@ -1052,7 +1053,7 @@ public class MemCache {
         }
 
         if (location.beDebug())
-            SimpleLogger.log(100, category, location, DCName, CSNName,
+            SimpleLogger.log(Severity.DEBUG, category, location, DCName, CSNName,
                     "EB.uwl.cr0161",
                     "MemCache.getSubstitutedForUsersWithItems(Set, UWLContext, String) - returns #" + ret.size() + " users.", new Object[] {});
 

@@ -2,6 +2,7 @@ package com.sap.netweaver.bc.uwl.core.config;
 
 import com.sap.netweaver.bc.uwl.i18n.MessageBundle;
 import com.sap.tc.logging.Location;
+import com.sap.tc.logging.Severity;
 import com.sap.tc.logging.SimpleLogger;
 
 import java.io.IOException;
@@ -285,7 +286,7 @@ public class Utility {
 			}
 		}
 		catch (Exception ex) {
-			SimpleLogger.traceThrowable(500, Location.getLocation(Utility.class), "Error while trying to access the private variable cacheList from Java's ResourceBundle class using reflection.", ex);
+			SimpleLogger.traceThrowable(Severity.ERROR, Location.getLocation(Utility.class), "Error while trying to access the private variable cacheList from Java's ResourceBundle class using reflection.", ex);
 			// ignore it as the fields may not be accessible at all
 		}
 		// Now we can load the ResourceBundle using Java SDK functions
