@@ -1,6 +1,7 @@
 package com.sap.netweaver.bc.uwl.core;
 
 import com.sap.netweaver.bc.uwl.Attachment;
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -71,7 +72,7 @@ public abstract class AttachmentManager extends BaseItemManager
         	if(suppressException)
         		return ;
         	else
-				throw new UWLException(5, 1);
+				throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_NOT_FOUND);
         }
 
         // Headers already set on the item are kept as they are, so neither the cache nor the
@@ -133,7 +134,7 @@ public abstract class AttachmentManager extends BaseItemManager
         		if(suppressException)
 	        		return ;
         		else
-        			throw new UWLException(5, ex);
+        			throw new UWLException(ErrorMessages.CAT_ITEM, ex);
 			}
 			finally
 			{
@@ -186,14 +187,14 @@ public abstract class AttachmentManager extends BaseItemManager
         // get attachment connector by id
         if( connectorId == null )
         {
-            throw new UWLException( 4, 8 );
+            throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_PARAMETER );
         }
         
         IAttachmentConnector connector = registrations.getAttachmentConnector( connectorId );
 
         if( connector == null )
         {
-            throw new UWLException( 4, 6, connectorId );
+            throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, connectorId );
         }
         
         // get and set attachment content per callback connector
@@ -260,7 +261,7 @@ public abstract class AttachmentManager extends BaseItemManager
 			IAttachmentConnector connector = registrations.getAttachmentConnector(connectorId);
 			
 			if( connector == null ){
-	            throw new UWLException( 4, 6, connectorId );
+	            throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, connectorId );
 			}
 			
 			connector.populateAttachments(context, item, hollowAttachments);
@@ -276,7 +277,7 @@ public abstract class AttachmentManager extends BaseItemManager
 				Attachment one = hollowAttachments[i];
 				connectorId = one.getConnectorId();
 				if( connectorId == null){
-					throw new UWLException( 4, 8 );
+					throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_PARAMETER );
 				}
 	        	
 	        	List list = (List) connectorsToHeaders.get(connectorId);
@@ -296,7 +297,7 @@ public abstract class AttachmentManager extends BaseItemManager
 				IAttachmentConnector connector = registrations.getAttachmentConnector(connectorId);
 				
 				if( connector == null ){
-		            throw new UWLException( 4, 6, connectorId );
+		            throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, connectorId );
 				}
 
 				List list = (List) connectorsToHeaders.get(connectorId);

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ItemCollection;
 import com.sap.netweaver.bc.uwl.UWLContext;
@@ -69,7 +70,7 @@ public class BaseItemManager {
         IProviderConnector ret =  registrations.getProviderConnector( item.getConnectorId());
         
         if (ret == null)
-        	throw new UWLException( 4, 6, item.getConnectorId() );
+        	throw new UWLException( ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, item.getConnectorId() );
         
         return ret;
         

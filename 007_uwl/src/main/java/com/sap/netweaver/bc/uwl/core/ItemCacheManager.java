@@ -1,6 +1,7 @@
 package com.sap.netweaver.bc.uwl.core;
 
 import com.sap.netweaver.bc.uwl.DateFilterEnum;
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ItemCollection;
 import com.sap.netweaver.bc.uwl.ItemTypeCount;
@@ -1378,7 +1379,7 @@ public class ItemCacheManager extends AttachmentManager {
 								location.debugT("Caching failed ");
 						// SQL failures are wrapped as UWLException code 2, the same as the other
 						// database paths in this class.
-						throw new UWLException(2, ex);
+						throw new UWLException(ErrorMessages.CAT_CACHE, ex);
 				}
 		}
 		
@@ -1510,7 +1511,7 @@ public class ItemCacheManager extends AttachmentManager {
 						boolean success = validateItem(ctx, item);
 						// An invalid item is reported as UWLException with codes 5 and 9.
 						if (success == false)
-								throw new UWLException(5, 9);
+								throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_IS_INVALID);
 				}
 		}
 		
@@ -1673,7 +1674,7 @@ public class ItemCacheManager extends AttachmentManager {
 			}
 			catch(SQLException ex) {
 					Logger.logSqlException(location, ex);
-					throw new UWLException(2, ex);
+					throw new UWLException(ErrorMessages.CAT_CACHE, ex);
 			} 
 		}
 		
@@ -1717,7 +1718,7 @@ public class ItemCacheManager extends AttachmentManager {
 				if (location.beDebug()) {
 					location.debugT("invalidation of cache failed");				
 				}
-				throw new UWLException(2, ex);
+				throw new UWLException(ErrorMessages.CAT_CACHE, ex);
 			}
 			UWLSession session = TaskUtils.contextToSession(ctx);
 			session.clearCache();
@@ -1798,7 +1799,7 @@ public class ItemCacheManager extends AttachmentManager {
 				return ret;
 				} catch(SQLException ex) {
 					Logger.logSqlException(location, ex);
-					throw new UWLException(2, ex);
+					throw new UWLException(ErrorMessages.CAT_CACHE, ex);
 				} finally {
 						Logger.endSubComponentMonitoring(ctx, JARM);
 				}
@@ -1846,7 +1847,7 @@ public class ItemCacheManager extends AttachmentManager {
 			// An internal id of -1 means not found and raises UWLException with codes 5 and 1.
 			long intlId = cacheManager.getInternalId(ctx.getUserId(), connectorId, systemId, externalId);
 			if (intlId == -1)
-				throw new UWLException(5, 1);
+				throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_NOT_FOUND);
 			return this.getItemByUwlId(ctx, intlId, true, true, true);
 		}
 		
@@ -1880,7 +1881,7 @@ public class ItemCacheManager extends AttachmentManager {
 				if (item == null) {
 					// Monitoring is ended before the throw, because this method has no finally.
 					Logger.endSubComponentMonitoring(ctx, JARM);
-						throw new UWLException(5, 1);
+						throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_NOT_FOUND);
 				}
 			} else {
 				//This is OPTIMIZATION - Not trying to reconnect even if it is incomplete
@@ -1984,7 +1985,7 @@ public class ItemCacheManager extends AttachmentManager {
 						Logger.logSqlException(location, ex);
 					}
 				}
-				throw new UWLException(5, 1);
+				throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_NOT_FOUND);
 			}
 
 			//fill attributes in newItem

@@ -1,6 +1,7 @@
 package com.sap.netweaver.bc.uwl.core;
 
 import com.sap.netweaver.bc.uwl.Attachment;
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.GroupAction;
 import com.sap.netweaver.bc.uwl.IUWLItemManager;
 import com.sap.netweaver.bc.uwl.Item;
@@ -286,7 +287,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
   
   /**
    * Looks up a handler by id only in the shared registry of AbstractProviderConnector. Throws
-   * UWLException(4, 6) rather than returning null.
+   * UWLException(CAT_CONNECTOR, NO_REGISTRATION_FOUND) rather than returning null.
    */
   public IActionHandler getActionHandler(String handlerId) throws UWLException {
     
@@ -296,7 +297,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
     }
     
     location.debugT(" No Action handler found for :" + handlerId);
-    throw new UWLException(4, 6, handlerId);
+    throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, handlerId);
   }
 
   /**
@@ -333,7 +334,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
     
     if ((ah == null) && (item != null)) {
       location.debugT(" No Action handler found for :" + handler);
-      throw new UWLException(4, 6, handler);
+      throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND, handler);
     }
     
     return ah;
@@ -347,7 +348,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       boolean success = validateItem(context, item);
 
       if (!success) {
-        throw new UWLException(5, 9);
+        throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.ITEM_IS_INVALID);
       }
     }
     
@@ -383,7 +384,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
         throw ex;
       } catch (Exception ex) {
         Logger.logException(location, Logger.ITEMS, ex);
-        throw new UWLException(5, ex);
+        throw new UWLException(ErrorMessages.CAT_ITEM, ex);
       }
     } finally {
       Logger.endSubComponentMonitoring(context, "EP:KM:UWL.service.getActionUrl");
@@ -421,7 +422,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       throw ex;
     } catch (Exception ex) {
       Logger.logException(location, Logger.ITEMS, ex);
-      throw new UWLException(5, ex);
+      throw new UWLException(ErrorMessages.CAT_ITEM, ex);
     }
   }
   
@@ -444,11 +445,11 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       if (i == 0) {
         action = getActionForItem(context, item, acton);
         if (action == null) {
-          throw new UWLException(5, "Action " + acton + " not found for item type " + item.getItemType());
+          throw new UWLException(ErrorMessages.CAT_ITEM, "Action " + acton + " not found for item type " + item.getItemType());
         }
         IActionHandler tmp = getActionHandler(item, action);
         if (!(tmp instanceof IMultiItemLauncher)) {
-          throw new UWLException(5, "Action " + acton + " doesnt have a multiple launcher ");
+          throw new UWLException(ErrorMessages.CAT_ITEM, "Action " + acton + " doesnt have a multiple launcher ");
         }
         ah = (IMultiItemLauncher)tmp;
       }
@@ -597,7 +598,7 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
           buff.append("Item is null for action ").append(actionName);
           buff.append(", and for item type ").append(itemType);
           Logger.logException(location, Logger.CONFIG, ex, buff.toString()); 
-          throw new UWLException(5, 41, buff.toString());
+          throw new UWLException(ErrorMessages.CAT_ITEM, ErrorMessages.Codes.INTERNAL_ERROR, buff.toString());
         }
         action = (Action) m.get(actionName);
         if (action != null) {

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ItemCollection;
 import com.sap.netweaver.bc.uwl.ItemKey;
@@ -56,7 +57,7 @@ public final class UWLReceiver implements IPushChannel {
                 ret = cacheManager.updateCache(user.getUniqueID(), pc, result);
             } catch (SQLException ex) {
                 Logger.logSqlException(location, ex);
-                throw new UWLException(2, ex);
+                throw new UWLException(ErrorMessages.CAT_CACHE, ex);
             }
         } else {  // Do not cache 
             ItemCollection items = result.getItems();
@@ -80,7 +81,7 @@ public final class UWLReceiver implements IPushChannel {
                                          userForWhichSubstituted);  
         } catch (SQLException ex) { 
             Logger.logSqlException(location,ex);
-            throw new UWLException(2, ex);
+            throw new UWLException(ErrorMessages.CAT_CACHE, ex);
         }
     }
 
@@ -99,7 +100,7 @@ public final class UWLReceiver implements IPushChannel {
                 String usr = (String)iter.next();
                 IUser iusr = um.getUserFromId(usr);
                 if (iusr == null) {
-                    throw new UWLException(4,
+                    throw new UWLException(ErrorMessages.CAT_CONNECTOR,
                                            " No user found for id:" + usr);
                 }
                 morphedUsers.add(iusr.getUniqueID());
@@ -107,7 +108,7 @@ public final class UWLReceiver implements IPushChannel {
             assignedUsers = morphedUsers;
         } else {
             if (item.getUserId() == null) {
-                throw new UWLException(4,
+                throw new UWLException(ErrorMessages.CAT_CONNECTOR,
                                        " No Users assigned to the shared item ");
             }
         }
@@ -119,7 +120,7 @@ public final class UWLReceiver implements IPushChannel {
                 cacheManager.insertSharedItem(item, assignedUsers);
             } catch (SQLException ex) {
                 Logger.logSqlException(location, ex);
-                throw new UWLException(2, ex);
+                throw new UWLException(ErrorMessages.CAT_CACHE, ex);
             }    
         } else {
             // If assignedUsers was null or empty, the item is pushed to its own user id.
@@ -142,7 +143,7 @@ public final class UWLReceiver implements IPushChannel {
                                                          externalIds);
         } catch (SQLException ex) {
             Logger.logSqlException(location, ex);
-            throw new UWLException(2, ex);
+            throw new UWLException(ErrorMessages.CAT_CACHE, ex);
         }
         SingletonsManager.getItemManagerStatic().getMemCache().deleteItems(system, externalIds);
     }
@@ -187,7 +188,7 @@ public final class UWLReceiver implements IPushChannel {
     private void checkConnector(IProviderConnector pc) throws UWLException {
         boolean bRgd = registrations.isConnectorRegistered(pc);  
         if (!bRgd) {
-            throw new UWLException(4, 6,  pc.getId());
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_REGISTRATION_FOUND,  pc.getId());
         }
     } 
     public ItemCollection getItemsByKey(ItemKey key) throws UWLException {

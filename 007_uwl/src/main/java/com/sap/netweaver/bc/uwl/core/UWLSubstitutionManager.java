@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.IUWLSubstitutionManager;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -769,7 +770,7 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 			} catch (SubstitutionException e) {
 				// Code 54 is not logged but is otherwise treated like any other failure: that
 				// system adds no results.
-				if(e.getCode() != 54) Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Failed to get substitution definitions from provider <" + aMgr.getId() + "> in system <" + systems[k] + ">");
+				if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT) Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Failed to get substitution definitions from provider <" + aMgr.getId() + "> in system <" + systems[k] + ">");
 			} catch (Exception e) {
 				Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Internal error from provider <" + aMgr.getId() + "> in system <" + systems[k] + ">");
 			}
@@ -859,7 +860,7 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 			} catch (SubstitutionException e) {
 				Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Failed to switch off substitution from provider <" + psm.getId() + ">");
 					String errMsg = MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode()));
-				if(e.getCode() == 63)	//other known exception has the own errorText
+				if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
 					{
 						hasKnownError = true;
 						errMsg = errMsg.concat(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
@@ -944,7 +945,7 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 			 }catch (SubstitutionException e) {
 					Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Failed to switch on substitution from provider <" + psm.getId() + ">");
 					String errMsg = MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode()));
-					if(e.getCode() == 63)	//other known exception has the own errorText
+					if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
 						errMsg = errMsg.concat(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 					badList.addAll(constructSystemsInfo(providerId, getProviderSystems(ctx, providerId), e.getCode(), errMsg));
 					
@@ -1135,11 +1136,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
     		try {
     			createSubstitutionInternal(ctx, querySub, provider);
     		} catch (SubstitutionException e) {
-    			if(e.getCode() != 54)
+    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
     				Logger.logSubstitutionExceptionWarning(location, Logger.CONNECTOR, ctx.getUserId(), querySub.getSubstituteId(), sysName, "Failed to create subsitution from provider <" + providerId + "> for profile <" + uiProfileId + ">", e);
     			((SubstitutionStatus)goodList.get(k)).setErrorCode(e.getCode());
     			((SubstitutionStatus)goodList.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-    			if(e.getCode() == 63)	//other known exception has the own errorText
+    			if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
     				((SubstitutionStatus)goodList.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
     			// The failed status is moved from goodList to badList in place. The loop bound is
     			// lowered and k is stepped back so the element that slides into position k is not
@@ -1312,11 +1313,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
     			removeSubstitutionInternal(ctx, querySub, provider);
 
     		} catch (SubstitutionException e) {
-    			if(e.getCode() != 54)
+    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
     				Logger.logSubstitutionExceptionWarning(location, Logger.CONNECTOR, ctx.getUserId(), querySub.getSubstituteId(), sysName, "Failed to remove subsitution from provider <" + providerId + "> for profile <" + uiProfileId + ">", e);
     			((SubstitutionStatus)goodList.get(k)).setErrorCode(e.getCode());
     			((SubstitutionStatus)goodList.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-    			if(e.getCode() == 63)	//other known exception has the own errorText
+    			if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
     			{
     				((SubstitutionStatus)goodList.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
     				hasKnownError = true;
@@ -1724,7 +1725,7 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 				try{
 					this.awfMgr.createSubstitution(ctx, querySub2);
 				}catch(SubstitutionException e){	//an already persisted OFF rule is kept
-					if(e.getCode() != 57) throw e;
+					if(e.getCode() != ErrorMessages.Codes.SUBSTITUTION_ALREADY_EXIST) throw e;
 				}
 			}else
 				Logger.CONNECTOR.warningT(location, "createSubstitutionInternal()", "Internal error: AWF substitution provider not registered for persisting definition in OFF status");
@@ -1897,11 +1898,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 	                    cleanUpCache(ctx.getUserId(), providerId, querySub.getSystemId());
 
 					} catch (SubstitutionException e) {
-		    			if(e.getCode() != 54)
+		    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
 		    				Logger.logExceptionWarning(location, Logger.CONNECTOR, e);
     					((SubstitutionStatus)goodSysts.get(k)).setErrorCode(e.getCode());
     					((SubstitutionStatus)goodSysts.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-    					if(e.getCode() == 63)	//other known exception has the own errorText
+    					if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
     						((SubstitutionStatus)goodSysts.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 	    				// Same in-place move from good to bad as in createSubPerProvider. numSys
 	    				// and k must shrink together or the next system would be skipped.
@@ -1955,11 +1956,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 				try {
 					psm.takeOverSubstitution(ctx, querySub2);
 				} catch (SubstitutionException e) {
-	    			if(e.getCode() != 54)
+	    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
 	    				Logger.logExceptionWarning(location, Logger.CONNECTOR, e);
 					((SubstitutionStatus)goodSysts.get(k)).setErrorCode(e.getCode());
 					((SubstitutionStatus)goodSysts.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-					if(e.getCode() == 63)	//other known exception has the own errorText
+					if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
 						((SubstitutionStatus)goodSysts.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 					// The failed system is moved to badSysts. The bound and index are stepped back
 					// so the shifted next entry is still processed.
@@ -2028,11 +2029,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 	                    cleanUpCache(ctx.getUserId(), querySub.getProviderId(), querySub.getSystemId());
 
 					} catch (SubstitutionException e) {
-		    			if(e.getCode() != 54)
+		    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
 		    				Logger.logExceptionWarning(location, Logger.CONNECTOR, e);
     					((SubstitutionStatus)goodSysts.get(k)).setErrorCode(e.getCode());
     					((SubstitutionStatus)goodSysts.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-    					if(e.getCode() == 63)	//other known exception has the own errorText
+    					if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
     						((SubstitutionStatus)goodSysts.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 	    				// The failed system is moved from goodSysts to badSysts in place.
 	    				// Decrementing numSys and k keeps the loop on the entry that moved into
@@ -2088,11 +2089,11 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
 				try {
 					psm.endTakeOver(ctx, querySub2);
 				} catch (SubstitutionException e) {
-	    			if(e.getCode() != 54)
+	    			if(e.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
 	    				Logger.logExceptionWarning(location, Logger.CONNECTOR, e);
 					((SubstitutionStatus)goodSysts.get(k)).setErrorCode(e.getCode());
 					((SubstitutionStatus)goodSysts.get(k)).setMessage(MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())));
-					if(e.getCode() == 63)	//other known exception has the own errorText
+					if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
 						((SubstitutionStatus)goodSysts.get(k)).appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 					// The same in-place good-to-bad move as above. Both counters are adjusted so
 					// no system is skipped.
@@ -2155,7 +2156,7 @@ public class UWLSubstitutionManager implements IUWLSubstitutionManager {
             } catch (SubstitutionException e) {
             	Logger.logExceptionWarning(location, Logger.CONNECTOR, e, "Failed to reconnect to provider <" + providerId + "> (" + systemId + ")");
             	resultStatus = new SubstitutionStatus(e.getCode(), MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), MessageBundle.getKeyName(e.getCode())), providerId, systemId);
-	            if(e.getCode() == 63)	//other known exception has the own errorText
+	            if(e.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER)	//other known exception has the own errorText
 	            	resultStatus.appendMessage(": " + e.toString() + ". " + MessageBundle.getTextMessage("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", ctx.getLocale(), "CheckLogFile") );
 	            
 	        } catch (Exception e) {
