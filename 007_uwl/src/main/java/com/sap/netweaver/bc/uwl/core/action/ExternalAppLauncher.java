@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.action;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -54,7 +55,7 @@ public class ExternalAppLauncher extends AbstractLauncher implements IActionHand
         /* Validate the URL */
         if ((url==null) || (url.equals(""))){
             // A missing or empty url is rejected before any decoding is attempted.
-            throw new UWLException(4, 21);
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_URL_SPECIFIED);
         }
 
         /*
@@ -161,7 +162,7 @@ public class ExternalAppLauncher extends AbstractLauncher implements IActionHand
                 String parameter = mainTokenizer.nextToken();
                 int indx = parameter.indexOf('=');
                 // A parameter without '=' makes indexOf return -1, so substring(0, -1) throws; the
-                // catch turns this into UWLException(4, 21).
+                // catch turns this into UWLException(CAT_CONNECTOR, NO_URL_SPECIFIED).
                 String key = parameter.substring(0, indx);
                 String value = parameter.substring(indx + 1);
                 // The first parameter is prefixed with "?" and the rest with "&".
@@ -177,7 +178,7 @@ public class ExternalAppLauncher extends AbstractLauncher implements IActionHand
             }
             return ret.toString();
         } catch (Exception e) {
-            throw new UWLException(4, 21);
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.NO_URL_SPECIFIED);
         }
     }
     

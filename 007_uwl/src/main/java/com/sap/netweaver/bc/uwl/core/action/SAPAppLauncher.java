@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.action;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -86,13 +87,13 @@ public class SAPAppLauncher extends AbstractLauncher implements IActionHandler {
              */
             lowerCaseTest = integrator.toLowerCase(Locale.ENGLISH);
              if (!lowerCaseTest.startsWith("ROLES://".toLowerCase(Locale.ENGLISH))) {
-                throw new UWLException(4, 23);
+                throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_INTEGRATOR);
             }
             // If nothing remains after filtering, the result ends with a bare "?".
             return integrator + "?" + dynamicParams.toString();
         }
         else {
-            throw new UWLException(4, 23);
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_INTEGRATOR);
         }
     }
 

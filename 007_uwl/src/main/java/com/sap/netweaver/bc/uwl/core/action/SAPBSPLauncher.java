@@ -129,7 +129,7 @@ public class SAPBSPLauncher extends AbstractLauncher implements IActionHandler {
             // whatever workitem and system are known, and the call fails.
             String msg =
                 ErrorMessages.staticGetMessageArgs(
-                    50,
+                    ErrorMessages.Codes.MISSING_REQUIRED_PROPERTY,
                     new String[]{"Application", "SAPBSPLauncher"});
             Logger.logItemWarning(
                 location,
@@ -138,7 +138,7 @@ public class SAPBSPLauncher extends AbstractLauncher implements IActionHandler {
                 system,
                 msg);
 
-            throw new UWLException(4, msg);
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, msg);
         }
 
         /********************* Validate PageId parameter (PageId)*********************/
@@ -237,7 +237,7 @@ public class SAPBSPLauncher extends AbstractLauncher implements IActionHandler {
              * IF one of the needed parameters are null then throw
              * exception
              */
-            throw new UWLException(4, 8);
+            throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_PARAMETER);
         }
     }
     

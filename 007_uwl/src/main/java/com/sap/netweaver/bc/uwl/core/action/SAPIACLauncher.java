@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.action;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -191,7 +192,7 @@ public final class SAPIACLauncher extends AbstractLauncher implements IActionHan
 			 * IF one of the needed parameters are null then throw
 			 * exception
 			 */
-			throw new UWLException(4, 14);
+			throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.UNKNOWN_TEMPLATE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.action;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -158,7 +159,7 @@ public final class SAPMiniAppLauncher extends AbstractLauncher implements IActio
 			 * IF one of the needed parameters are null then throw
 			 * exception
 			 */
-			throw new UWLException(4, 14);
+			throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.UNKNOWN_TEMPLATE);
 		}
 	}
 }

@@ -101,20 +101,20 @@ public class SAPWebDynproLauncher extends AbstractLauncher implements IActionHan
         if (WebObj != null)
         	WebObj = WebObj.trim();
         else {
-        	String msg = ErrorMessages.staticGetMessageArgs(50,
+        	String msg = ErrorMessages.staticGetMessageArgs(ErrorMessages.Codes.MISSING_REQUIRED_PROPERTY,
         			new String[] { "WebDynproDeployableObject", "SAPWebDynproLauncher" });
             Logger.logItemWarning(location, Logger.CONNECTOR,workitemId,system,msg);
-        	throw new UWLException(4, msg);
+        	throw new UWLException(ErrorMessages.CAT_CONNECTOR, msg);
         }
 
         String WebApp = (String) properties.get("WebDynproApplication");
         if (WebApp != null)
         	WebApp = WebApp.trim();
         else {
-        	String msg = ErrorMessages.staticGetMessageArgs(50,
+        	String msg = ErrorMessages.staticGetMessageArgs(ErrorMessages.Codes.MISSING_REQUIRED_PROPERTY,
         			new String[] { "WebDynproApplication", "SAPWebDynproLauncher" });
             Logger.logItemWarning(location, Logger.CONNECTOR,workitemId,system,msg);
-        	throw new UWLException(4, msg);
+        	throw new UWLException(ErrorMessages.CAT_CONNECTOR, msg);
         }
             
         String ApplicationParameter = (String) properties.get(APPLICATION_PARAMS);
@@ -143,7 +143,7 @@ public class SAPWebDynproLauncher extends AbstractLauncher implements IActionHan
         
         // Only system can still be null here, since WebObj and WebApp already threw when absent.
         if (system == null || WebObj == null || WebApp == null) {
-        	throw new UWLException(4, 8);
+        	throw new UWLException(ErrorMessages.CAT_CONNECTOR, ErrorMessages.Codes.INVALID_PARAMETER);
         }
  
         @SuppressWarnings("rawtypes")

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.action;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.Item;
 import com.sap.netweaver.bc.uwl.ProviderStatus;
 import com.sap.netweaver.bc.uwl.UWLContext;
@@ -48,8 +49,8 @@ public class UWLActionHandler implements IActionHandler {
 	 */
 	public String getUrl(UWLContext context, Item item, Action action, Map properties) throws UWLException {
 
-		throw new UWLException(4,
-				13, " getUrl()");
+		throw new UWLException(ErrorMessages.CAT_CONNECTOR,
+				ErrorMessages.Codes.NOT_SUPPORTED_OPERATION, " getUrl()");
 	}
 
     /**

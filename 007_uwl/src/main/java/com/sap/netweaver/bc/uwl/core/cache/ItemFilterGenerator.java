@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.cache;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.IUWLSession;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -212,7 +213,7 @@ public final class ItemFilterGenerator {
           // later in the same session.
           mappings.getConnectorId(connector.getId()); //called only for its side effect
         } catch (SQLException e) {
-          throw new UWLException(2, e);
+          throw new UWLException(ErrorMessages.CAT_CACHE, e);
         }
       }
     }

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.cache;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
 import com.sap.netweaver.bc.uwl.admin.IUWLAdmin;
@@ -34,7 +35,7 @@ public class UWLAdmin implements IUWLAdmin {
         } catch (SQLException e) {
             // Every database failure in this class is rethrown as UWLException code 8, with the
             // SQLException as cause.
-            throw new UWLException(8, e);
+            throw new UWLException(ErrorMessages.CAT_ADMIN, e);
         }
     }
 
@@ -48,7 +49,7 @@ public class UWLAdmin implements IUWLAdmin {
         try {
             itemCacheManager.clearCacheForAllUsers(targetSystem);
         } catch (SQLException e) {
-            throw new UWLException(8, e);
+            throw new UWLException(ErrorMessages.CAT_ADMIN, e);
         }
 
     }
@@ -66,7 +67,7 @@ public class UWLAdmin implements IUWLAdmin {
         try {
             return itemCacheManager.getSystemsWithItemsInCache();
         } catch (SQLException ex) {
-            throw new UWLException(8, ex);
+            throw new UWLException(ErrorMessages.CAT_ADMIN, ex);
         }
     }
 

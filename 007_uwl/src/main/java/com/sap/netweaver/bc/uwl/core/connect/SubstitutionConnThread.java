@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.connect;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.i18n.MessageBundle;
 import com.sap.netweaver.bc.uwl.substitution.AssignedSubstitution;
@@ -121,7 +122,7 @@ public class SubstitutionConnThread extends AbstractUWLThreadJob
         			
         			BaseLogManager.traceError(null, SubstitutionConnThread.class, se);
         			// Code 54 is still traced but gets no warning in the connector log.
-        			if (se.getCode() != 54)
+        			if (se.getCode() != ErrorMessages.Codes.NO_SUBSTITUTION_SUPPORT)
         			{
         				Logger.logExceptionWarning(location, Logger.CONNECTOR, se, "Failed to run action '" + actionKeys[mAction] 
         				                              + "' provider <" + mConnector.getId() + "> in system <" + mSystem + ">");	
@@ -129,7 +130,7 @@ public class SubstitutionConnThread extends AbstractUWLThreadJob
 
 
         			// Only code 63 gets the "check log file" hint appended.
-        			String addtlMsg =  (se.getCode() == 63 ? ". " + MessageBundle.getTextMessage ("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", mContext.getLocale(), "CheckLogFile") : "");
+        			String addtlMsg =  (se.getCode() == ErrorMessages.Codes.ERROR_FROM_PROVIDER ? ". " + MessageBundle.getTextMessage ("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", mContext.getLocale(), "CheckLogFile") : "");
         			if (mAction == ACTION_GETSUB) 
         			{
         				oneRes = Substitution.createInvalidInstance (mConnector.getId(), mSystem,  MessageBundle.getTextMessage ("com.sap.netweaver.bc.uwl.i18n.ConnectorMessages", mContext.getLocale(), MessageBundle.getKeyName (se.getCode())), se.getCode());

@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.wd;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.IUWLService;
 import com.sap.netweaver.bc.uwl.IUWLSession;
 import com.sap.netweaver.bc.uwl.UWLException;
@@ -24,7 +25,7 @@ public final class WebDynproAdapter
 		} 
 		catch (Exception ex) 
 		{
-			throw new UWLException(0, ex);
+			throw new UWLException(ErrorMessages.CAT_DEFAULT, ex);
 		} 
 	}
 
