@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.config;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.UWLException;
 import com.sap.netweaver.bc.uwl.config.ItemType;
 import com.sap.netweaver.bc.uwl.config.UWLView;
@@ -13,12 +14,12 @@ public final class SchemaValidator {
      * If object is null then throws exception with a name
      */
     static void assertNotNull(String name, Object obj) throws UWLException {
-        // Codes 3 and 8 are passed through unchanged to UWLException together with the offending
-        // name.
+        // The category and code are passed through unchanged to UWLException together with the
+        // offending name.
         if (obj == null)
             throw new UWLException(
-                    3,
-                    8,
+                    ErrorMessages.CAT_CONFIGURATION,
+                    ErrorMessages.Codes.INVALID_PARAMETER,
                     name);
     }
 

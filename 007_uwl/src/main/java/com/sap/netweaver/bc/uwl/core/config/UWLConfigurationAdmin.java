@@ -1,5 +1,6 @@
 package com.sap.netweaver.bc.uwl.core.config;
 
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.UWLException;
 import com.sap.netweaver.bc.uwl.admin.ConfigurationFile;
@@ -103,7 +104,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             updateCacheWithPrincipalConfigurations(context == null ? null : context.getUser());
         } catch (Exception ex) {
             Logger.logExceptionWarning(location, Logger.CONFIG, ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         } finally {
             StreamUtils.closeStreamNoException(fis);
         }
@@ -120,7 +121,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             Zipper zipper = new Zipper(configurationName, publicClassesPath, zipFile);
             return registerConfigurationZip(context, configurationName, zipper, owner);
         } catch (IOException e) {
-            throw new UWLException(3, e);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, e);
         }
     }
 
@@ -133,7 +134,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             return ret;
         } catch (SQLException e) {
             Logger.logSqlException(location, e);
-            throw new UWLException(1, e);
+            throw new UWLException(ErrorMessages.CAT_DATABASE, e);
         }
 
     }
@@ -168,12 +169,12 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             updateCacheWithPrincipalConfigurations(context == null ? null : context.getUser());
         } catch (SQLException ex) {
             Logger.logSqlException(location, ex);
-            throw new UWLException(1, ex);
+            throw new UWLException(ErrorMessages.CAT_DATABASE, ex);
         } catch (UWLException ex) {
             throw ex;
         } catch (Exception ex) {
             location.catching(ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         }
     }
 
@@ -213,7 +214,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             // This path only creates new configurations; an existing namespace is refused instead
             // of overwritten.
             if (r != null) {
-                throw new UWLException(3, " Operation not allowed on configuration:" + namespace);
+                throw new UWLException(ErrorMessages.CAT_CONFIGURATION, " Operation not allowed on configuration:" + namespace);
             }
             r = new ConfigurationRoot(namespace, owner, itemTypes, views, navigationRoot);
             save(context, r, true);
@@ -238,7 +239,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             setDirty();
         } catch (SQLException ex) {
             Logger.logSqlException(location, ex);
-            throw new UWLException(1, ex);
+            throw new UWLException(ErrorMessages.CAT_DATABASE, ex);
         }
         // Refresh runs only when the delete did not throw.
         internalRefresh();
@@ -273,7 +274,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
         }
         catch (SQLException ex) {
             Logger.logSqlException(location, ex);
-            throw new UWLException(1, ex);
+            throw new UWLException(ErrorMessages.CAT_DATABASE, ex);
         }
     }
 
@@ -283,16 +284,16 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             return xml;
         } catch (TransformerConfigurationException e) {
             location.catching(e);
-            throw new UWLException(3, e);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, e);
         } catch (ParserConfigurationException e) {
             location.catching(e);
-            throw new UWLException(3, e);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, e);
         } catch (TransformerException e) {
             location.catching(e);
-            throw new UWLException(3, e);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, e);
         } catch (UnsupportedEncodingException e) {
             location.catching(e);
-            throw new UWLException(3, e);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, e);
         }
     }
 
@@ -315,7 +316,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             throw ex;
         } catch (Exception ex) {
             Logger.logExceptionWarning(location, Logger.CONFIG, ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         } finally {
             if (fis != null) {
                 try {
@@ -340,7 +341,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             }
         }
         if (element == null) {
-            throw new UWLException(3, "Configuration not Found");
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, "Configuration not Found");
         }
         ConfigurationInfo oneInfo = new ConfigurationInfo(element.getNamespace(), element.getOwner(), getModifiedDateFromDb(element.getNamespace()), element.isZip(), element.getVersion());
         return oneInfo;
@@ -364,7 +365,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             return xml;
         } catch (Exception ex) {
             Logger.logExceptionWarning(location, Logger.CONFIG, ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         }
     }
 
@@ -467,7 +468,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
                 fis.close();
                 File xmlFile = zipper.getXmlFile();
                 if (xmlFile == null) {
-                    throw new UWLException(3, 11, configurationName);
+                    throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ErrorMessages.Codes.FILE_NOT_FOUND, configurationName);
                 }
                 fis = new FileInputStream(xmlFile);
                 ConfigurationRoot root = readConfigurationXml(configurationName, owner, fis);
@@ -486,7 +487,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             throw ex;
         } catch (Exception ex) {
             Logger.logExceptionWarning(location, Logger.CONFIG, ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         } finally {
             if (fis != null) {
                 try {
@@ -586,7 +587,7 @@ public class UWLConfigurationAdmin extends UWLConfigurationManager implements IU
             return is;
         } catch (Exception ex) {
             Logger.logException(location, Logger.CONFIG, ex);
-            throw new UWLException(3, ex);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ex);
         }
     }
 

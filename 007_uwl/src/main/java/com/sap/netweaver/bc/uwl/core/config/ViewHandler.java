@@ -1,6 +1,7 @@
 package com.sap.netweaver.bc.uwl.core.config;
 
 import com.sap.netweaver.bc.uwl.DateFilterEnum;
+import com.sap.netweaver.bc.uwl.ErrorMessages;
 import com.sap.netweaver.bc.uwl.UWLException;
 import com.sap.netweaver.bc.uwl.config.Action;
 import com.sap.netweaver.bc.uwl.config.Attribute;
@@ -680,7 +681,7 @@ public class ViewHandler extends DefaultHandler implements IDescriptionsParent {
       String empItems = view.getEmphasizedItems();
       if (empItems != null) {
          if (!(empItems.equals("new") || empItems.equals("unread") || empItems.equals("none"))) {
-            throw new UWLException(3, 8, empItems);
+            throw new UWLException(ErrorMessages.CAT_CONFIGURATION, ErrorMessages.Codes.INVALID_PARAMETER, empItems);
          }
       }
    }

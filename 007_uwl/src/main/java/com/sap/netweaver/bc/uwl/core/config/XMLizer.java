@@ -212,7 +212,7 @@ public class XMLizer {
 			// warn when the view has no display name
 			if (view.getDisplayName() == null)
 			{
-				String mesg = ErrorMessages.staticGetMessage(26, view.getName());
+				String mesg = ErrorMessages.staticGetMessage(ErrorMessages.Codes.DISPLAY_NAME_NOT_FOUND, view.getName());
 				Logger.CONFIG.warningT(location, mesg);
 			}
 

@@ -103,7 +103,7 @@ public class NavigationsCache extends AbstractCache {
 				list.add(nav);
 			} else {
 				location.debugT(ErrorMessages.staticGetMessage(
-						27,
+						ErrorMessages.Codes.DUPLICATE_ID_FOUND,
 						nav.getId()));
 			} 
 		}
@@ -126,7 +126,7 @@ public class NavigationsCache extends AbstractCache {
 			map.put(id, nav);
 		} else {
 			location.debugT(ErrorMessages.staticGetMessage(
-					27,
+					ErrorMessages.Codes.DUPLICATE_ID_FOUND,
 					nav.getId()));
 		}
 		List children = nav.getChildren();
