@@ -246,16 +246,16 @@ public final class ItemManager extends ItemCacheManager implements IUWLItemManag
       }
       
       // first from cache it will return a real IActionHandler (or a dummy object if not exist for ever)
-      String connector = one.getConnectorId() + "|" + action.getHandler();
-      Object obj = map.get(connector); 
+      String handlerKey = one.getConnectorId() + "|" + action.getHandler();
+      Object obj = map.get(handlerKey); 
       ah = null;
       if (obj == null) {
         try {
           ah = getActionHandler(one, action);
-          map.put(connector, ah);
+          map.put(handlerKey, ah);
         } catch (UWLException ex) {
           // put a dummy object
-          map.put(connector, new Object());
+          map.put(handlerKey, new Object());
         }
       } else {
         if (obj instanceof IActionHandler) {
