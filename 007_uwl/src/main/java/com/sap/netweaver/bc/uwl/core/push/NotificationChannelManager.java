@@ -63,7 +63,7 @@ public final class NotificationChannelManager implements INotificationChannelMan
 
 			Iterator<NotificationThread> iter = notificationThreads.values().iterator();
 			while(iter.hasNext()){
-				NotificationThread notificationThread = (NotificationThread)iter.next();
+				NotificationThread notificationThread = iter.next();
 				notificationThread.terminate();
 			}
 			notificationThreads.clear();
@@ -118,7 +118,7 @@ public final class NotificationChannelManager implements INotificationChannelMan
 			return;
 		}
 
-		NotificationThread notificationThread = (NotificationThread)notificationThreads.get(system);
+		NotificationThread notificationThread = notificationThreads.get(system);
 		
 		if(notificationThread != null){
 			// terminate only clears the running flag; the thread ends after its current backend
@@ -193,7 +193,7 @@ public final class NotificationChannelManager implements INotificationChannelMan
 			// Iterate over a copy, stopping a thread removes it from the map
 			Iterator<String> iter = new ArrayList<String>(notificationThreads.keySet()).iterator();
 			while(iter.hasNext()){
-				thisSystem = (String)iter.next();
+				thisSystem = iter.next();
 				if(!retrieveRefreshAndActiveSettings(thisSystem)) 
 					stopNotificationThread(thisSystem);
 			}
