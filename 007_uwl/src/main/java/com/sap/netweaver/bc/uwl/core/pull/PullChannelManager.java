@@ -50,7 +50,7 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
    * Default cap of users in one channel. The constructor replaces it only when the configured
    * value is positive.
    */
-  private int MAX_USERS_PER_CHANNEL = 30;
+  private int MAX_USERS_PER_CHANNEL = ConfigurationConstants.MAX_USERS_PER_CHANNEL;
   private long channelSequence = 0;
 
   public PullChannelManager(ServicePropertiesManager spm, CacheManager cache, Registrations reg) {
