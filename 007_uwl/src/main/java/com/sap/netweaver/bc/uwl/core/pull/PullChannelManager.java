@@ -171,12 +171,12 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
         List systemsList = new ArrayList();
 
         for (int j = 0; j < systems.length; j++) {
-          String string = systems[j];
+          String system = systems[j];
 
-          if (iop.supportsOptimization(string, null)) {
+          if (iop.supportsOptimization(system, null)) {
             IPropertiesManager.SystemProperty tmpProp = null;
             try {
-              List prop = spManager.getSystemProperties(connector.getId(), string);
+              List prop = spManager.getSystemProperties(connector.getId(), system);
               // Only the first property entry counts. An empty list throws here, and that leaves
               // tmpProp null.
               tmpProp = (IPropertiesManager.SystemProperty) prop.get(0);
@@ -187,13 +187,13 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
             // With no system property at all, the channel is allowed.
             if (tmpProp == null) {
               if (debug) {
-                location.debugT(" PullChannel possible for System: " + string + " for connector: " + connector.getId());
+                location.debugT(" PullChannel possible for System: " + system + " for connector: " + connector.getId());
               }
               
-              systemsList.add(string);
+              systemsList.add(system);
               // Wait for somebody to log in .this should be done 
 
-              String key = makeKey(connector.getId(), string);
+              String key = makeKey(connector.getId(), system);
               consysToListOfChannels.put(key, oldChannels.containsKey(key) ? oldChannels.get(key) : new ArrayList());
             } else {
               int secs =tmpProp.getIntervalBetweenDeltaInvocationsInSeconds();
@@ -202,19 +202,19 @@ public final class PullChannelManager implements ISessionManagerEventsListener, 
               // channel list is made for it.
               if (secs > 0) {
                 if (debug)
-                  location.debugT(" PullChannel possible for System: " + string + " for connector: " + connector.getId());
+                  location.debugT(" PullChannel possible for System: " + system + " for connector: " + connector.getId());
                 
-                systemsList.add(string);
+                systemsList.add(system);
 
                 // Wait for somebody to log in .this should be done
-                String key = makeKey(connector.getId(), string);
+                String key = makeKey(connector.getId(), system);
                 consysToListOfChannels.put(key, oldChannels.containsKey(key) ? oldChannels.get(key) : new ArrayList());
               } else {
-                Logger.CONNECTOR.infoT(location, " PullChannel SwitchedOff for System: " + string + " for connector: " + connector.getId());
+                Logger.CONNECTOR.infoT(location, " PullChannel SwitchedOff for System: " + system + " for connector: " + connector.getId());
               }
             }
           } else {
-            Logger.CONNECTOR.infoT(location, " PullChannel not supported for System: " + string + " for connector: "
+            Logger.CONNECTOR.infoT(location, " PullChannel not supported for System: " + system + " for connector: "
                 + iop.getId() + " Either old system or no user mapping for uwl_service");
           }
         }
