@@ -6,7 +6,7 @@ package com.sap.netweaver.bc.uwl.core.pull;
 public class ConfigurationConstants 
 {
 	/**
-	 * This is the default interval between each invocation of <code> ManageingThread.run()</code>
+	 * This is the default interval between each invocation of <code> ManagingThread.run()</code>
 	 * in ManagingThread to see whether any PullThreads need to be started.
 	 */
 	public static final int SLEEP_INTERVAL_FOR_THREAD_MANAGER = 60;
