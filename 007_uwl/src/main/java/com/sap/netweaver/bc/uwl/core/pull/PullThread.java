@@ -96,7 +96,7 @@ public class PullThread extends AbstractUWLThreadJob {
             // whom this result is cached for.
             listUsers.addAll(tmpUsers);
 
-            com.sap.netweaver.bc.uwl.connect.ConnectorResult result = null;
+            ConnectorResult result = null;
             try {
               long start = System.currentTimeMillis();
               result = channel.getItems();
