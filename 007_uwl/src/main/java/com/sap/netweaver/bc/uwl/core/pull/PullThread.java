@@ -33,7 +33,7 @@ public class PullThread extends AbstractUWLThreadJob {
     
     channel = c;
     cacheManager = cacheMgr;
-    tm = mgr;
+    managingThread = mgr;
     // A reference kept for the anonymous PrivilegedAction below, where "this" would be the action
     // rather than the thread.
     thisPullThread = this;
@@ -43,7 +43,7 @@ public class PullThread extends AbstractUWLThreadJob {
   private boolean debug = location.beDebug();
   private PullChannel channel;
   private PullThread thisPullThread;
-  private ManagingThread tm;
+  private ManagingThread managingThread;
   private CacheManager cacheManager;
   /**
    * Cleared once run() ends, and may also be cleared from outside while it runs. An invalid thread
@@ -172,7 +172,7 @@ public class PullThread extends AbstractUWLThreadJob {
                 }
 
               // add back to this timed thread list - reusing the threads.
-              tm.doneRunningAChannel(thisPullThread, channel.getId());
+              managingThread.doneRunningAChannel(thisPullThread, channel.getId());
               if (debug) {
                 location.debugT(" Successfully got items:" + channel.getId());
               }
