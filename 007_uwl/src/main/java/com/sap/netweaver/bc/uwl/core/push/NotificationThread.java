@@ -167,10 +167,10 @@ public class NotificationThread extends AbstractUWLThreadJob {
 					if (location.beDebug())
 					{
 						StackTraceElement stackTrace[] = e3.getStackTrace(); 
-						int lenght = stackTrace.length; 
+						int length = stackTrace.length; 
 						String newLine = System.getProperty("line.separator"); 
 						StringBuffer sb = new StringBuffer(); 
-						for(int j=0;j<lenght;j++) 
+						for(int j=0;j<length;j++) 
 						{ 
 							sb.append(stackTrace[j].toString()+newLine); 
 						} 
