@@ -226,7 +226,7 @@ public final class CacheLogAccessor {
    */
   public void log(String userId, String connector, String system, String taskType, Date uwlTime,
       Date systemTime) throws SQLException {
-    String sql = UPDATE_SQL;
+    String sql;
 
     Timestamp uwlTimestamp = null;
     Timestamp systemTimestamp = null;
