@@ -160,8 +160,8 @@ public class UWLManageAttachmentsView implements Serializable {
 					// When notes are excluded, types 10 and 3 are dropped; with notes included
 					// every attachment is kept.
 					if ( !bExcludeNotes ||  (
-							list[i].getType() != 10 &&
-							list[i].getType() != 3 ) )
+							list[i].getType() != Attachment.TYPE_MEMO &&
+							list[i].getType() != Attachment.TYPE_RAW_DATA ) )
 						attachments.add(list[i]);
 				}
 			}
@@ -187,7 +187,7 @@ public class UWLManageAttachmentsView implements Serializable {
 
 
 				/*Filtering some attachments*/
-				if(	aItem.getType() == 11 )
+				if(	aItem.getType() == Attachment.TYPE_ACTION )
 					continue;
 
 				/*Create existing attachments element*/
@@ -257,7 +257,7 @@ public class UWLManageAttachmentsView implements Serializable {
 				int currIndex = -1;
 				while ( rowIndex >= 0 ) {
 					currIndex++;
-					if ( ((Attachment)attachments.get(currIndex)).getType() != 11 )
+					if ( ((Attachment)attachments.get(currIndex)).getType() != Attachment.TYPE_ACTION )
 						rowIndex--;
 				}
 				
@@ -274,7 +274,7 @@ public class UWLManageAttachmentsView implements Serializable {
 						logger.debugT("Remove action not supported for this item " + item.getInternalId());
 					disableRemove = true;
 				}
-				else if  ( ((Attachment)attachments.get(currIndex)).getType() == 6 ) {
+				else if  ( ((Attachment)attachments.get(currIndex)).getType() == Attachment.TYPE_OBJLINK ) {
 					if ( logger.beDebug() )
 						logger.debugT("Remove action not allowed for object type attachment: " + item.getInternalId());
 					disableRemove = true;

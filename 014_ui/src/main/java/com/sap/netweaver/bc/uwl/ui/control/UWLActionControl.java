@@ -640,7 +640,7 @@ public class UWLActionControl implements Serializable{
 				Attachment test = uwlService.getAttachmentById(item.getInternalId(), attachmentId);
 				// Lookup errors are only reported as warnings, and handling goes on with whatever
 				// sapUrl and uwlActionId were passed in.
-				if(test != null && test.getType() == 11){
+				if(test != null && test.getType() == Attachment.TYPE_ACTION){
 					Object dataContent = test.getContent();
 					if(dataContent instanceof Action){
 						a = (Action)dataContent;
