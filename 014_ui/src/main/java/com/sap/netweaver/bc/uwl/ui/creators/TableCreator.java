@@ -38,7 +38,7 @@ import java.util.Set;
  * 
  */
 public class TableCreator extends TableColumnCreator {
-    private static final String REMOVE_TO_NAV_ACTION     = "removeFromNavigation";
+    private static final String REMOVE_FROM_NAV_ACTION   = "removeFromNavigation";
     private static final String ADD_TO_NAV_ACTION        = "addToNavigation";
     private static final String PERSONALIZE_VIEW = "PersonalizeView";
     private static final String PERSONALIZE_ACTION = "personalize";
@@ -317,7 +317,7 @@ public class TableCreator extends TableColumnCreator {
                         !"uwlExcludeAction"
                     .equals(actionHandler) &&
                     !((Action) action).isGroupAction() && !ADD_TO_NAV_ACTION
-                    .equals(actionName) && !REMOVE_TO_NAV_ACTION
+                    .equals(actionName) && !REMOVE_FROM_NAV_ACTION
                     .equals(actionName) && !"btmconnectionstatus"
                     .equalsIgnoreCase(actionName) &&
                     (excludeActionsSet == null || !excludeActionsSet.contains(actionName))) {
@@ -501,7 +501,7 @@ public class TableCreator extends TableColumnCreator {
                 String actionHandler = ((Action) action).getHandler();
                 if (!"uwlExcludeAction".equals(actionHandler) &&
                     !((Action) action).isGroupAction() && !ADD_TO_NAV_ACTION
-                    .equals(actionName) && !REMOVE_TO_NAV_ACTION
+                    .equals(actionName) && !REMOVE_FROM_NAV_ACTION
                     .equals(actionName) && !"btmconnectionstatus"
                     .equalsIgnoreCase(actionName) &&
                     (excludeActionsSet == null || !excludeActionsSet.contains(actionName))) {
