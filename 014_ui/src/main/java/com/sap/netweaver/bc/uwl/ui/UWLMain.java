@@ -234,9 +234,7 @@ public class UWLMain
     }  
     if ( (parameter = adapter.getRequestParameter("dynamicViewSize")) != null ) {
       try {
-        int testsize = Integer.parseInt(parameter.trim());
-         
-        dynamicViewSize = testsize;
+        dynamicViewSize = Integer.parseInt(parameter.trim());
         
       } catch (NumberFormatException e) {
         logger.catching(e);
