@@ -445,10 +445,7 @@ public class UWLForwardView implements Serializable {
     IPrivateUWLForwardView.IPPSettingsElement ppSettings = wdContext.currentPPSettingsElement();
     // if exactly one item is in the list we can check the 'uploadAttachment' is valid
     if (size == 1 && ppSettings.getRequired()) {
-      Action testAction = null;
-      if (testAction == null) {
-        testAction = uwlService.getActionForItem(itemIds[0], "uploadAttachment");
-      }
+      Action testAction = uwlService.getActionForItem(itemIds[0], "uploadAttachment");
       if (testAction != null) {
         uploadAttachment();
       }
@@ -630,10 +627,7 @@ public class UWLForwardView implements Serializable {
     element.setVisible(WDVisibility.NONE);
     
     //Suppress attachments if multiple items or not expected
-    Action testAction = null;
-    if (testAction == null) {
-      testAction = uwlService.getActionForItem(itemId, "uploadAttachment");
-    }
+    Action testAction = uwlService.getActionForItem(itemId, "uploadAttachment");
     // The attachment area stays visible only for a single item whose action needs a person
     // selection and when an upload action was found.
     if (testAction == null || moreThenOneItemSpecified || !ppSettings.getRequired()) {
