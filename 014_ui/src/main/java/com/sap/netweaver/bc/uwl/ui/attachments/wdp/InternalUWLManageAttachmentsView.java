@@ -198,10 +198,10 @@ public class InternalUWLManageAttachmentsView extends com.sap.tc.webdynpro.progm
 		// runs, because the UI tree looks them up by these exact names ("Cancel", "Remove",
 		// "UploadFile", "RowSelection"); renaming one here without renaming the lookup breaks the
 		// binding.
-		wdAlterEgo.createAction("Cancel", IPrivateUWLManageAttachmentsView.WDActionEventHandler.CANCEL, "", (String)"");
-		wdAlterEgo.createAction("Remove", IPrivateUWLManageAttachmentsView.WDActionEventHandler.REMOVE, "", (String)"");
-		wdAlterEgo.createAction("UploadFile", IPrivateUWLManageAttachmentsView.WDActionEventHandler.UPLOAD_FILE, "", (String)"");
-		wdAlterEgo.createAction("RowSelection", IPrivateUWLManageAttachmentsView.WDActionEventHandler.ROW_SELECTION, "", (String)"");
+		wdAlterEgo.createAction("Cancel", IPrivateUWLManageAttachmentsView.WDActionEventHandler.CANCEL, "", "");
+		wdAlterEgo.createAction("Remove", IPrivateUWLManageAttachmentsView.WDActionEventHandler.REMOVE, "", "");
+		wdAlterEgo.createAction("UploadFile", IPrivateUWLManageAttachmentsView.WDActionEventHandler.UPLOAD_FILE, "", "");
+		wdAlterEgo.createAction("RowSelection", IPrivateUWLManageAttachmentsView.WDActionEventHandler.ROW_SELECTION, "", "");
 	}
 	 
 	public com.sap.tc.webdynpro.progmodel.api.IWDViewController wdGetAPI() {
