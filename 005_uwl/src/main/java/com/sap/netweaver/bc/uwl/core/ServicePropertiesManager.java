@@ -800,7 +800,7 @@ public class ServicePropertiesManager implements IPropertiesManager {
 					new ConfigurationGroup.Entry();
 				entry.connector = (String) list.get(j);
 				entry.system = (String) list.get(j + 1);
-				entry.roles = (String[]) (String[]) list.get(j + 2);
+				entry.roles = (String[]) list.get(j + 2);
 				entries.add(entry);
 			}
 

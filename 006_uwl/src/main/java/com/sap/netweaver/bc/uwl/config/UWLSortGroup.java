@@ -208,7 +208,7 @@ public class UWLSortGroup implements Cloneable, Serializable{
         }
         if(this.secondarySortGroups != null){
             // own array, so the original keeps its secondary sort groups
-            o.secondarySortGroups = (UWLSortGroup[]) this.secondarySortGroups.clone();
+            o.secondarySortGroups = this.secondarySortGroups.clone();
             for(int i = 0; i < this.secondarySortGroups.length; i++){
                 // Deep copy: each secondary group is cloned recursively, so nested secondary
                 // groups are copied too. A null element throws NullPointerException.

@@ -90,7 +90,7 @@ public final class UWLView implements Cloneable, Serializable {
         CompoundExpression[] newFilters = new CompoundExpression[items.size()];
         // Replaces the array rather than mutating it, so arrays already handed out by getFilters
         // are left unchanged. A null filters array is treated as empty.
-        filters = (CompoundExpression[]) (CompoundExpression[]) items.toArray(newFilters);
+        filters = (CompoundExpression[]) items.toArray(newFilters);
     }
     public void deleteFilter(CompoundExpression filter){
         if (filter != null && filters != null ) { 
@@ -102,7 +102,7 @@ public final class UWLView implements Cloneable, Serializable {
                 }
             }
             CompoundExpression[] newFilters = new CompoundExpression[items.size()];
-            filters = (CompoundExpression[]) (CompoundExpression[]) items.toArray(newFilters);
+            filters = (CompoundExpression[]) items.toArray(newFilters);
         }
     }
     /**
@@ -342,7 +342,7 @@ public final class UWLView implements Cloneable, Serializable {
                     }
                 }
                 this.sortColumns = new String[validateColumnList.size()];
-                this.sortColumns = (String[])(String[])validateColumnList.toArray(this.sortColumns);
+                this.sortColumns = (String[])validateColumnList.toArray(this.sortColumns);
                 // Both caches were filled with the pre-dedup array by the getSortColumnNames call
                 // above. They must be cleared again or readers would see stale names and orders.
                 columnSortAsc = null;
@@ -437,7 +437,7 @@ public final class UWLView implements Cloneable, Serializable {
             // and descriptions with the source view.
             UWLView copy = (UWLView)super.clone();
             if (this.filters != null) {
-                copy.filters = (CompoundExpression[])copy.filters.clone();
+                copy.filters = copy.filters.clone();
                 for (int i=0; i<copy.filters.length; i++ ) {
                     copy.filters[i] = (CompoundExpression)copy.filters[i].clone();                    
                 }
@@ -446,7 +446,7 @@ public final class UWLView implements Cloneable, Serializable {
                 copy.defaultFilter = (CompoundExpression)copy.defaultFilter.clone();
             }
             if (this.globalActions != null) {
-                copy.globalActions = (Action[])copy.globalActions.clone();
+                copy.globalActions = copy.globalActions.clone();
                 // Loops over the source array's length, which equals the copy's because the array
                 // was just cloned.
                 for (int i=0; i<globalActions.length; i++ ) {
@@ -454,7 +454,7 @@ public final class UWLView implements Cloneable, Serializable {
                 }
             }
             if (this.sortGroups != null) {
-                copy.sortGroups = (UWLSortGroup[])copy.sortGroups.clone();
+                copy.sortGroups = copy.sortGroups.clone();
                 for (int i=0; i<sortGroups.length; i++ ) {
                     copy.sortGroups[i] = (UWLSortGroup)copy.sortGroups[i].clone();
                 }
@@ -782,7 +782,7 @@ public final class UWLView implements Cloneable, Serializable {
                 }
                 if (list.size() > 0) {
                     sortColumns = new String[list.size()];
-                    sortColumns = (String[]) (String[]) list.toArray(sortColumns);
+                    sortColumns = (String[]) list.toArray(sortColumns);
                 }
             }
         }
@@ -862,7 +862,7 @@ public final class UWLView implements Cloneable, Serializable {
                 // attribute i. The original array is reused when nothing was dropped.
                 if (displayableColumns.size() != columns.length) {
                     columns = new String[displayableColumns.size()];
-                    columns = (String[]) (String[]) displayableColumns.toArray(columns);
+                    columns = (String[]) displayableColumns.toArray(columns);
                 }
             }
             // coumnsWithDisplayAttributes is assigned before displayAttributesWithColumns. A
@@ -870,7 +870,7 @@ public final class UWLView implements Cloneable, Serializable {
             // while the attributes are still null.
             coumnsWithDisplayAttributes = columns;
             displayAttributesWithColumns = new DisplayAttribute[dArray.size()];
-            displayAttributesWithColumns = (DisplayAttribute[])(DisplayAttribute[])dArray.toArray(displayAttributesWithColumns);
+            displayAttributesWithColumns = (DisplayAttribute[])dArray.toArray(displayAttributesWithColumns);
         }
         return coumnsWithDisplayAttributes;
     }

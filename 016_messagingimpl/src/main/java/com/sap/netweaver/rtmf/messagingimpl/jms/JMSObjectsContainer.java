@@ -418,7 +418,7 @@ public class JMSObjectsContainer
 		{
 			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicSelector", "Execute");
 		}
-		return (String) mm_topicSelectorsHash.get(name);
+		return mm_topicSelectorsHash.get(name);
 	}
 
 	/**
@@ -478,7 +478,7 @@ public class JMSObjectsContainer
 		{
 			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicListener", "Execute");
 		}
-		return (MessageListener) mm_topicListenersHash.get(name);
+		return mm_topicListenersHash.get(name);
 	}
 
 	/**
@@ -508,7 +508,7 @@ public class JMSObjectsContainer
 		{
 			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicListener", "Execute");
 		}
-		return (MessageListener) mm_queueListenersHash.get(name);
+		return mm_queueListenersHash.get(name);
 	}
 
 	/**

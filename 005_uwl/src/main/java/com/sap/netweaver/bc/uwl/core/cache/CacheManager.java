@@ -605,7 +605,7 @@ public final class CacheManager extends BaseCacheManager
           // from a probable deadlock.
           bConnOk = t.getConnection() != null;
           Attribute attrs[] = new Attribute[map.size()];
-          attrs = (Attribute[]) (Attribute[]) map.values().toArray(attrs);
+          attrs = (Attribute[]) map.values().toArray(attrs);
           attribAccess.insert(itemInternalId.longValue(), attrs, t);
           t.commit();
           noOfAttempts = 0;

@@ -163,7 +163,7 @@ public abstract class UWLConfigurationManager implements IUWLConfigurationManage
 	 * @return
 	 */
 	public NavigationNode getNavigationNode(String name) {
-		NavigationNode ret = (NavigationNode)configCache.getNavigationsCache().get(name);
+		NavigationNode ret = configCache.getNavigationsCache().get(name);
 		return ret;
 	}
 
@@ -203,7 +203,7 @@ public abstract class UWLConfigurationManager implements IUWLConfigurationManage
 	 * @return
 	 */
 	public ItemType getItemType(String name) {		
-		ItemType ret = (ItemType)configCache.getItemTypeCache().get(name);
+		ItemType ret = configCache.getItemTypeCache().get(name);
 		if ((location.beDebug()) && (ret!=null)) {
 			location.debugT(" Using Item type:" + name +" from Configuration: "+ ret.getNamespace());
 		}
@@ -218,7 +218,7 @@ public abstract class UWLConfigurationManager implements IUWLConfigurationManage
 	 * @return
 	 */
 	public UWLView getView(String name) {
-		UWLView ret =  (UWLView)configCache.getViewsCache().get(name);
+		UWLView ret =  configCache.getViewsCache().get(name);
 		if ((location.beDebug()) && (ret!=null)) {
 			location.debugT(" Using View:" + name +" from Configuration: "+ ret.getNamespace());
 		}

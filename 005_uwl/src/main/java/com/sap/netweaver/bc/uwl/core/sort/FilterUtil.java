@@ -62,7 +62,7 @@ public final class FilterUtil {
         int size = tmpItems.size();
         
         for(int i=0; i < size; ++i) {
-            Item one = (Item)tmpItems.get(i);
+            Item one = tmpItems.get(i);
             String it = one.getItemType();
         
             if(ItemType.matchType(it, item_type)) {
@@ -94,7 +94,7 @@ public final class FilterUtil {
       int size = col.size();
       
       for(int i=0; i < size; ++i) {
-        Item one = (Item)col.get(i);
+        Item one = col.get(i);
       
         if(appContext.equals(one.getAppContext())) {
           ret.add(one);
@@ -127,7 +127,7 @@ public final class FilterUtil {
         
         itemLoop:
         for(int i=0; i < size; ++i) {
-            Item one = (Item)tmpItems.get(i);
+            Item one = tmpItems.get(i);
             String it = one.getItemType();
         
             // Items without a type are always dropped.
@@ -168,7 +168,7 @@ public final class FilterUtil {
         
         if(connector != null) {
             for(int i=0; i < size; ++i) {
-                Item one = (Item)items.get(i);
+                Item one = items.get(i);
                 if(connector.equals(one.getConnectorId())) {
                     ret.add(one);
                 }
@@ -407,7 +407,7 @@ public final class FilterUtil {
             locale = Locale.getDefault() ;
         
         for(int i=0; i<size; ++i) {         
-            Item item = (Item)items.get(i);
+            Item item = items.get(i);
             
             // item-dependent placeholders are resolved per item from the unresolved value
             String value = v;

@@ -301,7 +301,7 @@ public class CustomAttributes implements java.io.Serializable {
 					if (!key.equals(mNewItemType.getName()))
 					{
 						try {
-							ItemType it = (ItemType) (ItemType) ((ItemType) itemTypeConfigRoot.getItemTypesMap().get(key)).clone();
+							ItemType it = (ItemType) ((ItemType) itemTypeConfigRoot.getItemTypesMap().get(key)).clone();
 						} catch (CloneNotSupportedException e) {
 							String message = wdThis.wdGetAPI().getComponent().getTextAccessor().getText(IMessageUWLControlCenterConfiguration.CLONE__NOT__SUPPORTED);
 							logger.errorT(message);

@@ -87,7 +87,7 @@ public class NavigationNodeConfiguration implements Serializable {
             // Replaces the loaded root with its clone, so every later edit in this controller goes
             // to the copy, not to the tree the admin object returned. If cloning fails, only a
             // message is logged and the loaded tree is used as it is.
-            mRootNavigationNode = (NavigationNode) mRootNavigationNode.clone(null);
+            mRootNavigationNode = mRootNavigationNode.clone(null);
         } catch (CloneNotSupportedException e) {
             String message =
             		wdThis.wdGetAPI().getComponent().getTextAccessor().getText(IMessageUWLControlCenterConfiguration.CLONE__NOT__SUPPORTED);

@@ -267,7 +267,7 @@ public class InternalSelectSystems extends GCIViewController implements IPrivate
     IWDTransparentContainer _TransparentContainer5 = (IWDTransparentContainer)this.wdAlterEgo.createElement(IWDTransparentContainer.class, "TransparentContainer5");
     IWDGridData _TransparentContainer5__LayoutData = (IWDGridData)_TransparentContainer5.createLayoutData(IWDGridData.class);
     _TransparentContainer5__LayoutData.setHAlign(WDCellHAlign.valueOf("left"));
-    IWDFlowLayout _TransparentContainer5__Layout = (IWDFlowLayout)(IWDFlowLayout)_TransparentContainer5.createLayout(IWDFlowLayout.class);
+    IWDFlowLayout _TransparentContainer5__Layout = (IWDFlowLayout)_TransparentContainer5.createLayout(IWDFlowLayout.class);
     IWDRoadMap _RoadMap1 = (IWDRoadMap)this.wdAlterEgo.createElement(IWDRoadMap.class, "RoadMap1");
     _RoadMap1.setAccessibilityDescription(this.wdAlterEgo.getLocalizedText("view.SelectSystems.TransparentContainer5.RoadMap1.Property.accessibilityDescription.value"));
     IWDFlowData _RoadMap1__LayoutData = (IWDFlowData)_RoadMap1.createLayoutData(IWDFlowData.class);
@@ -328,7 +328,7 @@ public class InternalSelectSystems extends GCIViewController implements IPrivate
     IWDGridData _TransparentContainer1__LayoutData = (IWDGridData)_TransparentContainer1.createLayoutData(IWDGridData.class);
     _TransparentContainer1__LayoutData.setHAlign(WDCellHAlign.valueOf("left"));
     _TransparentContainer1__LayoutData.setPaddingBottom("15px");
-    IWDFlowLayout _TransparentContainer1__Layout = (IWDFlowLayout)(IWDFlowLayout)_TransparentContainer1.createLayout(IWDFlowLayout.class);
+    IWDFlowLayout _TransparentContainer1__Layout = (IWDFlowLayout)_TransparentContainer1.createLayout(IWDFlowLayout.class);
     IWDTable _Table1 = (IWDTable)this.wdAlterEgo.createElement(IWDTable.class, "Table1");
     _Table1.bindDataSource("Systems");
     // The number of rows shown comes from the context attribute NumberOfAttributes rather than
@@ -364,7 +364,7 @@ public class InternalSelectSystems extends GCIViewController implements IPrivate
     IWDTransparentContainer _TransparentContainer3 = (IWDTransparentContainer)this.wdAlterEgo.createElement(IWDTransparentContainer.class, "TransparentContainer3");
     IWDGridData _TransparentContainer3__LayoutData = (IWDGridData)_TransparentContainer3.createLayoutData(IWDGridData.class);
     _TransparentContainer3__LayoutData.setHAlign(WDCellHAlign.valueOf("left"));
-    IWDFlowLayout _TransparentContainer3__Layout = (IWDFlowLayout)(IWDFlowLayout)_TransparentContainer3.createLayout(IWDFlowLayout.class);
+    IWDFlowLayout _TransparentContainer3__Layout = (IWDFlowLayout)_TransparentContainer3.createLayout(IWDFlowLayout.class);
     IWDButton _Button1 = (IWDButton)this.wdAlterEgo.createElement(IWDButton.class, "Button1");
     _Button1.setText(this.wdAlterEgo.getLocalizedText("view.SelectSystems.TransparentContainer3.Button1.text"));
     // The Back button has no visibility binding, so it is shown whatever state the context flags
