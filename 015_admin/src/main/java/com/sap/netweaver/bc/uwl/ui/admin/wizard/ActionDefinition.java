@@ -749,7 +749,7 @@ public void onActionToListOfConfigurations( IWDCustomEvent wdEvent )
 			ConfigurationRoot itemTypeConfigRoot = sh.getConfigAdmin().getConfigurationRoot(mConfigurationName);
 			Iterator itemKeys = itemTypeConfigRoot.getItemTypesMap().keySet().iterator();
 			while (itemKeys.hasNext()) {
-	              String key = new String((String)itemKeys.next());
+	              String key = (String)itemKeys.next();
 	              mOriginalItemType = (ItemType) itemTypeConfigRoot.getItemTypesMap().get(key);
 				  String defaultAction = mOriginalItemType.getDefaultAction(); 	
 				  if (isNewConfig) {

@@ -247,7 +247,7 @@ public class CustomAttributes implements java.io.Serializable {
 			while(itemKeys.hasNext())
 			{
 				
-				String key =  new String((String)itemKeys.next());
+				String key =  (String)itemKeys.next();
 				
 				try {
 					mOriginalItemType = (ItemType) itemTypeConfigRoot.getItemTypesMap().get(key);
@@ -297,7 +297,7 @@ public class CustomAttributes implements java.io.Serializable {
 					
 				while(itemKeys.hasNext())
 				{
-					String key = new String((String)itemKeys.next());
+					String key = (String)itemKeys.next();
 					if (!key.equals(mNewItemType.getName()))
 					{
 						try {
@@ -1050,7 +1050,7 @@ public class CustomAttributes implements java.io.Serializable {
 			Iterator itemKeys = itemTypeConfigRoot.getItemTypesMap().keySet().iterator();
 			while(itemKeys.hasNext())
 			{
-				String key = new String((String)itemKeys.next());
+				String key = (String)itemKeys.next();
 				itemTypes.add(itemTypeConfigRoot.getItemTypesMap().get(key));
 			}			
 		}
