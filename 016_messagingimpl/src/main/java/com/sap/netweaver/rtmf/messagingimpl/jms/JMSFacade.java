@@ -50,7 +50,7 @@ public class JMSFacade {
      */
     public static boolean createTopicSession(String name) throws JMSException {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicSession", "Begin");
         }
         // Double-checked initialisation. The unsynchronised check skips the lock once the
@@ -70,7 +70,7 @@ public class JMSFacade {
                 Session.AUTO_ACKNOWLEDGE);
         mm_JMSObjectsContainer.addTopicSession(name, session);
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicSession", "End");
         }
         return true;
@@ -81,7 +81,7 @@ public class JMSFacade {
      */
     public static boolean createQueueSession(String name) throws JMSException {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createQueueSession", "Begin");
         }
         QueueConnection connection = mm_queueConnection;
@@ -99,7 +99,7 @@ public class JMSFacade {
                 Session.AUTO_ACKNOWLEDGE);
         mm_JMSObjectsContainer.addQueueSession(name, session);
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createQueueSession", "End");
         }
         return true;
@@ -111,7 +111,7 @@ public class JMSFacade {
      */
     public static boolean createTopic(String topicName) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopic", topicName , "Begin, name ={0}");
         }
         try {
@@ -129,14 +129,14 @@ public class JMSFacade {
         } catch (JMSException je) {
 
             if (RTMFLogger.beTError()) {
-                RTMFLogger.traceException(500,
+                RTMFLogger.traceException(RTMFLogger.ERROR,
                         "JMSFacade.createTopic", topicName, "exception for topic {0}", je);
             }
             return false;
 
         }
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,"JMSFacade.createTopic"
+            RTMFLogger.trace(RTMFLogger.PATH,"JMSFacade.createTopic"
                     ,topicName , "End, name ={0}");
         }
         return true;
@@ -147,7 +147,7 @@ public class JMSFacade {
      */
     public static boolean createQueue(String queueName) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createQueue", queueName , "Begin, name ={0}");
         }
         
@@ -164,18 +164,18 @@ public class JMSFacade {
             mm_JMSObjectsContainer.addQueue(queueName, queue);
         } catch (JMSException je) {
             if (RTMFLogger.beTError()) {
-                RTMFLogger.traceException(500,"JMSFacade.createQueue",
+                RTMFLogger.traceException(RTMFLogger.ERROR,"JMSFacade.createQueue",
                         "exception for queue " + queueName, je);
             }
             // This runs even when error tracing is off, so the failure is recorded whatever the
             // trace level.
-            RTMFLogger.traceException(500,"JMSFacade.createQueue",
+            RTMFLogger.traceException(RTMFLogger.ERROR,"JMSFacade.createQueue",
                     queueName, "exception for queue {0}", je);
             return false;
         }
 
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,"JMSFacade.createQueue"
+            RTMFLogger.trace(RTMFLogger.PATH,"JMSFacade.createQueue"
                     ,queueName , "End, name ={0}");
         }
         
@@ -188,7 +188,7 @@ public class JMSFacade {
      */
     public static boolean createTopicPublisher(String topicName) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicPublisher(topicName)", topicName , "Execute, name ={0}");
         }
         return createTopicPublisher(topicName, "UNKNOWN_SOURCE");
@@ -200,7 +200,7 @@ public class JMSFacade {
      */
     public static boolean createTopicPublisher(String topicName, String from) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicPublisher(topicName, from)", topicName
                             , "Begin, name ={0}");
         }
@@ -231,12 +231,12 @@ public class JMSFacade {
             mm_JMSObjectsContainer.addTopicPublisher(topicName
                     + "\ue003" + from, tPublisher);
             if (RTMFLogger.beTDebug()) {
-                RTMFLogger.trace(100, "JMSFacade.createTopicPublisher"
+                RTMFLogger.trace(RTMFLogger.DEBUG, "JMSFacade.createTopicPublisher"
                         ,new Object[]{topicName, from}, "createTopicPublisher: name={0} from={1}");
             }
         } catch (JMSException je) {
             if (RTMFLogger.beTError()) {
-                RTMFLogger.traceException(500,
+                RTMFLogger.traceException(RTMFLogger.ERROR,
                         "JMSFacade.createTopicPublisher",
                         new Object[] { topicName, from },
                         "for topic:{0} from:{1}", je);
@@ -244,7 +244,7 @@ public class JMSFacade {
             return false;
         }
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicPublisher", topicName , "End, name ={0}");
         }
         return true;
@@ -257,7 +257,7 @@ public class JMSFacade {
             String subscriberID, MessageListener listener) {
         if (RTMFLogger.beTPath()) {
             RTMFLogger
-                    .trace(200,
+                    .trace(RTMFLogger.PATH,
                             "JMSFacade.createTopicSubscriber(name, id, listener)", topicName , "Execute, name ={0}");
         }
         return createTopicSubscriber(topicName, subscriberID, null, listener);
@@ -266,7 +266,7 @@ public class JMSFacade {
     public static boolean createTopicSubscriber(String topicName,
             String subscriberID, String selector, MessageListener listener) {
         if (RTMFLogger.beTPath()) {            
-        	RTMFLogger.trace(200,
+        	RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicSubscriber(name, id, selector, listener)", 
                     topicName, "Execute, name ={0}");            
         }
@@ -285,7 +285,7 @@ public class JMSFacade {
             String topicName, String subscriberID, String selector,
             MessageListener listener) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                 "JMSFacade.createTopicSubscriber(name, name, id, selector, listener)"
                 , new Object[] {topicName,subscriberID}
                 , "Begin, name ={0},subId ={1}");
@@ -312,7 +312,7 @@ public class JMSFacade {
                 tSubscriber = topicSession.createSubscriber(topic, selector,
                         false);
                 if(RTMFLogger.beTDebug()){
-                    RTMFLogger.trace(100, "JMSFacade.createTopicSubscriber"
+                    RTMFLogger.trace(RTMFLogger.DEBUG, "JMSFacade.createTopicSubscriber"
                             , new Object[] {selector, tSubscriber}, "selector = {0}(with selector)"
                             + " tSubscriber ={1}");
                 }
@@ -334,13 +334,13 @@ public class JMSFacade {
                     + subscriberID, listener);
         } catch (JMSException je) {
             if(RTMFLogger.beTError()){
-                RTMFLogger.traceException(500, "JMSFacade.createTopicPublisher"
+                RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.createTopicPublisher"
                         ,new Object[] {topicName, subscriberID},"for topic: {0} subscriberID:{1}", je);
             }
             return false;
         }
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                     "JMSFacade.createTopicSubscriber(name, id, listener)", topicName , "End, name ={0}");
         }
         return true;
@@ -353,7 +353,7 @@ public class JMSFacade {
     public static void replaceTopicSubscriber(String topicName,
             String subscriberID, String selector, MessageListener listener) {
          if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.replaceTopicSubscriber", "Begin, name = " + topicName);
             }
         TopicSubscriber subscriber = mm_JMSObjectsContainer
@@ -368,14 +368,14 @@ public class JMSFacade {
                 subscriber.close();
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.replaceTopicSubscriber", 
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.replaceTopicSubscriber", 
                             new Object[] {topicName, subscriberID},"for topic:{0} subscriberID:{1}", 
                             jmsException);
                 }              
             }
         }
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200, topicName,
+            RTMFLogger.trace(RTMFLogger.PATH, topicName,
                     "JMSFacade.replaceTopicSubscriber", "End, name ={0}");
         }
     }
@@ -387,7 +387,7 @@ public class JMSFacade {
     public static void destroyTopicSubscriber(String topicName,
             String serviceName) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200, topicName,
+                RTMFLogger.trace(RTMFLogger.PATH, topicName,
                         "JMSFacade.destroyTopicSubscriber", "Begin, name ={0}");
             }     
         TopicSubscriber subscriber = mm_JMSObjectsContainer
@@ -405,14 +405,14 @@ public class JMSFacade {
                         + "\ue003" + serviceName);
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyTopicSubscriber"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyTopicSubscriber"
                             , new Object[] {topicName, serviceName},
                             "for topic: {0}, serviceName: {1}", jmsException);
                 }                
             }
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.destroyTopicSubscriber", topicName, "End, name ={0}");
             }   
     }
@@ -423,7 +423,7 @@ public class JMSFacade {
      */
     public static void destroyTopicPublisher(String topicName, String from) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200, topicName,
+                RTMFLogger.trace(RTMFLogger.PATH, topicName,
                         "JMSFacade.destroyTopicPublisher", "Begin, name ={0}");
             }  
         TopicPublisher publisher = mm_JMSObjectsContainer
@@ -435,14 +435,14 @@ public class JMSFacade {
                         + "\ue003" + from);
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyTopicPublisher"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyTopicPublisher"
                             , new Object[] {topicName, from}, 
                             "for topic: {0}, serviceName: {1}", jmsException);
                 } 
             }
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.destroyTopicPublisher", topicName, "End, name ={0}");
             }  
     }
@@ -453,7 +453,7 @@ public class JMSFacade {
      */
     public static void destroyQueueReceiver(String queueName, String from) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200, queueName,
+                RTMFLogger.trace(RTMFLogger.PATH, queueName,
                         "JMSFacade.destroyQueueReceiver", "Begin, name ={0}");
             }  
         QueueReceiver receiver = mm_JMSObjectsContainer
@@ -467,7 +467,7 @@ public class JMSFacade {
                         + "\ue003" + from);
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyQueueReceiver", 
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyQueueReceiver", 
                             new Object[] {queueName, from}, 
                             "for queue: {0}, from: {1}", jmsException);
                 } 
@@ -475,7 +475,7 @@ public class JMSFacade {
             }
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.destroyQueueReceiver", queueName, "End, name ={0}");
             }  
     }
@@ -486,7 +486,7 @@ public class JMSFacade {
      */
     public static void destroyQueueSender(String queueName, String from) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200, queueName,
+                RTMFLogger.trace(RTMFLogger.PATH, queueName,
                         "JMSFacade.destroyQueueSender", "Begin, name ={0}");
             }  
         QueueSender sender = mm_JMSObjectsContainer
@@ -498,14 +498,14 @@ public class JMSFacade {
                         + "\ue003" + from);
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyQueueSender"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyQueueSender"
                             , new Object[] {queueName, from}, 
                             "for queue: {0}, from: {1}", jmsException);
                 }
             }
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.destroyQueueSender", queueName, "End, name ={0}");
             }  
     }
@@ -517,7 +517,7 @@ public class JMSFacade {
     public static void createQueueReceiver(String queueName,
             MessageListener listener) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueReceiver(queueName, listener)", 
                         queueName, "Execute, name ={0}");
             } 
@@ -531,7 +531,7 @@ public class JMSFacade {
     public static boolean createQueueReceiver(String queueName, String from,
             MessageListener listener) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueReceiver(queueName, from, listener)", 
                         queueName, "Begin, name ={0}");
             }
@@ -557,7 +557,7 @@ public class JMSFacade {
                     + from, queueReceiver);
         } catch (JMSException je) {
             if(RTMFLogger.beTError()){
-                RTMFLogger.traceException(500, "JMSFacade.createQueueReceiver"
+                RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.createQueueReceiver"
                         , queueName, "for queue:{0}", je);
             }
             return false;
@@ -568,7 +568,7 @@ public class JMSFacade {
         try {
             queueReceiver.setMessageListener(listener);
         } catch (JMSException jex) {
-            RTMFLogger.traceException(500, "JMSFacade.createQueueReceiver"
+            RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.createQueueReceiver"
                     , queueName,"for queue: {0} ", jex);
             return false;
         }
@@ -577,7 +577,7 @@ public class JMSFacade {
         mm_JMSObjectsContainer.addQueueListener(queueName + "\ue003"
                 + from, listener);
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueReceiver(queueName, from, listener)"
                         , queueName, "End, name ={0}");
             }
@@ -589,7 +589,7 @@ public class JMSFacade {
      */
     public static void createQueueSender(String queueName) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueSender(queueName)", queueName,
                         "Execute, name ={0}");
             }
@@ -598,7 +598,7 @@ public class JMSFacade {
 
     public static boolean createQueueSender(String queueName, String from) {
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueSender(queueName, from)", queueName, "Begin, name ={0}");
             }
         QueueSender queueSender = null;
@@ -620,19 +620,19 @@ public class JMSFacade {
             mm_JMSObjectsContainer.addQueueSender(queueName + "\ue003"
                     + from, queueSender);
             if(RTMFLogger.beTDebug()){
-                RTMFLogger.trace(100, "JMSFacade.createQueueSender(queueName, from)"
+                RTMFLogger.trace(RTMFLogger.DEBUG, "JMSFacade.createQueueSender(queueName, from)"
                                  , new Object[] {queueName,from}
                 , "queueName ={0} from ={1}");
             }                
         } catch (JMSException je) {
             if(RTMFLogger.beTError()){
-                RTMFLogger.traceException(500, 
+                RTMFLogger.traceException(RTMFLogger.ERROR, 
                         "JMSFacade.createQueueSender", ("for queue: " + queueName), je);
             }
             return false;
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.createQueueSender(queueName, from)", queueName, "End, name ={0}");
             }  
         return true;
@@ -645,7 +645,7 @@ public class JMSFacade {
     static public synchronized void destroyTopicConnection() {
 
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200, "JMSFacade.destroyTopicConnection", "Begin");
+            RTMFLogger.trace(RTMFLogger.PATH, "JMSFacade.destroyTopicConnection", "Begin");
         }
 
         if (mm_topicConnection != null) {
@@ -653,14 +653,14 @@ public class JMSFacade {
                 mm_topicConnection.close();
             } catch (JMSException je) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyTopicConnection"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyTopicConnection"
                             , "can not close topicConnection", je);
                 }    
             }
             mm_topicConnection = null;
         }
         if (RTMFLogger.beTPath()) {            
-                RTMFLogger.trace(200,
+                RTMFLogger.trace(RTMFLogger.PATH,
                         "JMSFacade.destroyTopicConnection", "End");
             }        
     }
@@ -670,7 +670,7 @@ public class JMSFacade {
      */
     static public synchronized void destroyQueueConnection() {
                 if (RTMFLogger.beTPath()) {            
-                    RTMFLogger.trace(200,
+                    RTMFLogger.trace(RTMFLogger.PATH,
                             "JMSFacade.destroyQueueConnection", "Begin");
                 }   
         if (mm_queueConnection != null) {
@@ -678,14 +678,14 @@ public class JMSFacade {
                 mm_queueConnection.close();
             } catch (JMSException je) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.destroyQueueConnection"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.destroyQueueConnection"
                             , "can not close queueConnection", je);
                 }              
             }
             mm_queueConnection = null;
         }
                 if (RTMFLogger.beTPath()) {            
-                    RTMFLogger.trace(200,
+                    RTMFLogger.trace(RTMFLogger.PATH,
                             "JMSFacade.destroyQueueConnection", "End");
                 }   
     }
@@ -700,7 +700,7 @@ public class JMSFacade {
     static public TextMessage createTextMessage(String jmsDestinationName,
             String messageStr) throws RTMFException {
                 if (RTMFLogger.beTPath()) {            
-                    RTMFLogger.trace(200,
+                    RTMFLogger.trace(RTMFLogger.PATH,
                             "JMSFacade.createTextMessage", "Begin");
                 }          
         TextMessage textMsg = null;
@@ -712,7 +712,7 @@ public class JMSFacade {
                 textMsg = session.createTextMessage(messageStr);
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.createTextMessage"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.createTextMessage"
                             , "can not create textMessage", jmsException);
                 }                                
                 // Any JMSException from createTextMessage is reported as a closed session.
@@ -721,13 +721,13 @@ public class JMSFacade {
                         + "is closed!");
             }
            if (RTMFLogger.beTPath()) {            
-              RTMFLogger.trace(200,
+              RTMFLogger.trace(RTMFLogger.PATH,
                       "JMSFacade.createTextMessage", "End");
             }           
             return textMsg;
         } else {
             if(RTMFLogger.beTWarning()){
-                RTMFLogger.trace(400, 
+                RTMFLogger.trace(RTMFLogger.WARNING, 
                         "JMSFacade.createTextMessage", 
                         jmsDestinationName, "session for {0} not exist. TextMessage is not created.");
             }            
@@ -747,7 +747,7 @@ public class JMSFacade {
     static public void setMessageProperty(Message msg, String propertyName,
             String propertyValue) {
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
             "JMSFacade.setMessageProperties", "Begin");
         }
         // A null message is only logged at warning level. A failure while setting the property is
@@ -757,19 +757,19 @@ public class JMSFacade {
                 msg.setStringProperty(propertyName, propertyValue);
             } catch (JMSException jmsExc) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, 
+                    RTMFLogger.traceException(RTMFLogger.ERROR, 
                             "JMSFacade.setMessageProperties", "can not set message property", 
                             jmsExc);
                 }                                
             }
         } else {
             if(RTMFLogger.beTWarning()){
-                RTMFLogger.trace(400,"JMSFacade.setMessageProperties", 
+                RTMFLogger.trace(RTMFLogger.WARNING,"JMSFacade.setMessageProperties", 
                     "JMS message object is null");
             }
         }
         if (RTMFLogger.beTPath()) {            
-        RTMFLogger.trace(200,
+        RTMFLogger.trace(RTMFLogger.PATH,
         "JMSFacade.setMessageProperties", "End");
         }
     }
@@ -782,7 +782,7 @@ public class JMSFacade {
      */
     static public void publish(Message message, String topicName) {
         if (RTMFLogger.beTPath()) {            
-        RTMFLogger.trace(200,
+        RTMFLogger.trace(RTMFLogger.PATH,
         "JMSFacade.publish", "Begin");
         }
         if (message != null) {
@@ -791,7 +791,7 @@ public class JMSFacade {
                 from = message.getStringProperty("from");
             } catch (JMSException jmsException) {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500, "JMSFacade.publish"
+                    RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.publish"
                             , "exception in method", jmsException);
                 }    
             }
@@ -814,23 +814,23 @@ public class JMSFacade {
                 // throws a NullPointerException, which is not caught.
                 topicPublisher.publish(message);
                 if(RTMFLogger.beTDebug()){
-                    RTMFLogger.trace(100,"JMSFacade.publish"
+                    RTMFLogger.trace(RTMFLogger.DEBUG,"JMSFacade.publish"
                         , "after publish");
                 }
             } catch (JMSException jmsException) {
                 // Publish failures are always logged, whatever the trace level, and are never
                 // passed on to the caller.
-                RTMFLogger.traceException(500, "JMSFacade.publish",
+                RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.publish",
                         "exception in method", jmsException);
             }
         } else {
             if(RTMFLogger.beTDebug()){
-                RTMFLogger.trace(100,"JMSFacade.publish"
+                RTMFLogger.trace(RTMFLogger.DEBUG,"JMSFacade.publish"
                         , "Message is null. can not publish null message");
             }            
         }
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200,"JMSFacade.publish", "End");
+            RTMFLogger.trace(RTMFLogger.PATH,"JMSFacade.publish", "End");
         }
     }
 
@@ -842,7 +842,7 @@ public class JMSFacade {
      */
     static public void send(Message message, String queueName) {
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200,"JMSFacade.send", "Begin");
+            RTMFLogger.trace(RTMFLogger.PATH,"JMSFacade.send", "Begin");
         }
         // Unlike publish, a null "from" is not replaced. A message without the property uses the
         // key suffix "null", and the sender is created with a null source.
@@ -852,7 +852,7 @@ public class JMSFacade {
             from = message.getStringProperty("from");
         } catch (JMSException jmsException) {
             if(RTMFLogger.beTError()){
-                RTMFLogger.traceException(500, "JMSFacade.send"
+                RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.send"
                         ,"exception in method", jmsException);
             }                
         }
@@ -866,11 +866,11 @@ public class JMSFacade {
         try {
             queueSender.send(message);
         } catch (JMSException jmsException) {
-            RTMFLogger.traceException(500, "JMSFacade.publish",
+            RTMFLogger.traceException(RTMFLogger.ERROR, "JMSFacade.publish",
                     "exception in method, queueSender.send", jmsException);
         }        
                 if (RTMFLogger.beTPath()) {            
-                    RTMFLogger.trace(200,
+                    RTMFLogger.trace(RTMFLogger.PATH,
                             "JMSFacade.send", "End");
                 }            
     }
@@ -882,7 +882,7 @@ public class JMSFacade {
      */
     static private boolean initTopicConnection() {
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200,"JMSFacade.initTopicConnection", "Begin");
+            RTMFLogger.trace(RTMFLogger.PATH,"JMSFacade.initTopicConnection", "Begin");
         }  
         try {
             Properties props = new Properties();
@@ -899,7 +899,7 @@ public class JMSFacade {
         } catch (Exception ex) {
 
             if(RTMFLogger.beTinfo()){
-                RTMFLogger.trace(300, "JMSFacade.initTopicConnection",
+                RTMFLogger.trace(RTMFLogger.INFO, "JMSFacade.initTopicConnection",
                         new Object[]{new Integer(counter),ex},
                         "failed in initTopicConnection, number = {0} , exception: {1}");
             }
@@ -911,7 +911,7 @@ public class JMSFacade {
                     Thread.sleep(2000L);
                 } catch (Exception exception) {
                     if(RTMFLogger.beTinfo()){
-                        RTMFLogger.trace(300, 
+                        RTMFLogger.trace(RTMFLogger.INFO, 
                                 "JMSFacade.initTopicConnection", exception.toString(), "could not sleep : {0}");
                     }
                 }
@@ -920,7 +920,7 @@ public class JMSFacade {
                 return initTopicConnection();
             } else {
                 if(RTMFLogger.beTError()){
-                    RTMFLogger.traceException(500,
+                    RTMFLogger.traceException(RTMFLogger.ERROR,
                             "JMSFacade.initTopicConnection",
                             "failed to initTopicConnection for"
                                 + "5times. JMS can not be restarted !!!", ex);
@@ -928,7 +928,7 @@ public class JMSFacade {
                 if (RTMFLogger.beTWarning()) {
                     RTMFLogger
                             .traceException(
-                                    400,
+                                    RTMFLogger.WARNING,
                                     "JMSFacade.initTopicConnection",
                                     "Exception while trying init JMS topic connection",
                                     ex);
@@ -939,7 +939,7 @@ public class JMSFacade {
 
         }
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200, 
+            RTMFLogger.trace(RTMFLogger.PATH, 
                     "JMSFacade.initTopicConnection", "End");
         }
         return true;
@@ -951,7 +951,7 @@ public class JMSFacade {
      */
     static private boolean initQueueConnection() {
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200, 
+            RTMFLogger.trace(RTMFLogger.PATH, 
                     "JMSFacade.initQueueConnection", "Begin");
         }
         try {
@@ -967,7 +967,7 @@ public class JMSFacade {
             if (RTMFLogger.beTWarning()) {
                 RTMFLogger
                         .traceException(
-                                400,
+                                RTMFLogger.WARNING,
                                 "JMSFacade.initQueueConnection",
                                 "Exception while trying init JMS Queue connection",
                                 ex);
@@ -975,7 +975,7 @@ public class JMSFacade {
             return false;
         }
         if (RTMFLogger.beTPath()) {            
-            RTMFLogger.trace(200,
+            RTMFLogger.trace(RTMFLogger.PATH,
                 "JMSFacade.initQueueConnection", "End");
         }  
         return true;
@@ -987,7 +987,7 @@ public class JMSFacade {
      */
     public static void closeJMSObjects() {
         if (RTMFLogger.beTPath()) {            
-                 RTMFLogger.trace(200,
+                 RTMFLogger.trace(RTMFLogger.PATH,
                          "JMSFacade.closeJMSObjects", "Execute");
              }   
         mm_JMSObjectsContainer.closeAllJMSObjects();

@@ -21,14 +21,14 @@ public class JMSFailoverManager {
 
 	private JMSFailoverManager() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.JMSFailoverManager", "Begin");
 		}
 		// start polling
 		mm_JMSPolling = new JMSPolling(this);
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.JMSFailoverManager", "End");
 		}
 	}
@@ -40,7 +40,7 @@ public class JMSFailoverManager {
 	 */
 	public static JMSFailoverManager getInstance() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSObjectsContainer.getInstance", "begin");
 		}
 		// Double-checked locking; the field is not volatile, so only the lock-guarded check
@@ -53,7 +53,7 @@ public class JMSFailoverManager {
 			}
 		}
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSObjectsContainer.getInstance", "end");
 		}
 		return mm_JMSFailoverManager;
@@ -69,7 +69,7 @@ public class JMSFailoverManager {
 	 */
 	public boolean recreateJMSConsumers() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateJMSConsumers", "Begin");
 		}
 
@@ -125,7 +125,7 @@ public class JMSFailoverManager {
 
 		} catch (Exception ex) {
 			if (RTMFLogger.beTWarning()) {
-				RTMFLogger.traceException(400,
+				RTMFLogger.traceException(RTMFLogger.WARNING,
 						"JMSFailoverManager.recreateJMSConsumers",
 						"Exception while trying to recreate JMS objects ", ex);
 			}
@@ -133,7 +133,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateJMSConsumers", "End");
 		}
 
@@ -200,7 +200,7 @@ public class JMSFailoverManager {
 
 	private void notifySystemRecovery(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.notifySystemRecovery", "Begin");
 		}
 		List freezeObservers = i_container.getAllSystemFreezeObserver();
@@ -212,14 +212,14 @@ public class JMSFailoverManager {
 			observer.onSystemRecovery();
 		}
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.notifySystemRecovery", "End");
 		}
 	}
 
 	private boolean recreateTopicSessions(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateTopicSessions", "Begin");
 		}
 
@@ -236,7 +236,7 @@ public class JMSFailoverManager {
 			} catch (JMSException jmsE) {
 				if (RTMFLogger.beTError()) {
 					RTMFLogger
-							.traceException(500,
+							.traceException(RTMFLogger.ERROR,
 									id,
 									"JMSFailoverManager.recreateTopicSessions",
 									"topic session id {0} can not be created",
@@ -246,7 +246,7 @@ public class JMSFailoverManager {
 			}
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateTopicSessions",
 						"topic id {0}");
 			}
@@ -254,7 +254,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateTopicSessions", "End");
 		}
 
@@ -263,7 +263,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateQueueSessions(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateQueueSessions", "Begin");
 		}
 
@@ -279,7 +279,7 @@ public class JMSFailoverManager {
 			} catch (JMSException jmsE) {
 				if (RTMFLogger.beTError()) {
 					RTMFLogger
-							.traceException(500,
+							.traceException(RTMFLogger.ERROR,
 									id,
 									"JMSFailoverManager.recreateQueueSessions",
 									"queue session id {0} can not be created",
@@ -289,7 +289,7 @@ public class JMSFailoverManager {
 			}
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateQueueSessions",
 						"topic id {0}");
 			}
@@ -297,7 +297,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateQueueSessions", "End");
 		}
 		return true;
@@ -305,7 +305,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateTopics(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateTopics", "Begin");
 		}
 
@@ -320,13 +320,13 @@ public class JMSFailoverManager {
 			}
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateTopics", "topic id {0}");
 			}
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateTopics", "End");
 		}
 
@@ -335,7 +335,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateQueues(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateQueues", "Begin");
 		}
 
@@ -350,14 +350,14 @@ public class JMSFailoverManager {
 			}
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateTopics", "queue id {0}");
 			}
 
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateQueues", "End");
 		}
 		return true;
@@ -365,7 +365,7 @@ public class JMSFailoverManager {
 
 	private boolean recreatePublishers(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreatePublishers", "Begin");
 		}
 
@@ -385,7 +385,7 @@ public class JMSFailoverManager {
 			theId = id.substring(index + JMSConstants.SEP.length());
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreatePublishers", "id {0}");
 			}
 
@@ -395,7 +395,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreatePublishers", "End");
 		}
 
@@ -404,7 +404,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateSubscribers(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateSubscribers", "Begin");
 		}
 
@@ -421,7 +421,7 @@ public class JMSFailoverManager {
 			id = (String) it.next();
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateSubscribers", "id {0}");
 			}
 
@@ -435,7 +435,7 @@ public class JMSFailoverManager {
 			listener = i_container.getTopicListener(id);
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100,
+				RTMFLogger.trace(RTMFLogger.DEBUG,
 						"JMSFailoverManager.recreateSubscribers",
 						new Object[] { selector, listener, topicName, theId },
 						"recreate subscribers, selector: {0},listener: {1} ,topicName: {2}, theId:{3}");
@@ -449,7 +449,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateSubscribers", "End");
 		}
 
@@ -458,7 +458,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateSenders(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateSenders", "Begin");
 		}
 
@@ -478,7 +478,7 @@ public class JMSFailoverManager {
 			from = id.substring(index + JMSConstants.SEP.length());
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100,
+				RTMFLogger.trace(RTMFLogger.DEBUG,
 						"JMSFailoverManager.recreateSenders", id,
 						"recreate senders, id: {0}");
 			}
@@ -490,7 +490,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateSenders", "End");
 		}
 
@@ -499,7 +499,7 @@ public class JMSFailoverManager {
 
 	private boolean recreateReceivers(JMSObjectsContainer i_container) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateReceivers", "Begin");
 		}
 
@@ -516,7 +516,7 @@ public class JMSFailoverManager {
 			id = (String) it.next();
 
 			if (RTMFLogger.beTDebug()) {
-				RTMFLogger.trace(100, id,
+				RTMFLogger.trace(RTMFLogger.DEBUG, id,
 						"JMSFailoverManager.recreateReceivers", "id {0}");
 			}
 
@@ -527,7 +527,7 @@ public class JMSFailoverManager {
 
 			if (RTMFLogger.beTDebug()) {
 				RTMFLogger
-						.trace(100,
+						.trace(RTMFLogger.DEBUG,
 								"JMSFailoverManager.recreateReceivers",
 								new Object[] { listener, queueName, from },
 								"recreate receivers,listener: {0} ,queueName: {1}, from:{2}");
@@ -538,7 +538,7 @@ public class JMSFailoverManager {
 		}
 
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.recreateReceivers", "End");
 		}
 
@@ -550,7 +550,7 @@ public class JMSFailoverManager {
 	 */
 	public void increaseFailoverCounter() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.increaseFailoverCounter", "Execute");
 		}
 
@@ -560,7 +560,7 @@ public class JMSFailoverManager {
 
 	public int getFailoverCounter() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200,
+			RTMFLogger.trace(RTMFLogger.PATH,
 					"JMSFailoverManager.getFailoverCounter", "Execute");
 		}
 		return mm_failoverCounter;

@@ -98,7 +98,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.JMSObjectsContainer", "begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.JMSObjectsContainer", "begin");
 		}
 		// Hashtable rejects null keys and null values. Every add with a null name or null object
 		// throws NullPointerException, and so does every get or delete with a null name.
@@ -121,7 +121,7 @@ public class JMSObjectsContainer
 
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.JMSObjectsContainer", "end");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.JMSObjectsContainer", "end");
 		}
 	}
 
@@ -129,7 +129,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getInstance", "begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getInstance", "begin");
 		}
 		// The instance is created lazily under the class lock, with a second null check inside so
 		// two first callers can't both build one. Building it also fetches the failover manager
@@ -147,7 +147,7 @@ public class JMSObjectsContainer
 
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getInstance", "end");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getInstance", "end");
 		}
 		return mm_JMSObjectsContainer;
 	}
@@ -160,7 +160,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getSession", "begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getSession", "begin");
 		}
 		// Topic sessions are checked first. If the same name exists in both maps, the topic
 		// session is returned and the queue session with that name can't be reached here. Returns
@@ -172,7 +172,7 @@ public class JMSObjectsContainer
 		}
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getSession", "end");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getSession", "end");
 		}
 		return session;
 	}
@@ -200,7 +200,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getQueue", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getQueue", "Execute");
 		}
 		return mm_queuesHash.get(queueName);
 	}
@@ -215,7 +215,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopic", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopic", "Execute");
 		}
 		mm_topicsHash.put(topicName, topic);
 	}
@@ -230,7 +230,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopic", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopic", "Execute");
 		}
 		return mm_topicsHash.get(topicName);
 	}
@@ -246,7 +246,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addQueueSession", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addQueueSession", "Execute");
 		}
 		mm_queueSessionsHash.put(queueName, queueSession);
 	}
@@ -261,7 +261,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.gwtQueueSession", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.gwtQueueSession", "Execute");
 		}
 		// The cast holds because addQueueSession only accepts a QueueSession. The map returned by
 		// getAllQueuesSessions is live, so any other Session put into it would make this cast
@@ -279,7 +279,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicSession", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicSession", "Execute");
 		}
 		mm_topicSessionsHash.put(topicName, topicSession);
 	}
@@ -294,7 +294,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicSession", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicSession", "Execute");
 		}
 		// Same rule as the queue session: the cast relies on entries arriving only through
 		// addTopicSession.
@@ -311,7 +311,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addQueueSender", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addQueueSender", "Execute");
 		}
 		mm_queueSendersHash.put(queueName, queueSender);
 	}
@@ -326,7 +326,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getQueueSender", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getQueueSender", "Execute");
 		}
 		return (QueueSender) mm_queueSendersHash.get(name);
 	}
@@ -341,7 +341,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicPublisher", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicPublisher", "Execute");
 		}
 		mm_topicPublishersHash.put(topicName, topicPublisher);
 	}
@@ -356,7 +356,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicPublisher", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicPublisher", "Execute");
 		}
 		return (TopicPublisher) mm_topicPublishersHash.get(name);
 	}
@@ -371,7 +371,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicSubscriber", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicSubscriber", "Execute");
 		}
 		mm_topicSubscribersHash.put(name, subscriber);
 	}
@@ -386,7 +386,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicSubscriber", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicSubscriber", "Execute");
 		}
 		return (TopicSubscriber) mm_topicSubscribersHash.get(name);
 	}
@@ -401,7 +401,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicSelector", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicSelector", "Execute");
 		}
 		mm_topicSelectorsHash.put(name, selector);
 	}
@@ -416,7 +416,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicSelector", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicSelector", "Execute");
 		}
 		return mm_topicSelectorsHash.get(name);
 	}
@@ -431,7 +431,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicListener", "Execute");
 		}
 		mm_topicListenersHash.put(name, listener);
 	}
@@ -446,7 +446,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addTopicListener", "Execute");
 		}
 		mm_queueListenersHash.put(name, listener);
 	}
@@ -461,7 +461,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addQueueReceiver", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addQueueReceiver", "Execute");
 		}
 		mm_queueReceiversHash.put(name, receiver);
 	}
@@ -476,7 +476,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicListener", "Execute");
 		}
 		return mm_topicListenersHash.get(name);
 	}
@@ -491,7 +491,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getQueueReceiver", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getQueueReceiver", "Execute");
 		}
 		return (QueueReceiver) mm_queueReceiversHash.get(name);
 	}
@@ -506,7 +506,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getTopicListener", "Execute");
 		}
 		return mm_queueListenersHash.get(name);
 	}
@@ -519,7 +519,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.addSystemFreezeObserver", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.addSystemFreezeObserver", "Execute");
 		}
 		mm_systemFreezeObservers.add(observer);
 	}
@@ -543,7 +543,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteTopicSubscriber", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteTopicSubscriber", "Execute");
 		}
 		// Removing the entry does not close the subscriber. The caller must close it if it is
 		// still open.
@@ -559,7 +559,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteTopicSelector", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteTopicSelector", "Execute");
 		}
 		mm_topicSelectorsHash.remove(name);
 	}
@@ -573,7 +573,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteTopicListener", "Execute");
 		}
 		mm_topicListenersHash.remove(name);
 	}
@@ -587,7 +587,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteTopicPublisher", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteTopicPublisher", "Execute");
 		}
 		// The publisher is only dropped from the map, not closed.
 		mm_topicPublishersHash.remove(name);
@@ -602,7 +602,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteTopicListener", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteTopicListener", "Execute");
 		}
 		mm_queueListenersHash.remove(name);
 	}
@@ -616,7 +616,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteQueueReceiver", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteQueueReceiver", "Execute");
 		}
 		// The receiver is only dropped from the map, not closed.
 		mm_queueReceiversHash.remove(name);
@@ -631,7 +631,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.deleteQueueSender", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.deleteQueueSender", "Execute");
 		}
 		// The sender is only dropped from the map, not closed.
 		mm_queueSendersHash.remove(name);
@@ -646,7 +646,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllTopicsSessions", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllTopicsSessions", "Execute");
 		}
 		// This returns the live map, not a copy. Changes made through it change this container.
 		// Single Hashtable calls are synchronized, but iterating over it while another thread adds
@@ -663,7 +663,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllTopicsSessionsIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllTopicsSessionsIds", "Execute");
 		}
 		return mm_topicSessionsList;
 	}
@@ -677,7 +677,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllQueuesSessions", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllQueuesSessions", "Execute");
 		}
 		return mm_queueSessionsHash;
 	}
@@ -691,7 +691,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllQueuesSessionsIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllQueuesSessionsIds", "Execute");
 		}
 		return mm_queueSessionsList;
 	}
@@ -705,7 +705,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllTopics", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllTopics", "Execute");
 		}
 		return mm_topicsHash;
 	}
@@ -719,7 +719,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllTopicsIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllTopicsIds", "Execute");
 		}
 		return mm_topicsList;
 	}
@@ -733,7 +733,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllQueues", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllQueues", "Execute");
 		}
 		return mm_queuesHash;
 	}
@@ -747,7 +747,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllQueuesIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllQueuesIds", "Execute");
 		}
 		return mm_queuesList;
 	}
@@ -761,7 +761,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllPublishers", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllPublishers", "Execute");
 		}
 		return mm_topicPublishersHash;
 	}
@@ -775,7 +775,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllPublishersIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllPublishersIds", "Execute");
 		}
 		return mm_publishersList;
 	}
@@ -789,7 +789,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllSubscribers", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllSubscribers", "Execute");
 		}
 		return mm_topicSubscribersHash;
 	}
@@ -803,7 +803,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllSubscribersIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllSubscribersIds", "Execute");
 		}
 		return mm_subscribersList;
 	}
@@ -817,7 +817,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllSenders", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllSenders", "Execute");
 		}
 		return mm_queueSendersHash;
 	}
@@ -831,7 +831,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllSendersIds", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllSendersIds", "Execute");
 		}
 		return mm_queueSendersList;
 	}
@@ -855,7 +855,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.getAllPublishers", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.getAllPublishers", "Execute");
 		}
 		return mm_queueReceiversHash;
 	}
@@ -871,7 +871,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeAllJMSObjects", "begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeAllJMSObjects", "begin");
 		}
 		try
 		{
@@ -909,14 +909,14 @@ public class JMSObjectsContainer
 		{
 			if (RTMFLogger.beTWarning())
 			{
-				RTMFLogger.traceException(400, "JMSObjectsContainer.closeAllJMSObjects",
+				RTMFLogger.traceException(RTMFLogger.WARNING, "JMSObjectsContainer.closeAllJMSObjects",
 						"Exception while trying to close JMS objects ", ex);
 			}
 		}
 
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeAllJMSObjects", "end");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeAllJMSObjects", "end");
 		}
 	}
 
@@ -1031,7 +1031,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeSessions", "begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeSessions", "begin");
 		}
 		Iterator iterator = sessions.values().iterator();
 		Session session = null;
@@ -1046,14 +1046,14 @@ public class JMSObjectsContainer
 			{
 				if (RTMFLogger.beTWarning())
 				{
-					RTMFLogger.traceException(400, "JMSObjectsContainer.closeSessions",
+					RTMFLogger.traceException(RTMFLogger.WARNING, "JMSObjectsContainer.closeSessions",
 							"Exception while trying to close JMS sessions", exception);
 				}
 			}
 		}
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeSessions", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeSessions", "End");
 		}
 	}
 
@@ -1065,7 +1065,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeProducerObjects", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeProducerObjects", "Begin");
 		}
 		Iterator iterator = producers.values().iterator();
 		MessageProducer producer = null;
@@ -1080,14 +1080,14 @@ public class JMSObjectsContainer
 			{
 				if (RTMFLogger.beTWarning())
 				{
-					RTMFLogger.traceException(400, "JMSObjectsContainer.closeProducerObjects",
+					RTMFLogger.traceException(RTMFLogger.WARNING, "JMSObjectsContainer.closeProducerObjects",
 							"Exception while trying to close JMS producer", exception);
 				}
 			}
 		}
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeProducerObjects", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeProducerObjects", "End");
 		}
 	}
 
@@ -1098,7 +1098,7 @@ public class JMSObjectsContainer
 	{
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeConsumerObjects", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeConsumerObjects", "Begin");
 		}
 		Iterator iterator = consumers.values().iterator();
 		MessageConsumer consumer = null;
@@ -1113,14 +1113,14 @@ public class JMSObjectsContainer
 			{
 				if (RTMFLogger.beTWarning())
 				{
-					RTMFLogger.traceException(400, "JMSObjectsContainer.closeConsumerObjects",
+					RTMFLogger.traceException(RTMFLogger.WARNING, "JMSObjectsContainer.closeConsumerObjects",
 							"Exception while trying to close JMS consumer", exception);
 				}
 			}
 		}
 		if (RTMFLogger.beTPath())
 		{
-			RTMFLogger.trace(200, "JMSObjectsContainer.closeConsumerObjects", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "JMSObjectsContainer.closeConsumerObjects", "End");
 		}
 	}
 

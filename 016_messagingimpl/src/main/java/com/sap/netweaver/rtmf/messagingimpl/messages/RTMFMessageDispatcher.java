@@ -15,12 +15,12 @@ public class RTMFMessageDispatcher {
 
     public static List<RTMFMessage> sendMessageToService(final RTMFMessage message) {
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200, "RTMFMessageDispatcher.sendMessageToService", "Begin");
+            RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageDispatcher.sendMessageToService", "Begin");
         }
         final String destinationServiceID = message.getDestination();
         if (RTMFLogger.beTDebug()) {
             RTMFLogger
-                    .trace(100, destinationServiceID, "RTMFMessageDispatcher.sendMessageToService", "destinationServiceID = {0}");
+                    .trace(RTMFLogger.DEBUG, destinationServiceID, "RTMFMessageDispatcher.sendMessageToService", "destinationServiceID = {0}");
         }
         final RTMFService service = RTMFServices.getRTMFServicesInstance().getService(destinationServiceID);
         final ArrayList<RTMFMessage> messagesList = new ArrayList<RTMFMessage>();
@@ -28,7 +28,7 @@ public class RTMFMessageDispatcher {
             if (service != null) {
                 if (RTMFLogger.beTDebug()) {
                     RTMFLogger
-                            .trace(100, service.getServiceName(), "MessageDispatcher.sendMessageToService", "service = {0}");
+                            .trace(RTMFLogger.DEBUG, service.getServiceName(), "MessageDispatcher.sendMessageToService", "service = {0}");
                 }
                 if (service instanceof RTMFSyncService) {
                     if (message.getAllParamsKeys().contains("user_Driven_Message"))
@@ -52,7 +52,7 @@ public class RTMFMessageDispatcher {
             }
         } catch (RTMFException ex) {
             if (RTMFLogger.beTWarning()) {
-                RTMFLogger.traceException(400, "RTMFMessageDispatcher.sendMessageToService",
+                RTMFLogger.traceException(RTMFLogger.WARNING, "RTMFMessageDispatcher.sendMessageToService",
                         new Object[]{destinationServiceID,ex.toString()}, "Exeption in method: Failed to send message to service:{0}. Exception: {1}",
                         ex);
             }

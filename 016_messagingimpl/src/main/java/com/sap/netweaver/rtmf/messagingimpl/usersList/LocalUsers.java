@@ -19,7 +19,7 @@ public class LocalUsers {
     public static LocalUsers getInstance() {
 
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200, "LocalUsers.getInstance", "begin");
+            RTMFLogger.trace(RTMFLogger.PATH, "LocalUsers.getInstance", "begin");
         }
 
         if (mm_localUsers == null) {
@@ -31,7 +31,7 @@ public class LocalUsers {
         }
 
         if (RTMFLogger.beTPath()) {
-            RTMFLogger.trace(200, "LocalUsers.getInstance", "end");
+            RTMFLogger.trace(RTMFLogger.PATH, "LocalUsers.getInstance", "end");
         }
 
         return mm_localUsers;
