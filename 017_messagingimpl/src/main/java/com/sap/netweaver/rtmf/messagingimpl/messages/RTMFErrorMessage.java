@@ -53,7 +53,7 @@ public final class RTMFErrorMessage extends RTMFMessage {
 	 */
 	public void setErrorParam(String errorDescription) {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200, "RTMFErrorMessage.setErrorParam", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFErrorMessage.setErrorParam", "Begin");
 		}
 		// Stored as an ordinary param under the key "Error"; calling again replaces the earlier
 		// description.
@@ -67,7 +67,7 @@ public final class RTMFErrorMessage extends RTMFMessage {
 	 */
 	public String getErrorParam() {
 		if (RTMFLogger.beTPath()) {
-			RTMFLogger.trace(200, "RTMFErrorMessage.getErrorDescription", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFErrorMessage.getErrorDescription", "Begin");
 		}
 		return getParamValue(ERROR_PARAM);
 	}

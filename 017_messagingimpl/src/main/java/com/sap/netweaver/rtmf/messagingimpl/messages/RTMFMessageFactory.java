@@ -37,7 +37,7 @@ public class RTMFMessageFactory {
 	 */
 	public static RTMFMessage getMessage(RTMFMessageType type) {
         // A type id outside the three known cases matches no branch and the method returns null.
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessage(RTMFMessageType)", "Begin");}
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessage(RTMFMessageType)", "Begin");}
 		RTMFMessage msg = null;
 		int msgType = type.getTypeId();
 	    switch (msgType){
@@ -52,7 +52,7 @@ public class RTMFMessageFactory {
 	        	break;
 	    }
 
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessage(RTMFMessageType)", "End");}
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessage(RTMFMessageType)", "End");}
 
 	    return msg;
 	}
@@ -61,7 +61,7 @@ public class RTMFMessageFactory {
 	 * Same as passing the plain message type: an empty RTMFMessage, never a subtype.
 	 */
 	public static RTMFMessage getMessage() {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessage(RTMFMessageType)", "Execute");}
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessage(RTMFMessageType)", "Execute");}
 		return new RTMFMessage();
 	}
 
@@ -85,7 +85,7 @@ public class RTMFMessageFactory {
             // Returns null for an unknown type id; the element is handed to the constructor
             // unchanged.
             if (RTMFLogger.beTPath()) { 
-                RTMFLogger.trace(200, 
+                RTMFLogger.trace(RTMFLogger.PATH, 
                                  "RTMFMessageFactory.getMessage(RTMFMessageType, Element)",
                                  "Begin");
             }
@@ -104,7 +104,7 @@ public class RTMFMessageFactory {
             }
 
             if (RTMFLogger.beTPath()) { 
-                RTMFLogger.trace(200, 
+                RTMFLogger.trace(RTMFLogger.PATH, 
                                  "RTMFMessageFactory.getMessage(RTMFMessageType, Element)", 
                                  "End");
             }
@@ -128,7 +128,7 @@ public class RTMFMessageFactory {
             // None of the four string arguments is checked here, so null values reach the
             // constructor as they are.
             if (RTMFLogger.beTPath()) { 
-                RTMFLogger.trace(200, 
+                RTMFLogger.trace(RTMFLogger.PATH, 
                                  "RTMFMessageFactory.getMessage(RTMFMessageType, Element, action, destination, event)",
                                  "Begin");
             }
@@ -147,7 +147,7 @@ public class RTMFMessageFactory {
             }
 
             if (RTMFLogger.beTPath()) { 
-                RTMFLogger.trace(200, 
+                RTMFLogger.trace(RTMFLogger.PATH, 
                                  "RTMFMessageFactory.getMessage(RTMFMessageType, Element, action, destination, event)",
                                  "End");
             }
@@ -159,7 +159,7 @@ public class RTMFMessageFactory {
          */
         public static RTMFMessage getMessage(Message jmsMessage) {
             if (RTMFLogger.beTPath()) {
-                RTMFLogger.trace(200, "RTMFMessageFactory.getMessage(Message)", "Begin");
+                RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessage(Message)", "Begin");
             }
             
             RTMFMessage msg = null;
@@ -170,7 +170,7 @@ public class RTMFMessageFactory {
             try {
                 messageText = ((TextMessage) jmsMessage).getText();
             } catch (JMSException exception) {
-                RTMFLogger.trace(500, "RTMFMessageFactory.getMessage(Message)", "JMSException has been thrown when trying to getText() from a jmsMessage");
+                RTMFLogger.trace(RTMFLogger.ERROR, "RTMFMessageFactory.getMessage(Message)", "JMSException has been thrown when trying to getText() from a jmsMessage");
             }
             Element elem = XMLUtils.getElement(messageText);
 
@@ -196,7 +196,7 @@ public class RTMFMessageFactory {
             }
 
             if (RTMFLogger.beTPath()) {
-                RTMFLogger.trace(200, "RTMFMessageFactory.getMessage(Message)", "End");
+                RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessage(Message)", "End");
             }
 
             return msg;
@@ -205,7 +205,7 @@ public class RTMFMessageFactory {
         public static List<RTMFMessage> getMessagesFromXMLString(String xmlString) {
 
             if (RTMFLogger.beTPath()) {
-                RTMFLogger.trace(200, "RTMFMessageFactory.getMessagesFromXMLString", "Begin");
+                RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessagesFromXMLString", "Begin");
             }
 
             // No user id is attached to the parsed messages.
@@ -213,7 +213,7 @@ public class RTMFMessageFactory {
         }
 
         public static List<RTMFMessage> getMessagesFromXMLString(String xmlString, String userId) {
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessagesFromXMLString", "Begin");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessagesFromXMLString", "Begin");}
 
             List<RTMFMessage> messagesArray = null;
             // Converts with the platform default charset, so non-ASCII text may decode differently
@@ -222,7 +222,7 @@ public class RTMFMessageFactory {
 
             messagesArray = getMessagesFromStream(inputStream, userId);
 
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessagesFromXMLString", "End");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessagesFromXMLString", "End");}
             return messagesArray;
         }
         
@@ -230,16 +230,16 @@ public class RTMFMessageFactory {
          * The stream is not closed here; the caller owns it.
          */
         public static List<RTMFMessage> getMessagesFromStream(InputStream aStream, String userId) {
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessagesFromStream", "Begin");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessagesFromStream", "Begin");}
 
             List<RTMFMessage> messages = parseXML(aStream, userId);
 
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessagesFromStream", "End");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessagesFromStream", "End");}
             return messages;
         }
 
         private static List<RTMFMessage> parseXML(InputStream xmlStream, String userId) {
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.parseXML", "Begin");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.parseXML", "Begin");}
             List<RTMFMessage> messagesArray = null;
 
             // Every element named MESSAGE in the document is taken, at any depth, not only direct
@@ -250,7 +250,7 @@ public class RTMFMessageFactory {
             // attribute says.
             messagesArray = getMessages(messagesList, RTMFMessageType.RTMFMessageType, userId);
 
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.parseXML", "End");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.parseXML", "End");}
             return messagesArray;
         }
 
@@ -259,7 +259,7 @@ public class RTMFMessageFactory {
          * plain message type, as does any value other than "ERR".
          */
         private static int getType(String typeStr) {
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getType(String)", "Begin");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getType(String)", "Begin");}
 
             if (RTMFMessageFactory.ERROR_MSG.equals(typeStr)) {
                 return RTMFMessageType.RTMF_ERROR_MESSAGE;
@@ -274,7 +274,7 @@ public class RTMFMessageFactory {
          * results are skipped.
          */
         private static List<RTMFMessage> getMessages(NodeList messagesList, RTMFMessageType messagesType, String userId) {
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessages", "Begin");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessages", "Begin");}
             List<RTMFMessage> messagesArray = new ArrayList<RTMFMessage>();
             Element aElement = null;
             int msgNum = messagesList.getLength();
@@ -294,7 +294,7 @@ public class RTMFMessageFactory {
                 }
             }
 
-            if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageFactory.getMessages", "End");}
+            if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageFactory.getMessages", "End");}
             return messagesArray;
         }
     }// End of inner class

@@ -26,7 +26,7 @@ public class RTMFMessageType {
 	private int type = RTMF_MESSAGE;
 
 	private RTMFMessageType(int messageType) {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageType.RTMFMessageType(int)", "Begin"); }
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageType.RTMFMessageType(int)", "Begin"); }
 		type=messageType;
 	}
 
@@ -35,17 +35,17 @@ public class RTMFMessageType {
 	 * two getters below.
 	 */
 	public RTMFMessageType getRTMFMessageType() {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageType.RTMFMessageType()", "Begin"); }
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageType.RTMFMessageType()", "Begin"); }
 		return RTMFMessageType;
 	}
 
 	public RTMFMessageType getRTMFSuccessMessageType() {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageType.getRTMFSuccessMessageType()", "Begin"); }
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageType.getRTMFSuccessMessageType()", "Begin"); }
 		return RTMFSuccessMessageType;
 	}
 
 	public RTMFMessageType getRTMFErrorMessageType() {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageType.getRTMFErrorMessageType()", "Begin"); }
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageType.getRTMFErrorMessageType()", "Begin"); }
 		return RTMFErrorMessageType;
 	}
 
@@ -53,7 +53,7 @@ public class RTMFMessageType {
 	 * Package-private so that only the factory reads the raw id.
 	 */
 	int getTypeId() {
-        if (RTMFLogger.beTPath()) { RTMFLogger.trace(200, "RTMFMessageType.getTypeId()", "Begin"); }
+        if (RTMFLogger.beTPath()) { RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessageType.getTypeId()", "Begin"); }
         return type;
 	}
 	

@@ -29,7 +29,7 @@ public abstract class RTMFQueueService extends RTMFService
 		{
 		super(serviceName);
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFQueueService.RTMFQueueService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFQueueService.RTMFQueueService", "Begin");
 		
 		// The queue is created before the receiver is attached, so the receiver always has a
 		// destination. The superclass constructor has already registered the service and its
@@ -39,7 +39,7 @@ public abstract class RTMFQueueService extends RTMFService
 		JMSFacade.createQueueReceiver(serviceName, serviceName, mm_listener);
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFQueueService.RTMFQueueService", "End");		
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFQueueService.RTMFQueueService", "End");		
 		}
 	
 	/**

@@ -79,7 +79,7 @@ public abstract class RTMFService
 	public RTMFService(String serviceName)
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.RTMFService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.RTMFService", "Begin");
 		
 		/*
 		 * add this service to the managed RTMF services
@@ -104,7 +104,7 @@ public abstract class RTMFService
 		JMSFacade.createTopicSubscriber("RTMF_CLUSTER_TOPIC", mm_serviceId, selector, mm_RTMFClusterListener);
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.RTMFService", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.RTMFService", "End");
 		}
 	
 	/**
@@ -116,7 +116,7 @@ public abstract class RTMFService
 	public void destroy()
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.destroy", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.destroy", "Execute");
 		
 		unregisterToMessages();
 		// Subscriptions are removed first, then the service leaves the managed map; subclasses
@@ -158,7 +158,7 @@ public abstract class RTMFService
 	public void registerToMessages(String topicName)
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.registerToMessages(topic)", "Execute");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.registerToMessages(topic)", "Execute");
 		
 		registerToMessages(topicName, null);
 		}
@@ -171,7 +171,7 @@ public abstract class RTMFService
 	public void registerToMessages(String topicName, String selector)
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.registerToMessages(topic, selector)", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.registerToMessages(topic, selector)", "Begin");
 		
 		RTMFServiceListener serviceListener = new RTMFServiceListener();
 		if (mm_listeners == null)
@@ -194,7 +194,7 @@ public abstract class RTMFService
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.registerToMessages", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.registerToMessages", "End");
 		}
 
 	/**
@@ -204,7 +204,7 @@ public abstract class RTMFService
 	public void unregisterToMessages(String topicName)
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.unregisterToMessages(String)", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.unregisterToMessages(String)", "Begin");
 		
 		if (mm_listeners != null)
 			{
@@ -214,7 +214,7 @@ public abstract class RTMFService
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.unregisterToMessages(String)", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.unregisterToMessages(String)", "End");
 		}
 
 	/**
@@ -223,7 +223,7 @@ public abstract class RTMFService
 	private void unregisterToMessages()
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.unregisterToMessages()", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.unregisterToMessages()", "Begin");
 		
 		if (mm_listeners != null)
 			{
@@ -237,7 +237,7 @@ public abstract class RTMFService
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.unregisterToMessages", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.unregisterToMessages", "End");
 		}
 
 	/**
@@ -251,7 +251,7 @@ public abstract class RTMFService
 		public void onMessage(Message msg)
 			{
 		 	if (RTMFLogger.beTPath())
-				 RTMFLogger.trace(200, "RTMFService.RTMFServiceListener.onMessage", "Begin");
+				 RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.RTMFServiceListener.onMessage", "Begin");
 
 			RTMFMessage message = RTMFMessageFactory.InnerRTMFMessageFactory.getMessage(msg);
 			// A message counts as user driven when the key user_Driven_Message is present,
@@ -267,7 +267,7 @@ public abstract class RTMFService
 				}
 			
 		 	if (RTMFLogger.beTPath())
-				RTMFLogger.trace(200,"RTMFService.RTMFServiceListener.onMessage","End");			
+				RTMFLogger.trace(RTMFLogger.PATH,"RTMFService.RTMFServiceListener.onMessage","End");			
 			}
 		}
 
@@ -282,14 +282,14 @@ public abstract class RTMFService
 	public void onMessage(Message msg)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.RTMFClusterListener.onMessage", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.RTMFClusterListener.onMessage", "Begin");
 		
 		RTMFMessage message = RTMFMessageFactory.InnerRTMFMessageFactory.getMessage(msg);
 		
 		onClusterMessageArrived(message);
 		
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.RTMFClusterListener.onMessage", "End");	
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.RTMFClusterListener.onMessage", "End");	
 		
 		}
 	}
@@ -322,7 +322,7 @@ public abstract class RTMFService
 	private Message createJMSMessage(String jmsObjectName) throws RTMFException
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFMessage.createJMSMessage", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.createJMSMessage", "Begin");
 			
              	String msgStr = getMessage();
               		
@@ -335,7 +335,7 @@ public abstract class RTMFService
 			}
 			
 	     	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFMessage.createJMSMessage", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.createJMSMessage", "End");
 	     			
 		return jmsMessage;
 		}
@@ -347,7 +347,7 @@ public abstract class RTMFService
 	public void publishToCluster() throws RTMFException
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFClusterMessage.publishToCluster", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFClusterMessage.publishToCluster", "Begin");
 			
              	// The destination is set both as the message property and, below, as the
              	// CLUSTER_MESSAGE_DESTINATION property that the subscriber selectors filter on.
@@ -364,19 +364,19 @@ public abstract class RTMFService
 			{
 		 	String methodName = "RTMFService.publishToCluster";
 		  	if (RTMFLogger.beTWarning())
-			       	RTMFLogger.traceException(400, methodName, mm_serviceId,
+			       	RTMFLogger.traceException(RTMFLogger.WARNING, methodName, mm_serviceId,
 			       		"Service {0} failed to publish message to cluster!", jmsException);
 			}
 		JMSFacade.publish(message, "RTMF_CLUSTER_TOPIC");
 		
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFClusterMessage.publishToCluster", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFClusterMessage.publishToCluster", "End");
              	}
     	
 	private String getPropertyName(MessageProperty p)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFMessage.getPropertyName", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.getPropertyName", "Begin");
 		  
              	// Maps each MessageProperty to the JMS property name set on the outgoing message;
              	// unknown values give null.
@@ -392,7 +392,7 @@ public abstract class RTMFService
                          	return "event";
 		 	default:
 				if (RTMFLogger.beTPath())
-					RTMFLogger.trace(200, "RTMFMessage.getPropertyName", "End");
+					RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.getPropertyName", "End");
                        	return null;
 			}
 		}
@@ -400,7 +400,7 @@ public abstract class RTMFService
 	private String getPropertyValue(MessageProperty p)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFMessage.getPropertyValue", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.getPropertyValue", "Begin");
 			
              	// Must cover the same cases as getPropertyName so each property name is paired
              	// with its value.
@@ -416,7 +416,7 @@ public abstract class RTMFService
                          	return getEvent();
 		 	default:
 				if (RTMFLogger.beTPath())
-					RTMFLogger.trace(200, "RTMFMessage.getPropertyValue", "End");
+					RTMFLogger.trace(RTMFLogger.PATH, "RTMFMessage.getPropertyValue", "End");
                        	return null;
 			}
 		}
@@ -430,7 +430,7 @@ public abstract class RTMFService
 	public String getServiceName()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFService.getServiceName", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFService.getServiceName", "Begin");
 		return mm_serviceId;
 		}
 		

@@ -37,7 +37,7 @@ public final class RTMFServices
 	public static RTMFServices getRTMFServicesInstance()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getRTMFServicesInstance", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getRTMFServicesInstance", "Begin");
 		
 		// Double-checked lazy creation; the field is not volatile, so only the synchronized block
 		// orders the creation.
@@ -53,7 +53,7 @@ public final class RTMFServices
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getRTMFServicesInstance", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getRTMFServicesInstance", "End");
 		
 		return mm_RTMFServicesInstance;
 		}
@@ -65,7 +65,7 @@ public final class RTMFServices
 	private Map getAllRTMFServices()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getAllRTMFServices", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getAllRTMFServices", "Begin");
 		
 		return mm_RTMFServices;
 		}
@@ -76,7 +76,7 @@ public final class RTMFServices
 	public List<String> getRTMFServicesList()
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getRTMFServicesList", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getRTMFServicesList", "Begin");
 		
 		Set servicesSet = mm_RTMFServices.keySet();
 		List servicesList = new ArrayList<String>(servicesSet);
@@ -89,14 +89,14 @@ public final class RTMFServices
 	private void destroy()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.destroy", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.destroy", "Begin");
 		
 		// Keys are copied to an array first because service.destroy() calls removeService, which
 		// changes the map while it is being walked.
 		Object[] servicesArr =  mm_RTMFServices.keySet().toArray();
 		
 		if(RTMFLogger.beTDebug())
-			RTMFLogger.trace(100, "RTMFServices.destroy",mm_RTMFServices.keySet().toArray().length,
+			RTMFLogger.trace(RTMFLogger.DEBUG, "RTMFServices.destroy",mm_RTMFServices.keySet().toArray().length,
 				"number of services: {0}");
 		
 		String key = null;
@@ -106,14 +106,14 @@ public final class RTMFServices
 		while (i<servicesArr.length)
 			{
 			if(RTMFLogger.beTDebug())
-				RTMFLogger.trace(100, "RTMFServices.destroy",i,
+				RTMFLogger.trace(RTMFLogger.DEBUG, "RTMFServices.destroy",i,
 					"in while loop - index = {0}");
 
 			key = (String)servicesArr[i];
 			service = getRTMFService(key);
 			
 			if(RTMFLogger.beTDebug())
-				RTMFLogger.trace(100, "RTMFServices.destroy",new Object[]{key,service},
+				RTMFLogger.trace(RTMFLogger.DEBUG, "RTMFServices.destroy",new Object[]{key,service},
 					"in while loop - key ={0}, service ={1}");
 							
 			// A null entry can appear when a service destroyed earlier in the loop has already
@@ -128,7 +128,7 @@ public final class RTMFServices
 		removeAllServices();
 		
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.destroy", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.destroy", "End");
 	 	
 	 	// Resetting the singleton lets the next getRTMFServicesInstance() call build an empty
 	 	// manager.
@@ -143,7 +143,7 @@ public final class RTMFServices
 	void addRTMFService(String serviceName, RTMFService service)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.addRTMFService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.addRTMFService", "Begin");
 		
 		// Duplicate names are rejected with only a warning, so the first registered service keeps
 		// the name.
@@ -154,12 +154,12 @@ public final class RTMFServices
 		else
 			{
 			if (RTMFLogger.beTWarning())
-				RTMFLogger.trace(400, "RTMFServices.addRTMFService", serviceName,
+				RTMFLogger.trace(RTMFLogger.WARNING, "RTMFServices.addRTMFService", serviceName,
 					"Service {0} already exist");
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.addRTMFService", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.addRTMFService", "End");
 		}
 	
 	/**
@@ -170,14 +170,14 @@ public final class RTMFServices
 	private RTMFService getRTMFService(String serviceName)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getService", "Begin");
 		
 		RTMFService service = null;
 		 
 		 service = (RTMFService)mm_RTMFServices.get(serviceName);
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getService", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getService", "End");
 		
 		return service;
 		}
@@ -190,7 +190,7 @@ public final class RTMFServices
 	public RTMFService getService(String serviceName)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getRTMFService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getRTMFService", "Begin");
 		
 		RTMFService service = null;
 		
@@ -201,13 +201,13 @@ public final class RTMFServices
 		if (service instanceof IRTMFInnerService)
 			{
 			if (RTMFLogger.beTDebug())
-				RTMFLogger.trace(100, "RTMFServices.getRTMFService", "User Not permitteD to get RTMF Internal Service!");
+				RTMFLogger.trace(RTMFLogger.DEBUG, "RTMFServices.getRTMFService", "User Not permitteD to get RTMF Internal Service!");
 			
 			return null;
 			}
 
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.getService", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.getService", "End");
 		
 		return service;
 		}
@@ -220,7 +220,7 @@ public final class RTMFServices
 	public boolean isServiceExist(String serviceName)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.isServiceExist", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.isServiceExist", "Begin");
 		
 		// True for internal services too, even though getService returns null for them.
 		return mm_RTMFServices.containsKey(serviceName);
@@ -234,7 +234,7 @@ public final class RTMFServices
 	void removeService(String serviceName)
 		{
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.removeService", serviceName,
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.removeService", serviceName,
 				"Begin - service:{0}");
 			
 		mm_RTMFServices.remove(serviceName);
@@ -270,7 +270,7 @@ public final class RTMFServices
 	public static InnerRTMFServices getInnerRTMFServicesInstance()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.InnerRTMFServices.InnerRTMFServices()", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.InnerRTMFServices.InnerRTMFServices()", "Begin");
 		
 		// Double-checked lazy creation, same as the outer manager.
 		if ( mm_InnerRTMFServices== null)
@@ -285,7 +285,7 @@ public final class RTMFServices
 			}
 		
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.InnerRTMFServices.InnerRTMFServices()", "End");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.InnerRTMFServices.InnerRTMFServices()", "End");
 		
 		return mm_InnerRTMFServices;
 		}
@@ -297,7 +297,7 @@ public final class RTMFServices
 	public Map getAllRTMFServices()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.InnerRTMFServices.getAllRTMFServices()", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.InnerRTMFServices.getAllRTMFServices()", "Begin");
 		return RTMFServices.getRTMFServicesInstance().getAllRTMFServices();
 		}
 
@@ -310,7 +310,7 @@ public final class RTMFServices
 	public RTMFService getService(String serviceName)
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.InnerRTMFServices.getService()", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.InnerRTMFServices.getService()", "Begin");
 		
 		return RTMFServices.getRTMFServicesInstance().getRTMFService(serviceName);
 		}
@@ -321,7 +321,7 @@ public final class RTMFServices
 	public void destroy()
 		{
 	 	if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFServices.InnerRTMFServices.destroy()", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFServices.InnerRTMFServices.destroy()", "Begin");
 		
 		// Destroys every registered service, internal ones included, and resets the outer
 		// singleton.

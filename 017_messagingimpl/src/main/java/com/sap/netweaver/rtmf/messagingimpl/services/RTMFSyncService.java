@@ -28,7 +28,7 @@ public abstract class RTMFSyncService extends RTMFService
 		// creates no queue or topic of its own.
 		super(serviceName);
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFSyncService.RTMFSyncService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFSyncService.RTMFSyncService", "Begin");
 		}
 	
 	/**

@@ -29,7 +29,7 @@ public abstract class RTMFTopicService extends RTMFService
 		{
 		super(serviceName);
 		if (RTMFLogger.beTPath())
-			RTMFLogger.trace(200, "RTMFTopicService.RTMFTopicService", "Begin");
+			RTMFLogger.trace(RTMFLogger.PATH, "RTMFTopicService.RTMFTopicService", "Begin");
 		
 
 	    	// The topic is created before the subscriber is attached. The subscriber is keyed by
@@ -40,7 +40,7 @@ public abstract class RTMFTopicService extends RTMFService
 	    	JMSFacade.createTopicSubscriber(serviceName, serviceName, mm_RTMFServiceListener);
 	    	
 	    	if (RTMFLogger.beTPath())
-				RTMFLogger.trace(200, "RTMFTopicService.RTMFTopicService", "End");
+				RTMFLogger.trace(RTMFLogger.PATH, "RTMFTopicService.RTMFTopicService", "End");
 		}
 	
 	/**
