@@ -143,11 +143,11 @@ public class RuntimeAdminView implements Serializable {
 		// Cleared first, so an early return leaves the node empty and not stale.
 		wdContext.nodeOdiChannel().invalidate();
 		// get UWLListener, it will be null if it has not been initialized yet.
-		UWLListener t = (UWLListener) ServiceHelper.getApplicationScopeVariable(ID);
+		UWLListener listener = (UWLListener) ServiceHelper.getApplicationScopeVariable(ID);
 		// Null until wdDoInit has stored a listener under ID.
-		if (t ==null) return;
+		if (listener ==null) return;
 		
-		ItemCollection all = t.getAllItems();
+		ItemCollection all = listener.getAllItems();
 		
 		// Reads the list from the end, so the last item received is shown first.
 		int size = all.size();
