@@ -3,7 +3,7 @@
  * programs (part of the Worklist start, with -backend FILE): alert subscription, pushes and
  * notifications from the back end, the RFC set-up of a system and the users' real-time events.
  *
- *   alertcats USER                        alert categories the user may subscribe to (S13)
+ *   alertcats USER                        alert categories the user may subscribe to
  *   subscribe|unsubscribe USER CATEGORY.. (un)subscribe the user
  *   bpush SYSTEM CLASS CONNECTOR [RESULT-TYPE [COOKIE]]   the back end pushes the items of its provider
  *                                         CLASS (UWL_PUSH_ITEMS over the RFC destination to the portal);

@@ -20,7 +20,7 @@ import com.sap.engine.host.Worklist;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 
 /**
- * S16: the configuration tool's tasks of UWLRegistration against the running worklist service
+ * The configuration tool's tasks of UWLRegistration against the running worklist service
  * (sample ABAP back end with systems SAP_R3 and SAP_ECC): system settings written and read back
  * through IPropertiesManager, work-item configuration loaded for one system or all with the
  * bundle's text reported, and the failure for a system the back end does not know.

@@ -31,7 +31,7 @@ import com.sap.netweaver.bc.uwl.connect.IPullChannel;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 
 /**
- * S15: the Registrator servlet, hosted in the embedded Jetty next to the running worklist service
+ * The Registrator servlet, hosted in the embedded Jetty next to the running worklist service
  * (sample ABAP back end), registers the UWLServiceMBean in the MBean server bound as "jmx"; read
  * through JMX it reports the service's state; stopping the web application unregisters it.
  */

@@ -25,7 +25,7 @@ import com.sap.tc.webdynpro.standin.WDController;
 import com.sap.tc.webdynpro.standin.WDSession;
 
 /**
- * The end-user screens (main list U1, overview U2) and the cache administration (A3) run through
+ * The end-user screens (main list, overview) and the cache administration run through
  * their real components on the UI framework stand-in against the running worklist service, with
  * items pushed into it.
  */

@@ -33,7 +33,7 @@ import com.sap.security.api.UMFactory;
 import com.sapportals.connector.sap.SapMappedRecord;
 
 /**
- * Push and notifications from the back end (S12, S14) and the RFC set-up behind them: the JRA
+ * Push and notifications from the back end and the RFC set-up behind them: the JRA
  * auto-configuration of a workflow system (RFC destination in the back end, cloned resource adapter
  * started in the engine), the back end's UWL_PUSH_ITEMS reaching the user's view, the push input the
  * code refuses, the completion notification of a work item (SUWL_NOTIF_PUBLISH): the cached item

@@ -12,7 +12,7 @@ import com.sap.conn.jco.backend.AbapBackend;
 import com.sap.conn.jco.backend.AlertFunctions;
 
 /**
- * The alert subscription screen (U10) on the alert categories of the ABAP back-end stand-in's
+ * The alert subscription screen on the alert categories of the ABAP back-end stand-in's
  * alert sample: the categories with the user's subscriptions, subscribe, sort.
  */
 class AlertSubscriptionTest extends ScreenTestBase {

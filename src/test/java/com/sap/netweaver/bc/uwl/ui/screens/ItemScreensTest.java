@@ -19,7 +19,7 @@ import com.sap.netweaver.bc.uwl.Item;
 import com.sap.tc.webdynpro.standin.WDClient;
 
 /**
- * The worklist's item screens (U3-U9, U11, U12) run through their real components on the UI
+ * The worklist's item screens run through their real components on the UI
  * framework stand-in, against the running service with the ABAP back-end stand-in's sample data;
  * what they change is read back from the back end.
  */

@@ -18,7 +18,7 @@ import com.sap.conn.jco.backend.GenericFunctions;
 import com.sap.netweaver.bc.uwl.core.push.AlertBackend;
 
 /**
- * Generic ABAP connectors (S4, S5, S12): one per configured ABAP class, registered again when the
+ * Generic ABAP connectors: one per configured ABAP class, registered again when the
  * system settings change; items of UWL_GET_ITEMS_PROXY at login with their additional attributes;
  * the FunctionModuleActionHandler's module; the pull channel's users in the back end
  * (AbapPullChannelListener).

@@ -28,7 +28,7 @@ import com.sap.netweaver.bc.uwl.core.push.AlertBackend;
 import com.sap.security.api.UMFactory;
 
 /**
- * The alert connector against the back end's alert management (S4, S6, S13): the user's alerts
+ * The alert connector against the back end's alert management: the user's alerts
  * pulled, the actions changing the alert in the back end and their refusals, activities and
  * container, the optimized pull of CL_ALERT_UWL_ITEM_PROVIDER, the generated configuration and the
  * category subscription.

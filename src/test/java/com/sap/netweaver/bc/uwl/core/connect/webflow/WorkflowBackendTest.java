@@ -26,9 +26,9 @@ import com.sap.security.api.UMFactory;
 
 /**
  * The workflow connector against the ABAP back-end stand-in, on the sample data file, through the
- * Worklist start's commands: items pulled (S4), every handler's action with the work item's new
- * state read back from the back end (S5), details (S6), substitution (S7), generated configuration
- * (S8), and the back end's error answers as the connector reports them.
+ * Worklist start's commands: items pulled, every handler's action with the work item's new
+ * state read back from the back end, details, substitution, generated configuration
+ * and the back end's error answers as the connector reports them.
  */
 class WorkflowBackendTest {
 
@@ -55,7 +55,7 @@ class WorkflowBackendTest {
 		for (String user : new String[]{"anna", "ben", "carl"}) {
 			run("begin " + user);
 			// the login's pull-channel assignment runs in the background; logins close together can
-			// start the pull manager twice (see the report), which blocks the service's thread pool
+			// start the pull manager twice, which blocks the service's thread pool
 			Thread.sleep(300);
 		}
 	}
