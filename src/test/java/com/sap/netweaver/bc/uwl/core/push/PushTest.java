@@ -132,7 +132,9 @@ class PushTest {
 		runUntil("type anna uwl.task.webflow", "000000002001");
 		expect("notify anna 000000002001", "notification registered");
 		expect("bcomplete SAP_ALM 000000002001", "completed");
-		String out = runUntil("type anna uwl.completedtask", "000000002001");
+		// all items, not the type uwl.completedtask: the first read of that type would sync it from the back end
+		// in the background, and a sync ending after the notification drops the item the notification completed
+		String out = runUntil("all anna", "uwl.completedtask.webflow");
 		assertTrue(out.contains("000000002001 | Approve purchase order 4500000004 | uwl.completedtask.webflow.TS20000166 | NORMAL | COMPLETED"), out);
 	}
 
