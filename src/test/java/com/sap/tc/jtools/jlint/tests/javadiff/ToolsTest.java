@@ -130,6 +130,9 @@ public class ToolsTest {
 		assertTrue(Files.readString(new File(xref, "indexXREF.xml").toPath()).contains("<XREF_Files>"));
 		// the stylesheets are found in a "resources" folder below the working folder
 		assertTrue(new File(xref, "XREF_Template.xsl").isFile());
+		// the classes' users come from the XF files written from the XREF files
+		File[] classes = xref.listFiles((d, name) -> name.startsWith("XREF_") && name.endsWith(".xml"));
+		assertTrue(Files.readString(classes[0].toPath()).contains("com.sap.example.api.Handler</using_class>"));
 
 		File clist = new File(dir, "clist");
 		clist.mkdirs();
