@@ -189,9 +189,10 @@ public class Comparator1 {
         .getAllSAPDefinedInnerClasses();
     Map<String, List<ClassTraversable>> all_new_inner = clazz
         .getAllSAPDefinedInnerClasses();
-    // Only names present in the old version are visited, so an inner class whose name is new in
-    // every respect is never reported here.
-    Iterator<String> it_name = all_old_inner.keySet().iterator();
+    // Names of both versions are visited, so an inner class whose name is new is reported too.
+    Set<String> names = new HashSet<String>(all_old_inner.keySet());
+    names.addAll(all_new_inner.keySet());
+    Iterator<String> it_name = names.iterator();
     while (it_name.hasNext()) {
       String f_name = it_name.next();
       List<ClassTraversable> old_inner = all_old_inner.get(f_name);
