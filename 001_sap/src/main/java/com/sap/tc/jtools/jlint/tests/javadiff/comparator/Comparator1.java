@@ -253,9 +253,11 @@ public class Comparator1 {
         .getAllSAPDefinedFields();
     Map<String, List<FieldBinding>> all_new_fields = clazz
         .getAllSAPDefinedFields();
-    // Same old-name driven matching as for inner classes: 0 to n is new, 1 to 0 missing, 1 to n
+    // Same name matching as for inner classes: 0 to n is new, 1 to 0 missing, 1 to n
     // ambiguous, 1 to 1 compared in detail; more than one old field with a name is not reported.
-    Iterator<String> it_name = all_old_fields.keySet().iterator();
+    Set<String> names = new HashSet<String>(all_old_fields.keySet());
+    names.addAll(all_new_fields.keySet());
+    Iterator<String> it_name = names.iterator();
     while (it_name.hasNext()) {
       String f_name = it_name.next();
       List<FieldInterface> old_fields = all_old_fields.get(f_name);
