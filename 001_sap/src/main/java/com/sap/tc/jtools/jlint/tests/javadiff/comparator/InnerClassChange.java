@@ -52,11 +52,12 @@ public abstract class InnerClassChange extends CodeChange {
 
   /**
    * if there is no new version of the inner class, the old version must have
-   * existed (eg. InnerClassMissing)
+   * existed (eg. InnerClassMissing); null if there is no old version (eg. NewInnerClass)
    */
   public ClassInterface getOldVersionOfInnerClassInterface() {
-    // Throws IndexOutOfBoundsException when the old list is empty, as for a newly added inner
-    // class.
+    if (old_inner.isEmpty()) {
+      return null;
+    }
     return old_inner.get(0);
   }
 

@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The old inner list is always empty, so getOldVersionOfInnerClassInterface throws for this
+ * The old inner list is always empty, so getOldVersionOfInnerClassInterface returns null for this
  * change.
  */
 public class NewInnerClass extends InnerClassChange {
