@@ -242,7 +242,7 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
 		        else {
 		        	SwoCreate swoCreator = new SwoCreate(objectType, objectId);
 	            	int runTimeHandle = swoCreator.getRunTimeHandle(jCoDestination, function);
-	                SwoInvoke2 swoInvoker = new SwoInvoke2(runTimeHandle);
+	                SwoInvoke2 swoInvoker = new SwoInvoke2(runTimeHandle, system);
 	                HashMap resultAttribs = new HashMap(numAttribs);
 	                for (int i=0; i<numAttribs; i++) {
         	            String attrName = attributeNames[i];

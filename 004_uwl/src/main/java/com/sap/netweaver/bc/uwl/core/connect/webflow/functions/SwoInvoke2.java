@@ -22,8 +22,7 @@ import java.util.Date;
 public class SwoInvoke2 {
  
 	/**
-	 * Type, key and system id are set only by the first constructor; the handle constructor leaves
-	 * them null.
+	 * Type and key are set only by the first constructor; the handle constructor leaves them null.
 	 */
 	private String objectType;
 	private String objectId;
@@ -42,9 +41,17 @@ public class SwoInvoke2 {
 	}
     
 	/**
-	 * ipList is still null when this runs, so this constructor throws a NullPointerException.
+	 * Handle constructor: prepares SWO_INVOKE with the runtime handle; execute(String) sets only the
+	 * attribute name.
 	 */
-	public SwoInvoke2( int runtimeHandle) throws ConnectorException	{
+	public SwoInvoke2( int runtimeHandle, String sysId) throws ConnectorException	{
+		this.sysId = sysId;
+		try {
+			function = R3SystemInfo.createJCOFunction("SWO_INVOKE", sysId, "WebFlowConnector");
+		} catch (Exception e) {
+			throw new ConnectorException(e);
+		}
+		ipList = function.getImportParameterList();
 		ipList.setValue("ACCESS","G");
 		ipList.setValue("OBJECT",new Integer(runtimeHandle));
 		ipList.setValue("PERSISTENT","X");
