@@ -159,7 +159,7 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
             // The destination is local to this call, so it is not shared across calls on the same
             // instance.
             JCoDestination jCoDestination = R3SystemInfo.createJCoDestination(system, "WebFlowConnector");
-            JCoFunction function = R3SystemInfo.createJCOFunction("SAP_WAPI_READ_CONTAINER", system, "WebFlowConnector");
+            JCoFunction function = R3SystemInfo.createJCOFunction("SWO_CREATE", system, "WebFlowConnector");
             function.getImportParameterList();
             try {
                 // Backends with bulk lookup read all attributes in one call; otherwise a runtime
@@ -295,7 +295,7 @@ public final class AbapBorAttributeConnector implements IAttributeRetrievalConne
     	            }
                     // The handle is freed only on the normal path; an exception in the loop leaves
                     // it allocated.
-                    swoCreator.freeRuntimeHandle(jCoDestination, function);
+                    swoCreator.freeRuntimeHandle(jCoDestination, R3SystemInfo.createJCOFunction("SWO_FREE", system, "WebFlowConnector"));
     	            return resultAttribs;
     			}
             } catch(ConnectorException e){
