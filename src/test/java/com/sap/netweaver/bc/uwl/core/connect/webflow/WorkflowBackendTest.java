@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.TreeMap;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -18,9 +21,13 @@ import com.sap.conn.jco.backend.WorkflowFunctions;
 import com.sap.engine.host.WorkflowCommands;
 import com.sap.engine.host.Worklist;
 import com.sap.engine.host.WorklistCommands;
+import com.sap.netweaver.bc.uwl.Item;
+import com.sap.netweaver.bc.uwl.PriorityEnum;
+import com.sap.netweaver.bc.uwl.StatusEnum;
 import com.sap.netweaver.bc.uwl.UWLContext;
 import com.sap.netweaver.bc.uwl.admin.IWebflowConfigurationAdmin;
 import com.sap.netweaver.bc.uwl.config.Attribute;
+import com.sap.netweaver.bc.uwl.config.AttributeCollection;
 import com.sap.netweaver.bc.uwl.core.portal.UWLPortalService;
 import com.sap.security.api.UMFactory;
 
@@ -196,6 +203,17 @@ class WorkflowBackendTest {
 				"000000001002 | Check invoice 5100000007 | NEW"); // outside a workflow: a log without status
 		// the creator's attribute read through the user management's getter
 		has(runUntil("attributes anna 000000001001", "lastName="), "lastName=Brown");
+	}
+
+	@Test
+	void objectAttributesAreReadThroughARuntimeHandleWhereTheSystemHasNoBulkLookup() throws Exception {
+		// SAP_46C has no UWL_SWO_INVOKE: the connector reads each attribute by SWO_INVOKE on a handle of SWO_CREATE
+		Item item = new Item("WebFlowConnector", "SAP_46C", "000000003005", null, 0, new Date(), null, null, null, null,
+				"uwl.task.webflow", PriorityEnum.NORMAL, StatusEnum.NEW, "Check travel expenses of Anna's team");
+		AttributeCollection names = new AttributeCollection(Arrays.asList(new Attribute("TRIPNUMBER", "string", "Trip"),
+				new Attribute("AMOUNT", "double", "Amount")));
+		assertEquals("{AMOUNT=830.5, TRIPNUMBER=0000004711}",
+				new TreeMap(new AbapBorAttributeConnector(null).getAttributes(item, "BUS2089", "0000004711", names, "SAP_46C")).toString());
 	}
 
 	@Test

@@ -78,11 +78,9 @@ public class SwoInvoke2 {
 				// first row.
 				if (result.isFirstRow()) result.deleteRow();
 			}
-			// A new destination and function are created on every call, so nothing carries over
-			// between executions.
+			// The function prepared by the handle constructor is reused; only VERB changes between
+			// executions.
 			jCoDestination = R3SystemInfo.createJCoDestination( sysId, "WebFlowConnector");
-			JCoFunction function = R3SystemInfo.createJCOFunction("SAP_WAPI_READ_CONTAINER", sysId, "WebFlowConnector");
-			ipList = function.getImportParameterList();
 			ipList.setValue("VERB",attrName);
 			
 			function.execute( jCoDestination );
