@@ -9,8 +9,10 @@ import com.sap.tc.logging.Location;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 public final  class TaskUtils {  
     private static Location location = Location.getLocation(TaskUtils.class.getName() );
@@ -77,13 +79,14 @@ public final  class TaskUtils {
      * Maps an attribute name to its Method, or to null when there is no such method, so a failed
      * lookup is not repeated.
      */
-    private static HashMap cachedMethods =  new HashMap();
+    private static Map cachedMethods =  Collections.synchronizedMap(new HashMap());
     private static Object getObjectsAttributeValue(Item item, String name )  {
         // Get the method from the internal cache
         Method  m = null;
         
-        // This first check runs outside the lock, on a plain HashMap. The check is repeated inside
-        // the lock so that only one thread does the lookup and insert.
+        // This first check runs outside the block, on the synchronized map, whose own lock is the one
+        // taken below. The check is repeated inside the lock so that only one thread does the lookup
+        // and insert.
         if(cachedMethods.containsKey( name) ) {
             m  = (Method) cachedMethods.get( name);
         }
