@@ -320,6 +320,16 @@ class WorklistServiceTest {
 	}
 
 	@Test
+	void aFinalExpiryIsKeptInTheConfigurationWrittenForASystem() throws Exception {
+		UWLContext ctx = begin("ann", 600);
+		String xml = OWN_XML.replace("NAME", "TS7").replace("TS900", "TS907").replace("<ItemTypeCriteria", "<Caching expiryTime=\"final\"/><ItemTypeCriteria");
+		service.getConfigurationManager(ctx).getConfigAdmin(ctx).registerConfigurationForASystem(ctx, "com.example.final", "S7",
+				new ConfigurationFile("com.example.final.xml", "text/xml", xml.getBytes(StandardCharsets.UTF_8)),
+				ConfigurationRoot.IConfigurationOwner.CUSTOMER);
+		assertTrue(service.getConfigurationManager(begin("ann", 600)).getItemType("uwl.task.webflow.TS7.S7").getCacheSettings().finalExpiry());
+	}
+
+	@Test
 	void aNavigationNodeWithoutVisibleIsShownWithItsCount() throws Exception {
 		UWLContext ctx = begin("ann", 600);
 		register(service.getConfigurationManager(ctx).getConfigAdmin(ctx), ctx, "com.example.nav", OWN_XML.substring(0, OWN_XML.indexOf("<ItemTypes>"))

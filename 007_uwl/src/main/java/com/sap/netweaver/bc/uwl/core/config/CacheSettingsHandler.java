@@ -132,6 +132,8 @@ public class CacheSettingsHandler extends DefaultHandler {
       v = "session";
     } else if (cs.defaultExpiry()) {
       v = "default";
+    } else if (cs.finalExpiry()) {
+      v = "final";
     } else {
       v = "" + cs.getExpiryTime();
     }
