@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,7 @@ import com.sap.netweaver.bc.uwl.admin.IUWLConfigurationAdmin;
 import com.sap.netweaver.bc.uwl.config.Action;
 import com.sap.netweaver.bc.uwl.config.CompoundExpression;
 import com.sap.netweaver.bc.uwl.config.ConfigurationRoot;
+import com.sap.netweaver.bc.uwl.config.Descriptions;
 import com.sap.netweaver.bc.uwl.config.NavigationNode;
 import com.sap.netweaver.bc.uwl.config.UWLView;
 import com.sap.netweaver.bc.uwl.connect.ConnectorResult;
@@ -327,6 +330,17 @@ class WorklistServiceTest {
 				new ConfigurationFile("com.example.final.xml", "text/xml", xml.getBytes(StandardCharsets.UTF_8)),
 				ConfigurationRoot.IConfigurationOwner.CUSTOMER);
 		assertTrue(service.getConfigurationManager(begin("ann", 600)).getItemType("uwl.task.webflow.TS7.S7").getCacheSettings().finalExpiry());
+	}
+
+	@Test
+	void aViewNameFromTheBundleIsReadAfterSerialization() throws Exception {
+		Descriptions name = service.getConfigurationManager(begin("ann", 600)).getView("WorkItemsView").getDisplayName();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(name);
+		}
+		Descriptions copy = (Descriptions) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("Tasks", copy.getNonNullShort(Locale.ENGLISH));
 	}
 
 	@Test

@@ -27,8 +27,8 @@ public class DescriptionsBundle implements IDescriptionResourceBundle,
 
 	private String resourceBundleName;
 	/**
-	 * The map and class loader are transient, so after deserialization they are null and lookups
-	 * fail until they are restored.
+	 * The map and class loader are transient; deserialization restores an empty map, and the class
+	 * loader stays null, so only the default lookups of the bundle remain.
 	 */
 	private transient HashMap rbMap;
 	private String resourceKey;
@@ -41,6 +41,11 @@ public class DescriptionsBundle implements IDescriptionResourceBundle,
 		resourceBundleName = bundleName;
 		resourceKey = keyPassed;
 		classLoader = clr;
+	}
+
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		rbMap = new HashMap();
 	}
 
 	public String getKey() {
