@@ -144,7 +144,7 @@ public class SwoInvoke2 {
 			JCoParameterList tpList = function.getTableParameterList();
 			result = tpList.getTable("OUT_CONTAINER");
 			
-			JCoStructure rc = function.getExportParameterList().getStructure("RETURN");
+			JCoTable rc = tpList.getTable("RETURN");
 			// Covers every case where no rows came back, so the final else branch is never
 			// reached.
 			if ( result == null || !result.isFirstRow() ) {
