@@ -217,6 +217,17 @@ class WorkflowBackendTest {
 	}
 
 	@Test
+	void everyObjectAttributeOfABulkLookupIsReturned() throws Exception {
+		// SAP_R3 has UWL_SWO_INVOKE: the attributes come back in one table, in the order asked
+		Item item = new Item("WebFlowConnector", "SAP_R3", "000000001001", null, 0, new Date(), null, null, null, null,
+				"uwl.task.webflow", PriorityEnum.NORMAL, StatusEnum.NEW, "Approve purchase order 4500000001");
+		AttributeCollection names = new AttributeCollection(Arrays.asList(new Attribute("VENDOR", "string", "Vendor"),
+				new Attribute("NETVALUE", "double", "Net value")));
+		assertEquals("{NETVALUE=1200.0, VENDOR=100042}",
+				new TreeMap(new AbapBorAttributeConnector(null).getAttributes(item, "BUS2012", "4500000001", names, "SAP_R3")).toString());
+	}
+
+	@Test
 	void substitutionsAreKeptInTheBackEnd() throws Exception {
 		String out = run("subst anna profiles", "subst anna assigned", "subst anna create ben 0001", "subst anna list", "subst ben takeover anna");
 		has(out, "WebFlowConnector$0001 | Purchasing tasks | [SAP_R3",

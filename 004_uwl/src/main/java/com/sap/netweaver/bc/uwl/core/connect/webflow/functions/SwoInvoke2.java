@@ -174,13 +174,21 @@ public class SwoInvoke2 {
 	}
    
 	/**
-	 * Moves to the first row rather than before it, so a following nextResult skips that row.
+	 * Moves to the first row; the following nextResult stays on it, so a loop of nextResult calls
+	 * visits that row as well.
 	 */
 	public void beforeFirstResult() throws com.sapportals.connector.ConnectorException {
 			result.firstRow();
+			firstResultPending = true;
 	}
 
+	private boolean firstResultPending = false;
+
 	public boolean nextResult() throws com.sapportals.connector.ConnectorException {
+		if (firstResultPending) {
+			firstResultPending = false;
+			return result.getNumRows() > 0;
+		}
 		return result.nextRow();
 	}
 
