@@ -16,6 +16,7 @@ import com.sap.conn.jco.backend.AbapBackend;
 import com.sap.conn.jco.backend.WorkflowFunctions;
 import com.sap.engine.host.Worklist;
 import com.sap.netweaver.bc.uwl.Item;
+import com.sap.tc.webdynpro.clientserver.uielib.standard.api.IWDInputField;
 import com.sap.tc.webdynpro.standin.WDClient;
 
 /**
@@ -248,6 +249,23 @@ class ItemScreensTest extends ScreenTestBase {
 	}
 
 	@Test
+	void eachPeoplePickerShowsTheLabelItsOwnPageGaveIt() throws Exception {
+		long id = id("000000001002");
+		run("open UWLSubstitution anna");
+		run("fire SubstitutionListView CreateRule");
+		assertTrue(tooltip().startsWith("Substitute"), tooltip());
+		// a forward page in another browser window labels its own picker
+		new WDClient(new PrintStream(new java.io.ByteArrayOutputStream()))
+				.run(Worklist.words("open UWLForward anna UWLActionId=forward isnewwindow=yes sap_uwl_selecteditem=" + id));
+		run("fire SubstitutionRuleView Next");
+		assertTrue(tooltip().startsWith("Substitute"), tooltip());
+	}
+
+	private static String tooltip() {
+		return ((IWDInputField) view("UWLPeoplePickerView").getElement("InputField")).getTooltip();
+	}
+
+	@Test
 	void connectionStatusAndSupportInformationShowTheSystemsAndTheItem() throws Exception {
 		run("open UWL anna displaySupportInformation=true");
 		assertTrue(column("SupportInformation", "Data", "userId").get(0).toString().startsWith("USER.PRIVATE_DATASOURCE.un:anna"));
@@ -288,4 +306,5 @@ class ItemScreensTest extends ScreenTestBase {
 		run("open UWL anna");
 		assertEquals("attachmentCount", column("UWLMainView", "DisplayAttribute", "id").get(0));
 	}
+
 }

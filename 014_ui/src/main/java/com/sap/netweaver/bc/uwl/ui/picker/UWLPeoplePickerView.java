@@ -60,11 +60,10 @@ public class UWLPeoplePickerView implements Serializable {
   private static final String INPUT_FIELD = "InputField";
   
   /**
-   * These are static, so they are shared by every instance of this view in the JVM, and a label
-   * set by one caller applies to all of them.
+   * The designed tooltip of this view's input field; the label is the one set on this picker's
+   * controller.
    */
-  private static String LABEL_TEXT = "";
-  private static String TOOLTIP_TEXT = "";
+  private String TOOLTIP_TEXT = "";
   
   public void wdDoModifyView(IPrivateUWLPeoplePickerView wdThis, IPrivateUWLPeoplePickerView.IContextNode wdContext, IWDView view, boolean firstTime) {
     IWDTextEdit theTextEdit = (IWDTextEdit) view.getElement(TEXT_EDIT_COMPONET);
@@ -76,6 +75,7 @@ public class UWLPeoplePickerView implements Serializable {
       TOOLTIP_TEXT = theInput.getTooltip();
     }
     
+    String LABEL_TEXT = wdThis.wdGetUWLPickerController().getLabelText();
     boolean hasLabel = LABEL_TEXT != null && LABEL_TEXT.length() > 0;
     boolean hasTooltip = TOOLTIP_TEXT != null && TOOLTIP_TEXT.length() > 0;
     // With a label the tooltip becomes "label - tooltip", or just the label if no tooltip was
@@ -144,9 +144,5 @@ public class UWLPeoplePickerView implements Serializable {
     // keep a handle to the window so that you can destroy the instance later 
     wdContext.currentContextElement().setWindowHandler(window);
     window.show();
-  }
-  
-  public static void setLabelText(String text) {
-    LABEL_TEXT = text;
   }
 }

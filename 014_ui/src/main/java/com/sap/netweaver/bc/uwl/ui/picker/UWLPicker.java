@@ -38,6 +38,7 @@ public class UWLPicker implements Serializable {
 	private final IWDComponent wdControllerAPI;
 	private final IWDComponent wdComponentAPI;
 	private static final String SEARCH_STRING = "DisplayUserList";
+	private String labelText = "";
 	/**
 	 * The constructor.
 	 * @param wdThis adapter object providing access to the controller of the view this UWLPicker belongs to.
@@ -121,10 +122,13 @@ public class UWLPicker implements Serializable {
 	public void wdDoApplicationStateChange(IWDApplicationStateChangeInfo stateChangeInfo, IWDApplicationStateChangeReturn stateChangeReturn) {
 	}
 	/**
-	 * Passes the text straight on to the static setter of UWLPeoplePickerView.
+	 * Keeps the label for the people picker view of this component.
 	 */
 	public void setLabelText(String text){
-		UWLPeoplePickerView.setLabelText(text);
+		labelText = text;
+	}
+	public String getLabelText(){
+		return labelText;
 	}
 	/**
 	 * Parses the entered text into selected people and reports a message when the entry is empty,

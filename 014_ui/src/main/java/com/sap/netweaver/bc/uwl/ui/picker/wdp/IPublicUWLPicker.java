@@ -47,6 +47,8 @@ public interface IPublicUWLPicker
 
   public void setLabelText( String previousComboDisplayType );
 
+  public String getLabelText();
+
   public void validateEnteredPeople();
 
   public void initializePeopleSelection();

@@ -343,6 +343,11 @@ public class InternalUWLPicker extends GCIComponentController implements IPrivat
     delegate.setLabelText(_text);
   }
 
+  public String getLabelText()
+  {
+    return delegate.getLabelText();
+  }
+
   public void validateEnteredPeople()
   {
     delegate.validateEnteredPeople();
