@@ -307,4 +307,17 @@ class ItemScreensTest extends ScreenTestBase {
 		assertEquals("attachmentCount", column("UWLMainView", "DisplayAttribute", "id").get(0));
 	}
 
+	@Test
+	void anEmptyRowSizeKeepsTheRowSizeOfTheSavedView() throws Exception {
+		run("open UWL anna");
+		run("fire UWLMainView PersonalizeView");
+		run("set UWLPersonalizeView Controls.visibleRowSize \"\"");
+		run("fire UWLPersonalizeView Save");
+		assertEquals(List.of(10), column("UWLMainView", "UWLView", "visbleRowSize"), printed.toString());
+		assertPrinted(command("personal anna"), "[DefaultView]");
+
+		run("fire UWLMainView PersonalizeView");
+		run("fire UWLPersonalizeView Restore");
+		run("answer 1");
+	}
 }

@@ -101,8 +101,12 @@ public class PersonalizeHelper {
 		/* Set the visible row size */
 		data = cElement.getVisibleRowSize();
 		if (data != null) {
-			// A non-numeric row size throws NumberFormatException here.
-			uwlView.setVisbleRowSize(Integer.parseInt(data));
+			// An empty or non-numeric row size keeps the earlier size.
+			try {
+				uwlView.setVisbleRowSize(Integer.parseInt(data.trim()));
+			} catch (NumberFormatException e) {
+				location.catching(e);
+			}
 		}
 
 		/* Set the refresh rate */
