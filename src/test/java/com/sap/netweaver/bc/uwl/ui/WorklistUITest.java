@@ -163,6 +163,33 @@ class WorklistUITest {
 	}
 
 	@Test
+	void aClickOnAnItemWhoseDefaultActionAsksForAUserOpensTheForwardDialogForThatAction() throws Exception {
+		File f = File.createTempFile("forward", ".xml");
+		f.deleteOnExit();
+		FileWriter w = new FileWriter(f);
+		w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE UWLConfiguration PUBLIC "
+				+ "\"-//SAP//UWL1.0//EN\" \"uwl_configuration.dtd\">\n<UWLConfiguration version=\"1.0\"><ItemTypes>"
+				+ "<ItemType name=\"uwl.task.webflow\" connector=\"WebFlowConnector\" defaultView=\"WorkItemsView\" "
+				+ "defaultAction=\"forward\"><ItemTypeCriteria connector=\"WebFlowConnector\"/><Actions><Action "
+				+ "name=\"forward\" handler=\"ProviderActionHandler\" referenceBundle=\"forward\"><Properties>"
+				+ "<Property name=\"userIdList\" value=\"${users}\"/></Properties></Action></Actions></ItemType>"
+				+ "</ItemTypes></UWLConfiguration>");
+		w.close();
+		commands.run(Worklist.words("register alice com.customer.forward " + f));
+		// a new browser session sees the configuration
+		client = new WDClient(new PrintStream(printed));
+		try {
+			run("open UWL alice");
+			run("select UWLMainView UWLItem 0");
+			run("fire UWLMainView UWLActions uwlAction=onItemClick columnId=subject");
+			assertEquals(List.of("forward"), column(view("UWLForward"), "ForwardWindowData", "uwlActionId"));
+		} finally {
+			commands.run(Worklist.words("unregister alice com.customer.forward"));
+			client = new WDClient(new PrintStream(printed));
+		}
+	}
+
+	@Test
 	void cacheAdministrationClearsTheCacheOfASystemAfterConfirmation() throws Exception {
 		printed.reset();
 		run("open UWLCacheAdmin admin");

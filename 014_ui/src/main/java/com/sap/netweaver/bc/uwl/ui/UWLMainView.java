@@ -757,16 +757,17 @@ public class UWLMainView implements Serializable {
             // When a selection or a note is needed, the modal forward dialog opens and the action
             // is not run here. The title stays null unless an item id is positive and the item
             // defines the action.
+            String actionId = ac.getActionName();
             if ( ac.userSelectionOrNoteRequired(items, true) ) {  // We may need to do a selection and or notes
                 String text = null;
                 if ( id > 0 ) {
-                    Action a = uwlService.getActionForItem(id, uwlAction);
+                    Action a = uwlService.getActionForItem(id, actionId);
                     if ( a != null ) {
                         text = a.getShortText( uwlService.getUserLocale());
                     }
                 }
 
-                createModalDialog(selectedItems, uwlAction, text);
+                createModalDialog(selectedItems, actionId, text);
                 return;
             }
 
