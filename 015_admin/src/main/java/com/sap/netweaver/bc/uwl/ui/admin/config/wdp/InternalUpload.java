@@ -273,9 +273,8 @@ public class InternalUpload extends GCIViewController implements IPrivateUpload,
     // Creation of the UI elements 
     ////////////////////////////////////////////////////////////
     IWDTransparentContainer _RootUIElementContainer = (IWDTransparentContainer) wdAlterEgo.createElement(IWDTransparentContainer.class, "RootUIElementContainer");
-    // uploadMode gates the whole root container; when false, every input in it, the file upload
-    // and the upload button are disabled together.
-    _RootUIElementContainer.bindEnabled("uploadMode"); //bindable property
+    // The root stays enabled: uploadMode gates the file upload and the upload button by their own
+    // bindings, so the nested confirmation block stays usable in confirm mode.
     // Two columns: each label sits in the left cell and its control in the right, so labels and
     // controls must be added in strict pairs to keep rows aligned.
     IWDGridLayout _RootUIElementContainer__Layout = (IWDGridLayout) _RootUIElementContainer.createLayout(IWDGridLayout.class);
