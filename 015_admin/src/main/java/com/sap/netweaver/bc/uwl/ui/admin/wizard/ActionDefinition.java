@@ -367,15 +367,19 @@ public class ActionDefinition implements Serializable {
 
 	if (validateFormAndCreateItemType()) {// first add the itemtype with the selected or created action to the list of created item types
 		// Only the case with no item type chosen is saved before moving on. If the save fails, the
-		// failure is only logged and the flow continues.
+		// failure is reported and the wizard stays on this step.
 		if (mOriginalItemType == null)// if creating a new configuration, we need to save changes in the configuration to store the action
 		try {
 		saveConfiguration(); // save configuraion
 		// The next step is pointed at the configuration name as it stands after saving, which may
 		// now carry the ".wiz" suffix.
 		wdThis.wdGetUWLControlCenterConfigurationController().wdGetContext().currentContextElement().setSelectedConfigurationName(mSelectedConfiguration);
-		} catch (UWLException e) { // just for logging
-		logger.errorT("UWL Wizard error: saving temporary configuration between Action Definition and Custom Attribute Definition steps has failed. Final configuration won't contain newly definied actions.");
+		} catch (UWLException e) {
+		logger.errorT("UWL Wizard error: saving temporary configuration between Action Definition and Custom Attribute Definition steps has failed.");
+		String message = wdThis.wdGetAPI().getComponent().getTextAccessor().getText(
+		IMessageUWLControlCenterConfiguration.ERROR__WHILE__CONFIGREGISTRATION);
+		wdComponentAPI.getMessageManager().reportWarning(message);
+		return;
 		}
 		wdThis.wdFirePlugToCustomAttributes(isNewConfig,mItemType);//pass the latest ItemType to Custom Attributes Controller
 	} // end of validateFormAndCreateItemType()
