@@ -484,4 +484,20 @@ class AdminUITest {
 		assertNotNull(nodes.get("Purchasing_Orders"), String.valueOf(nodes.keySet()));
 		assertTrue(((NavigationNode) nodes.get("Main")).getChildren().contains(nodes.get("Purchasing")));
 	}
+
+	@Test
+	void wizardKeepsTheTooltipOfANewTab() throws Exception {
+		printed.reset();
+		run("open UWLControlCenterConfiguration admin");
+		run("set ListOfConfigurations RadioButtons.SelectedKey NavigationNode");
+		run("fire ListOfConfigurations GoToNextPage");
+		run("fire NavigationNodeConfiguration AddNewTab");
+		run("set AddNewNavigationNode TabDisplayName Travel");
+		run("set AddNewNavigationNode Tooltip \"Travel requests\"");
+		run("fire AddNewNavigationNode Save");
+		run("fire NavigationNodeConfiguration SaveAndReturn");
+		NavigationNode tab = (NavigationNode) configuration().getConfigAdmin(null).getNavigationNodes().get("Travel");
+		assertNotNull(tab, printed.toString());
+		assertEquals("Travel requests", tab.getLongText(java.util.Locale.getDefault()));
+	}
 }

@@ -16,6 +16,7 @@ import com.sap.tc.webdynpro.progmodel.api.IWDViewController;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Wizard page that adds a tab to the navigation the wizard edits: the tab's name, tooltip and
@@ -99,7 +100,7 @@ public class AddNewNavigationNode implements Serializable {
 			warn(IMessageUWLControlCenterConfiguration.PROVIDE__CORECT__TAB__NAME);
 			return;
 		}
-		NavigationNode tab = node(id, name, ce.getTabVisible(), rootNode);
+		NavigationNode tab = node(id, name, ce.getTooltip(), ce.getTabVisible(), rootNode);
 		IPrivateAddNewNavigationNode.IChildNAvNodesNode entries = wdContext.nodeChildNAvNodes();
 		for (int i = 0; i < entries.size(); i++) {
 			IPrivateAddNewNavigationNode.IChildNAvNodesElement e = entries.getChildNAvNodesElementAt(i);
@@ -108,7 +109,7 @@ public class AddNewNavigationNode implements Serializable {
 				warn(IMessageUWLControlCenterConfiguration.PROVIDE__DROPDOWN__NAME);
 				return;
 			}
-			tab.addChild(node(id + "_" + idOf(entryName), entryName, e.getVisibleBydefault(), tab));
+			tab.addChild(node(id + "_" + idOf(entryName), entryName, null, e.getVisibleBydefault(), tab));
 		}
 		rootNode.addChild(tab);
 		wdThis.wdFirePlugToNNConfiguration();
@@ -127,9 +128,13 @@ public class AddNewNavigationNode implements Serializable {
 		ce.setNumberOfChildren(0);
 	}
 
-	private static NavigationNode node(String id, String name, boolean visible, NavigationNode parent) {
+	/** a node named name; its tooltip, if any, is its long description in the default locale */
+	private static NavigationNode node(String id, String name, String tooltip, boolean visible, NavigationNode parent) {
 		NavigationNode n = new NavigationNode(id);
-		n.setDisplayName(new Descriptions(name));
+		Descriptions d = new Descriptions(name);
+		if (trim(tooltip) != null)
+			d.add(Locale.getDefault().toString(), name, trim(tooltip));
+		n.setDisplayName(d);
 		n.setVisible(visible);
 		n.setChildren(new ArrayList());
 		n.setParent(parent);
