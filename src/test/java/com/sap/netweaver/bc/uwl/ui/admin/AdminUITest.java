@@ -494,10 +494,15 @@ class AdminUITest {
 		run("fire NavigationNodeConfiguration AddNewTab");
 		run("set AddNewNavigationNode TabDisplayName Travel");
 		run("set AddNewNavigationNode Tooltip \"Travel requests\"");
+		run("fire AddNewNavigationNode AddEntryForDropDown");
+		run("set AddNewNavigationNode ChildNAvNodes.DisplayName Trips");
+		run("set AddNewNavigationNode ChildNAvNodes.ToolTip \"Booked trips\"");
 		run("fire AddNewNavigationNode Save");
 		run("fire NavigationNodeConfiguration SaveAndReturn");
-		NavigationNode tab = (NavigationNode) configuration().getConfigAdmin(null).getNavigationNodes().get("Travel");
+		Map nodes = configuration().getConfigAdmin(null).getNavigationNodes();
+		NavigationNode tab = (NavigationNode) nodes.get("Travel");
 		assertNotNull(tab, printed.toString());
 		assertEquals("Travel requests", tab.getLongText(java.util.Locale.getDefault()));
+		assertEquals("Booked trips", ((NavigationNode) nodes.get("Travel_Trips")).getLongText(java.util.Locale.getDefault()));
 	}
 }

@@ -109,7 +109,7 @@ public class AddNewNavigationNode implements Serializable {
 				warn(IMessageUWLControlCenterConfiguration.PROVIDE__DROPDOWN__NAME);
 				return;
 			}
-			tab.addChild(node(id + "_" + idOf(entryName), entryName, null, e.getVisibleBydefault(), tab));
+			tab.addChild(node(id + "_" + idOf(entryName), entryName, e.getToolTip(), e.getVisibleBydefault(), tab));
 		}
 		rootNode.addChild(tab);
 		wdThis.wdFirePlugToNNConfiguration();
